@@ -1,0 +1,12 @@
+package app.contract;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public interface RefreshListener {
+
+    void onRefresh(SmartRefreshLayout refreshLayout);
+
+    void onLoadMore(SmartRefreshLayout refreshLayout);
+
+    void onRefreshEnd(SmartRefreshLayout refreshLayout);
+}

@@ -1,0 +1,6 @@
+package app.error;
+
+public class RequestFlags {
+
+    public static final int ENABLED = 1;
+}

@@ -1,0 +1,27 @@
+package app.news.contract;
+
+import com.quadavex.media.entity.NewsItemEntity;
+import base.mvp.BasePresenter;
+import base.mvp.BaseView;
+
+import java.util.List;
+
+/**
+ * Contract for the article list screen.
+ */
+public interface NewsListContract {
+
+    interface View2 extends BaseView {
+        /**
+         * The list arrives as three separate groups that are delivered together in one call.
+         */
+        void showNewsGroups(List<NewsItemEntity> group1, List<NewsItemEntity> group2, List<NewsItemEntity> group3);
+
+        void showNewsError(String message);
+    }
+
+
+    abstract class Presenter extends BasePresenter<View2> {
+        abstract public void loadNewsList(int pageIndex, int pageSize, int type);
+    }
+}

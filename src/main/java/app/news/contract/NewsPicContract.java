@@ -1,0 +1,44 @@
+package app.news.contract;
+
+import com.quadavex.media.entity.NewsPicEntity;
+import base.mvp.BasePresenter;
+import base.mvp.BaseView;
+
+/**
+ * Contract for the picture news detail screen.
+ */
+public interface NewsPicContract {
+    /**
+     * Each action has its own result callback, and loading failures go to showPicError.
+     */
+    interface View2 extends BaseView {
+        void showCollectPicResult(String message);
+
+        void showPraisePicResult(String message);
+
+        void showCommentPicResult(String message);
+
+        void showFollowPicResult(String message);
+
+        void showUnfollowPicResult(String message);
+
+        void showDeletePicResult(String message);
+
+        void showPicError(String message);
+
+        void showPicDetail(NewsPicEntity data);
+    }
+
+
+    abstract class Presenter extends BasePresenter<View2> {
+        //加载新闻图文详情
+        abstract public void loadPicContent(int newsId, String channelId);
+
+        abstract public void likePic(int newsId, int channelId);
+
+        abstract public void loadPicInfo(int newsId);
+
+        abstract public void commentPic(int newsId, int channelId);
+    }
+
+}

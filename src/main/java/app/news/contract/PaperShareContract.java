@@ -1,0 +1,34 @@
+package app.news.contract;
+
+import com.quadavex.media.entity.PaperEntity;
+import com.quadavex.media.entity.ShareEntity;
+import base.mvp.BasePresenter;
+import base.mvp.BaseView;
+
+/**
+ * Contract for sharing a paper.
+ */
+public interface PaperShareContract {
+    interface View2 extends BaseView {
+        void showShareInfo(ShareEntity data);
+
+        void showShareError(String message);
+
+        void showPaper(PaperEntity data);
+
+
+    }
+
+
+    abstract class Presenter extends BasePresenter<View2> {
+
+        abstract public void loadPaper();
+
+        /**
+         * The share implementation treats this argument as an id.
+         */
+        abstract public void sharePaper(String msg);
+
+
+    }
+}

@@ -1,0 +1,28 @@
+package app.news.presenter;
+
+import app.config.net.ApiCallbacks;
+import app.news.contract.InvitedRecordContract;
+import app.store.ApiRepository;
+import com.quadavex.media.entity.BaseEntity;
+
+/**
+ * The code is submitted through getNews. The reply is a BaseEntity, so its msg is read directly
+ * and no payload reaches the view.
+ */
+public class CodePresenter extends InvitedRecordContract.CodePresenterBase {
+
+    @Override
+    public void submitCode(String code) {
+        ApiRepository.getInstance().getNews(code, new ApiCallbacks.ApiCallback<BaseEntity>() {
+            @Override
+            public void onSuccess(BaseEntity data) {
+                ((InvitedRecordContract.CodeView) view).onCodeSuccess(data.msg);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                ((InvitedRecordContract.CodeView) view).onCodeError(msg);
+            }
+        });
+    }
+}

@@ -1,0 +1,161 @@
+package app.news.presenter;
+
+import app.config.net.ApiCallbacks;
+import app.news.contract.IntegralContract;
+import app.store.ApiRepository;
+import com.quadavex.media.entity.Data;
+import com.quadavex.media.entity.InventoryGoodsEntity;
+import com.quadavex.media.entity.MyIntegralEntity;
+import com.quadavex.media.entity.ProductOrderInfo;
+import com.quadavex.media.entity.RuleEntity;
+
+import java.util.List;
+
+/**
+ * Presenter for points and goods. Error callbacks call the view directly, while success callbacks
+ * return early once the view has detached.
+ */
+public class IntegralPresenter extends IntegralContract.IntegralPresenterBase {
+
+    @Override
+    public void loadProductOrder(int id) {
+        // This loads one order by id and passes its ProductOrderInfo on unchanged.
+        ApiRepository.getInstance().getProductOrder(id, new ApiCallbacks.ApiCallback<Data<ProductOrderInfo>>() {
+
+            @Override
+            public void onFailure(int code, String msg) {
+                ((IntegralContract.IntegralView) view).onProductOrderError(msg);
+            }
+
+            @Override
+            public void onSuccess(Data<ProductOrderInfo> data) {
+                if (isDetached()) {
+                    return;
+                }
+                ((IntegralContract.IntegralView) view).onProductOrderLoaded(data.data);
+            }
+        });
+    }
+
+    @Override
+    public void loadInventoryGoods(int member_id) {
+        // This loads goods for the given member_id. The payload is handed to the view as it came.
+        ApiRepository.getInstance().getInventoryGoods(member_id, new ApiCallbacks.ApiCallback<Data<InventoryGoodsEntity>>() {
+
+            @Override
+            public void onFailure(int code, String msg) {
+                ((IntegralContract.IntegralView) view).onInventoryGoodsError(msg);
+            }
+
+            @Override
+            public void onSuccess(Data<InventoryGoodsEntity> data) {
+                if (isDetached()) {
+                    return;
+                }
+                ((IntegralContract.IntegralView) view).onInventoryGoodsLoaded(data.data);
+            }
+        });
+    }
+
+    @Override
+    public void loadInventoryGoodsList(int type, int typeid) {
+        // type and typeid are forwarded as given, and the returned list is passed to the view
+        // unchanged.
+        ApiRepository.getInstance().getInventoryGoodsList(type, typeid, new ApiCallbacks.ApiCallback<Data<List<InventoryGoodsEntity>>>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                ((IntegralContract.IntegralView) view).onInventoryGoodsListError(msg);
+            }
+
+            @Override
+            public void onSuccess(Data<List<InventoryGoodsEntity>> data) {
+                if (isDetached()) {
+                    return;
+                }
+                ((IntegralContract.IntegralView) view).onInventoryGoodsListLoaded(data.data);
+            }
+        });
+    }
+
+    @Override
+    public void loadRule() {
+        // Only the rule text is passed on. It is read from data.data, which must be non-null on
+        // success.
+        ApiRepository.getInstance().getRule(new ApiCallbacks.ApiCallback<Data<RuleEntity>>() {
+
+            @Override
+            public void onFailure(int code, String msg) {
+                ((IntegralContract.IntegralView) view).onRuleError(msg);
+            }
+
+            @Override
+            public void onSuccess(Data<RuleEntity> data) {
+                if (isDetached()) {
+                    return;
+                }
+                ((IntegralContract.IntegralView) view).onRuleLoaded(data.data.getRoleContent());
+            }
+        });
+    }
+
+    @Override
+    public void loadProductOrderList(int type, int member_id) {
+        // This loads the order list for the given type and member_id. The list reaches the view
+        // unchanged.
+        ApiRepository.getInstance().getProductOrderList(type, member_id, new ApiCallbacks.ApiCallback<Data<List<ProductOrderInfo>>>() {
+
+            @Override
+            public void onFailure(int code, String msg) {
+                ((IntegralContract.IntegralView) view).onProductOrderListError(msg);
+            }
+
+            @Override
+            public void onSuccess(Data<List<ProductOrderInfo>> data) {
+                if (isDetached()) {
+                    return;
+                }
+                ((IntegralContract.IntegralView) view).onProductOrderListLoaded(data.data);
+            }
+        });
+    }
+
+    @Override
+    public void loadMyIntegral() {
+        // This takes no member id, unlike the other member-scoped loads in this class.
+        ApiRepository.getInstance().getMyIntegral(new ApiCallbacks.ApiCallback<Data<MyIntegralEntity>>() {
+
+            @Override
+            public void onFailure(int code, String msg) {
+                ((IntegralContract.IntegralView) view).onMyIntegralError(msg);
+            }
+
+            @Override
+            public void onSuccess(Data<MyIntegralEntity> data) {
+                if (isDetached()) {
+                    return;
+                }
+                ((IntegralContract.IntegralView) view).onMyIntegralLoaded(data.data);
+            }
+        });
+    }
+
+    @Override
+    public void loadContent(int category_values) {
+        // category_values is forwarded unchanged. Success passes the string payload, not msg.
+        ApiRepository.getInstance().getContent(category_values, new ApiCallbacks.ApiCallback<Data<String>>() {
+
+            @Override
+            public void onFailure(int code, String msg) {
+                ((IntegralContract.IntegralView) view).onContentError(msg);
+            }
+
+            @Override
+            public void onSuccess(Data<String> data) {
+                if (isDetached()) {
+                    return;
+                }
+                ((IntegralContract.IntegralView) view).onContentLoaded(data.data);
+            }
+        });
+    }
+}

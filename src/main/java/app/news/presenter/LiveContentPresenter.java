@@ -1,0 +1,29 @@
+package app.news.presenter;
+
+import app.config.net.ApiCallbacks;
+import app.news.contract.LiveContract;
+import app.store.ApiRepository;
+import com.quadavex.media.entity.Data;
+import com.quadavex.media.entity.LiveContentEntity;
+
+import java.util.List;
+
+public class LiveContentPresenter extends LiveContract.LiveContentPresenterBase {
+
+    @Override
+    public void loadLiveContents(int menber_id, int live_id, int update_time) {
+        // menber_id, live_id and update_time are forwarded as plain ints. The content list reaches
+        // onLiveContentsLoaded as it came.
+        ApiRepository.getInstance().getLiveContents(menber_id, live_id, update_time, new ApiCallbacks.ApiCallback<Data<List<LiveContentEntity>>>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                ((LiveContract.LiveContentView) view).onLoadError(msg);
+            }
+
+            @Override
+            public void onSuccess(Data<List<LiveContentEntity>> data) {
+                ((LiveContract.LiveContentView) view).onLiveContentsLoaded(data.data);
+            }
+        });
+    }
+}

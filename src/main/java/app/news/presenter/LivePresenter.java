@@ -1,0 +1,31 @@
+package app.news.presenter;
+
+import app.config.net.ApiCallbacks;
+import app.news.contract.LiveContract;
+import app.store.ApiRepository;
+import com.quadavex.media.entity.Data1;
+import com.quadavex.media.entity.LiveEntity;
+
+import java.util.List;
+
+public class LivePresenter extends LiveContract.LivePresenterBase {
+
+    @Override
+    public void loadFavorites(int member_id, int page, int p_category_id) {
+        // Data1 carries two lists. data and data1 are passed to onFavoritesLoaded in that order,
+        // so swapping them changes which list the view receives.
+        ApiRepository.getInstance().getFavorites(member_id, page, p_category_id, new ApiCallbacks.ApiCallback<Data1<List<LiveEntity>, List<LiveEntity>>>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                ((LiveContract.LiveView) view).onLoadError(msg);
+            }
+
+            @Override
+            public void onSuccess(Data1<List<LiveEntity>, List<LiveEntity>> data) {
+                ((LiveContract.LiveView) view).onFavoritesLoaded(data.data, data.data1);
+            }
+        });
+    }
+
+
+}

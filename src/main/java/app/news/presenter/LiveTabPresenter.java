@@ -1,0 +1,30 @@
+package app.news.presenter;
+
+import app.config.net.ApiCallbacks;
+import app.news.contract.LiveContract;
+import app.store.ApiRepository;
+import com.quadavex.media.entity.Data;
+import com.quadavex.media.entity.LiveTabEntity;
+
+import java.util.List;
+
+public class LiveTabPresenter extends LiveContract.LiveTabPresenterBase {
+
+    @Override
+    public void loadLiveTabs() {
+        // The tabs are passed to onLiveTabsLoaded unchanged, and errors reach onLiveTabsError as
+        // their message text.
+        ApiRepository.getInstance().getLiveTabs(new ApiCallbacks.ApiCallback<Data<List<LiveTabEntity>>>() {
+
+            @Override
+            public void onFailure(int code, String msg) {
+                ((LiveContract.LiveTabView) view).onLiveTabsError(msg);
+            }
+
+            @Override
+            public void onSuccess(Data<List<LiveTabEntity>> data) {
+                ((LiveContract.LiveTabView) view).onLiveTabsLoaded(data.data);
+            }
+        });
+    }
+}

@@ -1,0 +1,37 @@
+package app.news.presenter;
+
+import app.news.contract.LoginContract2;
+import app.store.ApiRepository;
+import com.quadavex.media.entity.Data;
+import com.quadavex.media.entity.LoginEntity;
+import app.api.ApiCallbacks;
+
+/*
+ *修改完善用户信息 的Presenter实现类
+ */
+public class LoginPresenterImpl extends LoginContract2.LoginPresenter {
+
+    /**
+     * Updates the nickname from the given account value and returns the resulting login entity.
+     */
+    @Override
+    public void login(String account) {
+        ApiRepository.getInstance().updateNickname(account, new ApiCallbacks.ApiCallback<Data<LoginEntity>>() {
+            @Override
+            public void onError(int code, String message) {
+                // Skip view updates once the screen has detached.
+                if (isDetached())
+                    return;
+                view.showError(message);
+            }
+
+            @Override
+            public void onSuccess(Data<LoginEntity> data) {
+                if (isDetached())
+                    return;
+                // The updated login entity is handed straight to the view.
+                view.showLogin(data.data);
+            }
+        });
+    }
+}

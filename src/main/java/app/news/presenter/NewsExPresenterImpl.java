@@ -1,0 +1,40 @@
+package app.news.presenter;
+
+import app.news.contract.ExposureNewsContract;
+import app.store.ApiRepository;
+import com.quadavex.media.entity.Data;
+import com.quadavex.media.entity.NewsExItemEntity;
+import app.api.ApiCallbacks;
+
+import java.util.List;
+
+/*
+ *曝光 的Presenter实现类
+ */
+public class NewsExPresenterImpl extends ExposureNewsContract.NewsExPresenter {
+
+    /**
+     * Loads one page of exposure news items, starting from the given time.
+     */
+    @Override
+    public void loadNewsEx(int pageIndex, int pageSize, long time) {
+        ApiRepository.getInstance().getLiveSignIn(pageIndex, pageSize, time, new ApiCallbacks.ApiCallback<Data<List<NewsExItemEntity>>>() {
+            @Override
+            public void onError(int code, String message) {
+                // The request can finish after the screen has detached, so drop the result in that
+                // case.
+                if (isDetached())
+                    return;
+                view.showError(message);
+            }
+
+            @Override
+            public void onSuccess(Data<List<NewsExItemEntity>> data) {
+                if (isDetached())
+                    return;
+                // Passes on the list payload without changing it.
+                view.showNewsExItems(data.data);
+            }
+        });
+    }
+}

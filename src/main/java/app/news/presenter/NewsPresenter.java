@@ -1,0 +1,32 @@
+package app.news.presenter;
+
+import app.config.net.ApiCallbacks;
+import app.news.contract.NewsContract;
+import app.store.ApiRepository;
+import com.quadavex.media.entity.Data;
+import com.quadavex.media.entity.NewsEntity;
+
+import java.util.List;
+
+public class NewsPresenter extends NewsContract.NewsPresenterBase {
+
+    @Override
+    public void loadCityList() {
+        // The city list uses the same NewsEntity list type and the same onNewsLoaded/onNewsError
+        // pair as the category loads.
+        ApiRepository.getInstance().getCityList(new ApiCallbacks.ApiCallback<Data<List<NewsEntity>>>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                ((NewsContract.NewsView)view).onNewsError(msg);
+            }
+
+            @Override
+            public void onSuccess(Data<List<NewsEntity>> data) {
+                if (isDetached()) {
+                    return;
+                }
+                ((NewsContract.NewsView)view).onNewsLoaded(data.data);
+            }
+        });
+    }
+}

@@ -1,0 +1,32 @@
+package app.news.presenter;
+
+import app.config.net.ApiCallbacks;
+import app.news.contract.VideoListContract;
+import app.store.ApiRepository;
+import com.quadavex.media.entity.Data;
+import com.quadavex.media.entity.VideoListEntity;
+
+import java.util.List;
+
+public class VideoListPresenter extends VideoListContract.VideoListPresenterBase {
+
+    @Override
+    public void loadVotes(int user_id, int vote_id, int val) {
+        // All three ints go to getVotes in this order. The returned list is handed to
+        // onVotesLoaded unchanged.
+        ApiRepository.getInstance().getVotes(user_id, vote_id, val, new ApiCallbacks.ApiCallback<Data<List<VideoListEntity>>>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                ((VideoListContract.VideoListView) view).onVotesError(msg);
+            }
+
+            @Override
+            public void onSuccess(Data<List<VideoListEntity>> data) {
+                if (isDetached()) {
+                    return;
+                }
+                ((VideoListContract.VideoListView) view).onVotesLoaded(data.data);
+            }
+        });
+    }
+}

@@ -1,0 +1,111 @@
+package com.quadavex.media.base;
+
+import androidx.annotation.NonNull;
+
+import com.quadavex.common.base.MvpFragment;
+import com.quadavex.media.R;
+import com.quadavex.media.entity.LoginEntity;
+import com.quadavex.media.ui.activity.LoginActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import app.contract.LoginState;
+import app.contract.RefreshListener;
+import app.store.AppPrefs;
+import common.mvp.BasePresenter;
+import f.q.a.b.d.a.f_2;
+import f.q.a.b.d.d.h_2;
+
+/**
+ * Base for MVP fragments: a page counter, login checks read from AppPrefs, and configurable
+ * refresh hooks.
+ */
+public abstract class AppFragment<P extends BasePresenter> extends MvpFragment<P> implements RefreshListener, LoginState {
+
+    public int page = 1;
+
+    /**
+     * Ten items per page here; AppMVPActivity uses 20.
+     */
+    public int pageSize = 10;
+
+    public boolean enableRefresh = true;
+
+    public boolean enableLoadMore = true;
+
+
+    /**
+     * Both flags are read only in onRefreshEnd, so set them before it runs. Later changes do not
+     * reach the layout.
+     */
+    public void setEnableLoadMore(boolean enableLoadMore) {
+        this.enableLoadMore = enableLoadMore;
+    }
+
+    public void setEnableRefresh(boolean enableRefresh) {
+        this.enableRefresh = enableRefresh;
+    }
+
+    public void refresh() {
+    }
+
+    public void loadMore() {
+    }
+
+    @Override
+    public void onRefresh(SmartRefreshLayout refreshLayout) {
+        refreshLayout.K();
+        refreshLayout.y();
+    }
+
+    @Override
+    public void onLoadMore(SmartRefreshLayout refreshLayout) {
+        refreshLayout.K();
+        refreshLayout.g();
+    }
+
+    @Override
+    public LoginEntity getLoginEntity() {
+        return AppPrefs.getInstance().getLoginEntity();
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        // A missing entity means logged out. An expiration equal to the current millisecond still
+        // counts as valid.
+        LoginEntity loginEntity = AppPrefs.getInstance().getLoginEntity();
+        if (loginEntity == null) {
+            return false;
+        }
+        return loginEntity.getTokenExpiration() >= System.currentTimeMillis();
+    }
+
+    // Shows a hint and opens the login screen when the user is not logged in
+    @Override
+    public boolean isAgreementShown() {
+        if (!isLoggedIn()) {
+            showToast(R.string.un_login);
+            openActivity(LoginActivity.class);
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void onRefreshEnd(SmartRefreshLayout mRefreshLayout) {
+        mRefreshLayout.E(enableRefresh);
+        mRefreshLayout.p0(enableLoadMore);
+        // The listener sends one callback to refresh() and the other to loadMore(), so subclasses
+        // override only those two.
+        mRefreshLayout.k0(new h_2() {
+            @Override
+            public void f(@NonNull f_2 refreshLayout) {
+                refresh();
+            }
+
+            @Override
+            public void l(@NonNull f_2 refreshLayout) {
+                loadMore();
+            }
+        });
+    }
+}

@@ -1,0 +1,210 @@
+package com.quadavex.media.ui.activity;
+
+import android.os.Bundle;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.quadavex.media.R;
+import com.quadavex.media.base.AppMVPActivity;
+
+import app.core.base.mvp.BaseView;
+import app.core.base.util.DeviceUtils;
+import app.core.base.util.SmsCountDownTimer;
+import app.news.contract.LoginContract;
+import app.core.news.feature.mvp.presenter.LoginPresenter;
+import app.util.RsaUtils;
+
+/**
+ * Password reset screen: phone, new password and SMS code. The password is encrypted with the
+ * server key before sending.
+ */
+public class ForgetPasswordActivity extends AppMVPActivity<LoginPresenter> implements LoginContract.LoginView {
+
+    /**
+     * Fetched at start and again on restart. sessionToken must be set before an SMS can be
+     * requested.
+     */
+    private String encryptKey;//加密的Key
+    private String sessionToken;
+
+    @BindView(R.id.ev_user_name)
+    public EditText evUserName;
+    @BindView(R.id.et_user_password)
+    public EditText etUserPassword;
+    @BindView(R.id.et_code)
+    public EditText etCode;
+    private Unbinder unbinder2;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_forget_password;
+    }
+
+    @Override
+    public int getStyleMode() {
+        return 0;
+    }
+
+    @Override
+    public int getToolbarId() {
+        return 0;
+    }
+
+    @Override
+    public void initData() {
+        // Both results arrive later through setEncryptKey and setSessionToken.
+        NetworkRequests.requestEncryptKey();
+        NetworkRequests.requestSessionToken(DeviceUtils.getDeviceId(this));
+    }
+
+    @Override
+    public void setEncryptKey(String encryptKey) {
+        this.encryptKey = encryptKey;
+    }
+
+    @Override
+    public void setSessionToken(String sessionToken) {
+        this.sessionToken = sessionToken;
+    }
+
+    @Override
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    @Override
+    public void onResetPasswordSuccess(Object content) {
+        showInfoToast("密码重置成功");
+        finish();
+    }
+
+    @Override
+    public void onSmsSent(String content) {
+        showToast("短信发送成功");
+    }
+
+
+    @Override
+    public BaseView getMvpView() {
+        return this;
+    }
+
+    @OnClick({com.quadavex.newslu.R.id.iv_back, R.id.btn_sign, R.id.iv_see, R.id.tv_send_code})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case com.quadavex.newslu.R.id.iv_back:
+                finish();
+                break;
+            case R.id.btn_sign:
+                attemptResetPassword();
+                break;
+
+            case R.id.iv_see:
+                // Switches the field to plain text so the password becomes visible.
+                etUserPassword.setInputType(InputType.TYPE_CLASS_TEXT);
+                break;
+
+            case R.id.tv_send_code:
+                requestSmsCode();
+                break;
+        }
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Keeps its own unbinder, released in onDestroy.
+        unbinder2 = ButterKnife.bind(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unbinder2.unbind();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // The key is fetched again when the screen returns, so later encryption uses the latest
+        // key.
+        NetworkRequests.requestEncryptKey();
+    }
+
+    @BindView(R.id.tv_send_code)
+    public TextView tvSendCode;
+
+
+    private void attemptResetPassword() {
+
+        String user_name = evUserName.getText().toString().trim();
+        String user_password = etUserPassword.getText().toString().trim();
+        String user_code = etCode.getText().toString().trim();
+
+        // The phone number must have at least 11 characters.
+        if (TextUtils.isEmpty(user_name) || user_name.length() < 11) {
+            showToast("请输入手机号");
+            return;
+        }
+
+        if (TextUtils.isEmpty(user_password)) {
+            showToast("请输入密码");
+            return;
+        }
+
+        if (TextUtils.isEmpty(user_code)) {
+            showToast("请输入验证码");
+            return;
+        }
+
+        String password;
+        try {
+            // If encryption fails, no reset request is sent and the user is asked to exit and
+            // retry.
+            password = RsaUtils.encryptWithPublicKey(user_password, encryptKey);
+        } catch (Exception e) {
+            e.printStackTrace();
+            logValue(logTag, "登录 密码 加密 失败");
+            showToast("服务器错误请退出重试");
+            return;
+        }
+        NetworkRequests.resetPassword(user_name, password, user_code);
+
+    }
+
+    //发送短信请求验证码
+    private void requestSmsCode() {
+
+        String user_name = evUserName.getText().toString().trim();
+
+        // No SMS request is made without a session token.
+        if (TextUtils.isEmpty(sessionToken)) {
+            showToast("服务器错误请退出重试");
+            return;
+        }
+
+        if (TextUtils.isEmpty(user_name) || user_name.length() < 11) {
+            showToast("请输入手机号");
+            return;
+        }
+
+        // A 60 s countdown ticking each second runs on the send button. It starts before the
+        // request is sent.
+        SmsCountDownTimer timerTool = new SmsCountDownTimer(tvSendCode, 60000L, 1000L);
+        timerTool.start();
+
+        NetworkRequests.sendSmsCode(user_name, DeviceUtils.getDeviceId(this), sessionToken);
+
+    }
+
+
+}

@@ -1,0 +1,194 @@
+package com.quadavex.media.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quadavex.media.R;
+import com.quadavex.media.base.AppMVPActivity;
+import com.quadavex.media.entity.ActivityDetailsEntity;
+import com.quadavex.media.entity.ActivityItemmEntity;
+import com.quadavex.media.entity.SingUpCodeEntity;
+import com.quadavex.media.entity.SingUpPopShowEntity;
+import com.quadavex.media.ui.adapter.MyActivityListAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import app.news.common.mvp.BaseView;
+import app.news.media.ui.mvp.contract.ActivityContract;
+import app.news.presenter.ActivityPresenterImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MyActivityListActivity extends AppMVPActivity<ActivityPresenterImpl>
+        implements ActivityContract.ActivityDetailsView {
+
+
+    @BindView(com.quadavex.newslu.R.id.iv_back)
+    public ImageView ivBack;
+    @BindView(com.quadavex.newslu.R.id.tv_title)
+    public TextView tvTitle;
+    @BindView(R.id.img_right)
+    public ImageView imgRight;
+    @BindView(com.quadavex.newslu.R.id.recyclerView)
+    public RecyclerView recyclerView;
+    @BindView(com.quadavex.newslu.R.id.refreshLayout)
+    public SmartRefreshLayout refreshLayout;
+    @BindView(com.quadavex.newslu.R.id.emptyLayout)
+    public RelativeLayout emptyLayout;
+    @BindView(R.id.emptyImage)
+    public ImageView emptyImage;
+    @BindView(R.id.emptyText)
+    public TextView emptyText;
+
+    private MyActivityListAdapter adapter;
+    private List<ActivityItemmEntity> activityList = new ArrayList<>();
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_my_list;
+    }
+
+    @Override
+    public BaseView getMvpView() {
+        return this;
+    }
+
+
+    @Override
+    public int getToolbarId() {
+        tvTitle.getPaint().setFakeBoldText(true);
+        initRefreshLayout(refreshLayout);
+        // The adapter shares activityList, so showActivities changes it in place and then calls
+        // notifyDataSetChanged.
+        adapter = new MyActivityListAdapter(R.layout.rv_my_activity_item, activityList);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
+        recyclerView.setAdapter(adapter);
+        adapter.j(this::onItemClick);
+        // The first request is made during view setup, using the current page and pageSize.
+        presenter.loadMyActivities(page, pageSize);
+        return 0;
+    }
+
+    @OnClick(com.quadavex.newslu.R.id.iv_back)
+    public void onClick() {
+        finish();
+    }
+
+    /**
+     * position indexes activityList directly. The poster URL and the whole item are passed as
+     * extras.
+     */
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        startActivity(new Intent(MyActivityListActivity.this, EventNotificationActivity.class)
+                .putExtra("img_url", activityList.get(position).getPosterPicture())
+                .putExtra("entity", activityList.get(position)));
+    }
+
+
+    @Override
+    public void showActivities(List<ActivityItemmEntity> activities) {
+        // Page 1 replaces the list and later pages append to it. The toast tells an empty list, an
+        // empty later page and new rows apart.
+        if (page == 1)
+            activityList.clear();
+        activityList.addAll(activities);
+        if (activityList.isEmpty()) {
+            showToast("暂无数据");
+        } else {
+            if (activities.isEmpty()) {
+                showToast("没有更多数据");
+            } else
+                showToast("刷新成功");
+
+        }
+        // The empty view shows when the first page is empty or the combined list is empty.
+        // Otherwise it is hidden.
+        if (activities.isEmpty() && page == 1) {
+            emptyLayout.setVisibility(View.VISIBLE);
+        } else {
+            if (activities.isEmpty() && activityList.isEmpty())
+                emptyLayout.setVisibility(View.VISIBLE);
+            else emptyLayout.setVisibility(View.GONE);
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void loadMore() {
+        super.loadMore();
+        // page is advanced before the request, and the refresh indicator is finished at once
+        // rather than when data arrives.
+        page++;
+        finishRefresh(refreshLayout);
+        presenter.loadMyActivities(page, pageSize);
+    }
+
+    @Override
+    public void refresh() {
+        super.refresh();
+        // Resetting page to 1 makes showActivities clear the old rows instead of appending.
+        page = 1;
+        finishRefresh(refreshLayout);
+        presenter.loadMyActivities(page, pageSize);
+    }
+
+    @Override
+    public void showInfo(String message) {
+
+    }
+
+    @Override
+    public void showFailure(String message) {
+
+    }
+
+    @Override
+    public void showActivityDetails(ActivityDetailsEntity entity) {
+
+    }
+
+    @Override
+    public void showSignUpPop(List<SingUpPopShowEntity> codes, SingUpCodeEntity entity) {
+
+    }
+
+    @Override
+    public void showMyActivities(List<ActivityItemmEntity> activities) {
+
+    }
+
+    @Override
+    public void showMessage(String message) {
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void showEmpty(String empty) {
+
+    }
+
+    @Override
+    public void onStatusError(int code, String message) {
+
+    }
+
+    @Override
+    public void showLoadError(String error) {
+
+    }
+}

@@ -1,0 +1,279 @@
+package com.quadavex.media.ui.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.quadavex.media.R;
+import com.quadavex.media.base.AppFragment;
+import com.quadavex.media.entity.LoginEntity;
+import com.quadavex.media.entity.NewsEntity;
+import com.quadavex.media.ui.activity.AboutActivity;
+import com.quadavex.media.ui.activity.CollectionActivity;
+import com.quadavex.media.ui.activity.CommentActivity;
+import com.quadavex.media.ui.activity.ContributeActivity;
+import com.quadavex.media.ui.activity.FeedBackActivity;
+import com.quadavex.media.ui.activity.IntegralMallActivity;
+import com.quadavex.media.ui.activity.InviteCodeActivity;
+import com.quadavex.media.ui.activity.LoginActivity;
+import com.quadavex.media.ui.activity.MainActivity;
+import com.quadavex.media.ui.activity.MyActivityListActivity;
+import com.quadavex.media.ui.activity.QuickNavigationActivity;
+import com.quadavex.media.ui.activity.SettingActivity;
+import com.quadavex.media.ui.activity.SquareActivity;
+import com.quadavex.media.ui.activity.TextSizeActivity;
+
+import f.a.a.k_2;
+import app.news.contract.MyContract;
+import app.news.presenter.HomePresenter;
+import app.store.AppPrefs;
+import app.core.news.util.CacheUtils;
+import app.core.framework.mvp.BaseView;
+import f.o.d.b;
+import f.o.d.f.c_2;
+
+import java.util.List;
+
+public class MyFragment extends AppFragment<HomePresenter> implements MyContract.HomeView {
+    @BindView(R.id.iv_herd)
+    public ImageView ivHerd;
+    @BindView(R.id.tv_name)
+    public TextView tvName;
+    @BindView(R.id.ll_my_squar)
+    public LinearLayout llMySquar;
+    @BindView(R.id.btn_sign_out)
+    public Button btnSignOut;
+    @BindView(R.id.tv_cache_size)
+    public TextView tvCacheSize;
+
+    public LoginEntity userInfo;
+
+    /**
+     * Static entry point that the dialog callbacks use to re-read login state and cache size.
+     */
+    public static void refreshUserInfo(MyFragment fragment) {
+        fragment.updateUserView();
+    }
+
+    // 确认弹窗
+    private void showClearCacheDialog() {
+        // Clearing first and then refreshing makes tvCacheSize show the size after deletion.
+        new b.b_2(getContext()).n("温馨提示", "确定要删除缓存吗？", new c_2() {
+            @Override
+            public void a() {
+                CacheUtils.clearCache(getActivity());
+                refreshUserInfo(MyFragment.this);
+            }
+        }).H();
+    }
+
+    /**
+     * Rebuilds the header from the stored login, where null means logged out. Any exception is
+     * printed and swallowed, so steps after the failing one are skipped. For example, a failed
+     * avatar load leaves the cache size unchanged.
+     */
+    private void updateUserView() {
+        try {
+            this.userInfo = getLoginEntity();
+            if (this.userInfo != null) { // 已经登录
+                // An empty nickname still shows the logged-in label rather than a blank name.
+                this.tvName.setText(TextUtils.isEmpty(this.userInfo.getNickName()) ? "已登录" : this.userInfo.getNickName());
+                ((k_2) f.a.a.b.H(getActivity())
+                        .v().m()
+                        .y(R.mipmap.ic_launcher))
+                        .q(this.userInfo.getUserImg())
+                        .l1(this.ivHerd);
+                this.btnSignOut.setVisibility(View.VISIBLE);
+            } else { // 未登录
+                this.tvName.setText("未登录");
+                ((k_2) f.a.a.b.H(getActivity()).v().m()).l(R.mipmap.icon_herd).l1(this.ivHerd);
+                this.btnSignOut.setVisibility(View.GONE);
+            }
+            String loveCookieStr = CacheUtils.getCacheSize(getActivity());
+            this.tvCacheSize.setText(loveCookieStr);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFirstVisible() {
+        super.onFirstVisible();
+
+        // Loads only on first visibility. Later visibility changes only refresh the header.
+        presenter.loadData();
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean isVisible) {
+        super.onVisibilityChanged(isVisible);
+
+        // Switching back to this tab re-reads login state, which may have changed on another
+        // screen.
+        if (isVisible) {
+            updateUserView();
+        }
+    }
+
+    @Override
+    public void onNewsLoaded(List<NewsEntity> newsList) {
+
+    }
+
+    @Override
+    public void onError(String errorMsg) {
+
+    }
+
+    @Override
+    public BaseView getMvpView() {
+        return this;
+    }
+
+    @Override
+    public int getLayoutMode() {
+        return 5;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Inflated with no parent, so layout_* attributes on the root of fragment_my are ignored.
+        return inflater.inflate(R.layout.fragment_my, null);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Covers returning from other activities such as login or settings. isVisible() keeps a
+        // hidden tab from updating.
+        if (isVisible()) {
+            updateUserView();
+        }
+    }
+
+    @Override
+    public void onStateChanged(int state) {
+
+    }
+
+    @OnClick({R.id.btn_sign_out, R.id.iv_herd, R.id.tv_name, R.id.ll_contact_us, R.id.ll_feed_back, R.id.ll_my_quick_nav, R.id.ll_contribute
+            , R.id.ll_my_integral, R.id.ll_invite_code, R.id.ll_typeface, R.id.ll_my_activity, R.id.ll_my_comments, R.id.ll_clear_cache, R.id.ll_my_star, R.id.ll_my_squar})
+    public void onClick(View view) {
+        // Every branch that casts getActivity() to MainActivity needs this fragment to be hosted
+        // there.
+        switch (view.getId()) {
+            case R.id.btn_sign_out:
+                new b.b_2(getContext()).q("温馨提示", "确定退出登录！", "取消", "确认", new c_2() {
+                    @Override
+                    public void a() {
+                        // 退出登录
+                        userInfo = null;
+                        // Login must be cleared before refreshUserInfo, which re-reads
+                        // getLoginEntity to choose the logged-out header.
+                        AppPrefs.getInstance().logout();
+
+                        refreshUserInfo(MyFragment.this);
+                    }
+                }, null, false, R.layout.my_confim_popup).H();
+                break;
+            // Avatar and name share one branch: login when logged out, settings when logged in.
+            case R.id.iv_herd:
+            case R.id.tv_name:
+                if (!isLoggedIn()) {
+                    ((MainActivity) getActivity()).openActivity(LoginActivity.class);
+                } else {
+                    ((MainActivity) getActivity()).openActivity(SettingActivity.class);
+                }
+                break;
+            // Quick navigation, IntegralMallActivity, contact and square open without a login
+            // check.
+            case R.id.ll_my_quick_nav:
+                ((MainActivity) getActivity()).openActivity(QuickNavigationActivity.class);
+                break;
+            case R.id.ll_contribute:
+                if (!isLoggedIn()) {
+                    ((MainActivity) getActivity()).openActivity(LoginActivity.class);
+                } else {
+                    ((MainActivity) getActivity()).openActivity(ContributeActivity.class);
+                }
+                break;
+            case R.id.ll_typeface:
+                launchActivity(TextSizeActivity.class);
+                break;
+            case R.id.ll_feed_back:
+                if (!isLoggedIn()) {
+                    // Feedback, comments and favourites give LoginActivity a "url" extra naming
+                    // the target activity. The other login-gated entries pass none.
+                    Bundle feedbackBundle = new Bundle();
+                    feedbackBundle.putString("url", "FeedBackActivity");
+                    ((MainActivity) getActivity()).openActivityWithBundle(LoginActivity.class, feedbackBundle);
+                } else {
+                    ((MainActivity) getActivity()).openActivity(FeedBackActivity.class);
+                }
+                break;
+            case R.id.ll_invite_code:
+                if (!isLoggedIn()) {
+                    ((MainActivity) getActivity()).openActivity(LoginActivity.class);
+                } else {
+                    ((MainActivity) getActivity()).openActivity(InviteCodeActivity.class);
+                }
+                break;
+            case R.id.ll_my_activity:
+                if (!isLoggedIn()) {
+                    ((MainActivity) getActivity()).openActivity(LoginActivity.class);
+                } else {
+                    ((MainActivity) getActivity()).openActivity(MyActivityListActivity.class);
+                }
+                break;
+            case R.id.ll_my_comments:
+                if (!isLoggedIn()) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("url", "CommentActivity");
+                    ((MainActivity) getActivity()).openActivityWithBundle(LoginActivity.class, bundle);
+                } else {
+                    ((MainActivity) getActivity()).openActivity(CommentActivity.class);
+                }
+                break;
+            case R.id.ll_my_integral:
+                ((MainActivity) getActivity()).openActivity(IntegralMallActivity.class);
+                break;
+            case R.id.ll_contact_us:
+                ((MainActivity) getActivity()).openActivity(AboutActivity.class);
+                break;
+            case R.id.ll_clear_cache:
+                showClearCacheDialog();
+                break;
+            case R.id.ll_my_star:
+                if (!isLoggedIn()) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("url", "CollectionActivity");
+                    ((MainActivity) getActivity()).openActivityWithBundle(LoginActivity.class, bundle);
+                } else {
+                    ((MainActivity) getActivity()).openActivity(CollectionActivity.class);
+                }
+                break;
+            case R.id.ll_my_squar:
+                ((MainActivity) getActivity()).openActivity(SquareActivity.class);
+                break;
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package com.quadavex.media.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quadavex.media.R;
+import com.quadavex.media.base.AppFragment;
+import com.quadavex.media.entity.VideoListEntity;
+import com.quadavex.media.ui.activity.VideoDetailActivity;
+import com.quadavex.media.ui.adapter.VideoListAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import f.b.a.c.a.t.g_2;
+import app.shared.base.mvp.BaseView;
+import app.shared.module.ui.mvp.contract.VideoListContract;
+import app.news.presenter.VideoListPresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One page of the video tab. It lists the videos of the category id passed under "key", with
+ * pull-to-refresh and paging.
+ */
+public class VideoItemFragment extends AppFragment<VideoListPresenter> implements VideoListContract.VideoListView {
+
+    @BindView(com.quadavex.newslu.R.id.recyclerView)
+    public RecyclerView recyclerView;
+    @BindView(com.quadavex.newslu.R.id.refreshLayout)
+    public SmartRefreshLayout refreshLayout;
+    @BindView(R.id.emptyImage)
+    public ImageView emptyImage;
+    @BindView(R.id.emptyText)
+    public TextView emptyText;
+    @BindView(com.quadavex.newslu.R.id.emptyLayout)
+    public RelativeLayout emptyLayout;
+    @BindView(R.id.rootView)
+    public LinearLayout rootView;
+
+    private VideoListAdapter adapter;
+    private List<VideoListEntity> items = new ArrayList<>();
+    private boolean firstLoad = true;
+    private int categoryId;
+
+    @Override
+    public boolean isFullScreen() {
+        return true;
+    }
+
+    @Override
+    public void showError(String message) {
+        hideLoading();
+        showErrorMessage(message);
+        // An error keeps the loaded items on screen. The empty view appears only when nothing has
+        // loaded yet.
+        if (items.isEmpty()) {
+            emptyLayout.setVisibility(View.VISIBLE);
+        } else {
+            emptyLayout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onFirstVisible() {
+        super.onFirstVisible();
+        showLoading(getContext());
+    }
+
+    @Override
+    public void showVideoList(List<VideoListEntity> list) {
+        hideLoading();
+        finishRefresh(refreshLayout);
+
+        // An empty page marks the end of the list.
+        if (list.isEmpty()) {
+            refreshLayout.g();
+        }
+
+        // Page 1 comes from a refresh or the first load, so the old items are dropped before the
+        // new ones are added.
+        if (page == 1) {
+            items.clear();
+        }
+
+        items.addAll(list);
+        if (items.isEmpty()) {
+            showErrorMessage("暂无数据");
+        } else {
+            if (list.isEmpty()) {
+                showMessage("没有更多数据");
+            } else {
+                showMessage("刷新成功");
+            }
+            adapter.notifyDataSetChanged();
+            page++;
+        }
+
+        if (items.isEmpty()) {
+            emptyLayout.setVisibility(View.VISIBLE);
+        } else {
+            emptyLayout.setVisibility(View.GONE);
+        }
+
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public BaseView getMvpView() {
+        return this;
+    }
+
+    @Override
+    public void loadMore() {
+        super.loadMore();
+        presenter.loadVideoList(++page, pageSize, categoryId);
+    }
+
+    @Override
+    public void refresh() {
+        super.refresh();
+        // Resetting to 1 makes showVideoList replace the list instead of appending to it.
+        page = 1;
+        presenter.loadVideoList(page, pageSize, categoryId);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
+        // The fragment must be created with an arguments Bundle holding "key", as VideoFragment
+        // does. Without it, getArguments() returns null here.
+        categoryId = arguments.getInt("key");
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_video_item, null);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The list is first requested on the first resume only; onFirstVisible just shows loading.
+        // Later requests come from refresh and loadMore.
+        if (firstLoad) {
+            presenter.loadVideoList(page, pageSize, categoryId);
+            firstLoad = false;
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setupRefreshLayout(refreshLayout);
+        // The adapter is given items itself, so changes to items appear after
+        // notifyDataSetChanged.
+        adapter = new VideoListAdapter(R.layout.adapter_video_fragment, items);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
+
+        adapter.j(new g_2() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                // position indexes items, the same list the adapter shows, so a tap opens the
+                // tapped row.
+                VideoDetailActivity.start(getContext(), items.get(position).getId(), items.get(position).getVideoCoverPicture());
+            }
+        });
+    }
+}
