@@ -42,11 +42,11 @@ import com.quadavex.media.entity.VideoEntity;
 import com.quadavex.media.entity.VideoListEntity;
 import com.quadavex.media.entity.WebViewEntity;
 
-import h.a.a.c.i0;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
-import l.e0;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -65,79 +65,79 @@ public interface ApiService {
      * 获取注册Token
      */
     @GET ("phoneVerifyCode/getRegisterUserToken.do")
-    i0<Data<String>> getRegisterToken(@Query ("deviceId") String deviceId);
+    Observable<Data<String>> getRegisterToken(@Query ("deviceId") String deviceId);
 
     /**
      * 获取公钥
      */
     @GET ("user/getPublicKey.do")
-    i0<Data<String>> getPublicKey();
+    Observable<Data<String>> getPublicKey();
 
     /**
      * 获取短信验证码
      */
     @GET ("phoneVerifyCode/getPhoneVerifyCode.do")
-    i0<Data<String>> getVerifyCode(@Header ("Authorization") String token, @Query ("phoneNumber") String phone, @Query ("deviceId") String deviceId, @Query ("codeIndex") String codeIndex);
+    Observable<Data<String>> getVerifyCode(@Header ("Authorization") String token, @Query ("phoneNumber") String phone, @Query ("deviceId") String deviceId, @Query ("codeIndex") String codeIndex);
 
     /**
      * 用户注册
      */
     @POST ("user/registeredUser.do")
-    i0<Data<LoginEntity>> registerUser(@Header ("Content-Type") String cacheControl, @Body e0 body);
+    Observable<Data<LoginEntity>> registerUser(@Header ("Content-Type") String cacheControl, @Body RequestBody body);
 
     /**
      * 用户登录
      */
     @POST ("user/loginByUser.do")
-    i0<Data<LoginEntity>> loginWithPassword(@Header ("Content-Type") String cacheControl, @Body e0 body);
+    Observable<Data<LoginEntity>> loginWithPassword(@Header ("Content-Type") String cacheControl, @Body RequestBody body);
 
     /**
      * 获取积分规则
      */
     @GET ("scoreRole/getScoreRole.do")
-    i0<Data<RuleEntity>> getScoreRules();
+    Observable<Data<RuleEntity>> getScoreRules();
 
     /**
      * 获取App全部配置
      */
     @GET ("appSet/getAppAllSet.do")
-    i0<Data<GetAllSetEntity>> getAppSettings();
+    Observable<Data<GetAllSetEntity>> getAppSettings();
 
     /**
      * 后台数据分类查询
      */
     @GET ("articleType/getArticleTypeList.do")
-    i0<Data<List<NewsEntity>>> getArticleTypes();
+    Observable<Data<List<NewsEntity>>> getArticleTypes();
 
     /**
      * 获取模块列表
      */
     @GET ("module/getModuleList.do")
-    i0<Data<List<NavBarEntity>>> getModuleList();
+    Observable<Data<List<NavBarEntity>>> getModuleList();
 
     /**
      * 查询二级类型和二级下的文章列表
      */
     @GET ("article/getArticleListByArticleTypeId.do")
-    i0<Data1<List<NewsItemEntity>, List<NewsItemEntity>>> getArticlesByType(@Query ("page") int page, @Query ("limit") int limit, @Query ("articleTypeId") int articleTypeId);
+    Observable<Data1<List<NewsItemEntity>, List<NewsItemEntity>>> getArticlesByType(@Query ("page") int page, @Query ("limit") int limit, @Query ("articleTypeId") int articleTypeId);
 
     /**
      * 新闻搜索
      */
     @GET ("article/searchArticle.do")
-    i0<Data<NewsItemEntity>> searchArticles(@Query ("page") int page, @Query ("limit") int limit, @Query ("articleTitle") String keyGroup);
+    Observable<Data<NewsItemEntity>> searchArticles(@Query ("page") int page, @Query ("limit") int limit, @Query ("articleTitle") String keyGroup);
 
     /**
      * 政务直播分类
      */
     @GET ("appLive/getLiveTypeList.do")
-    i0<Data<List<LiveTabEntity>>> getLiveTypes(@Header ("Authorization") String token);
+    Observable<Data<List<LiveTabEntity>>> getLiveTypes(@Header ("Authorization") String token);
 
     /**
      * 政务直播信息
      */
     @GET ("appLive/getLiveListByTypeId.do")
-    i0<Data1<List<LiveEntity>, List<LiveEntity>>> getLivesByType(@Header ("Authorization") String token,
+    Observable<Data1<List<LiveEntity>, List<LiveEntity>>> getLivesByType(@Header ("Authorization") String token,
                                                                  @Query ("typeId") int typeId,
                                                                  @Query ("page") int page,
                                                                  @Query ("limit") int limit);
@@ -146,273 +146,273 @@ public interface ApiService {
      * 图片/视频点赞
      */
     @GET ("userPraise/addUserPraise.do")
-    i0<Data<String>> addPraise(@Header ("Authorization") String token, @Query ("praiseSourceId") int picId, @Query ("praiseType") int type);
+    Observable<Data<String>> addPraise(@Header ("Authorization") String token, @Query ("praiseSourceId") int picId, @Query ("praiseType") int type);
 
     /**
      * 评论
      */
     @GET ("userComment/addUserComment.do")
-    i0<Data<String>> addComment(@Header ("Authorization") String token, @Query ("commentSourceId") int picId, @Query ("commentContent") String content);
+    Observable<Data<String>> addComment(@Header ("Authorization") String token, @Query ("commentSourceId") int picId, @Query ("commentContent") String content);
 
     /**
      * 文章/视频收藏
      */
     @GET ("userFavorite/addUserFavorite.do")
-    i0<Data<String>> addFavorite(@Header ("Authorization") String token, @Query ("favoriteSourceId") int picId, @Query ("favoriteType") int type);
+    Observable<Data<String>> addFavorite(@Header ("Authorization") String token, @Query ("favoriteSourceId") int picId, @Query ("favoriteType") int type);
 
     /**
      * 文章详情
      */
     @GET ("article/getArticleDetail.do")
-    i0<Data<NewsDetailEntity>> getArticleDetail(@Header ("Authorization") String token, @Query ("id") int artId);
+    Observable<Data<NewsDetailEntity>> getArticleDetail(@Header ("Authorization") String token, @Query ("id") int artId);
 
     /**
      * 图集详情
      */
     @GET ("article/getArticlePictureDetail.do")
-    i0<Data<NewsPicEntity>> getPictureArticleDetail(@Header ("Authorization") String token, @Query ("id") int picId);
+    Observable<Data<NewsPicEntity>> getPictureArticleDetail(@Header ("Authorization") String token, @Query ("id") int picId);
 
     /**
      * 视频详情
      */
     @GET ("article/getArticleVideoDetail.do")
-    i0<Data<VideoEntity>> getVideoArticleDetail(@Header ("Authorization") String token, @Query ("id") int videoId);
+    Observable<Data<VideoEntity>> getVideoArticleDetail(@Header ("Authorization") String token, @Query ("id") int videoId);
 
     /**
      * 查询某一篇新闻已经通过的评论
      */
     @GET ("userComment/getPassUserCommentList.do")
-    i0<Data<List<NewsCommentEntity>>> getApprovedComments(@Query ("page") int page, @Query ("limit") int limit, @Query ("commentSourceId") int articleId);
+    Observable<Data<List<NewsCommentEntity>>> getApprovedComments(@Query ("page") int page, @Query ("limit") int limit, @Query ("commentSourceId") int articleId);
 
     /**
      * 查询和文章ID相关的新闻
      */
     @GET ("politicalSituation/getAboutNewsById.do")
-    i0<Data<List<NewsItemEntity>>> getRelatedNews(@Header ("Authorization") String token, @Query ("id") int articleId, @Query ("page") int page, @Query ("limit") int limit);
+    Observable<Data<List<NewsItemEntity>>> getRelatedNews(@Header ("Authorization") String token, @Query ("id") int articleId, @Query ("page") int page, @Query ("limit") int limit);
 
     /**
      * 政要列表
      */
     @GET ("politicalSituation/getPoliticalSituationList.do")
-    i0<Data<List<PoliticalSitPeopleEntity>>> getPoliticalFigures(@Header ("Authorization") String token, @Query ("page") int page, @Query ("limit") int limit);
+    Observable<Data<List<PoliticalSitPeopleEntity>>> getPoliticalFigures(@Header ("Authorization") String token, @Query ("page") int page, @Query ("limit") int limit);
 
     /**
      * 查看政要简历
      */
     @GET ("politicalSituation/getLeaderCurriculumVitaeById.do")
-    i0<Data<CurriculumVitaeEntity>> getLeaderResume(@Header ("Authorization") String token, @Query ("id") int leaderId);
+    Observable<Data<CurriculumVitaeEntity>> getLeaderResume(@Header ("Authorization") String token, @Query ("id") int leaderId);
 
     /**
      * 问卷调查
      */
     @POST ("onlineSurveyRecord/addOnlineSurveyRecord.do")
-    i0<Data<String>> submitSurveyAnswers(@Header ("Authorization") String token, @Header ("Content-Type") String cacheControl, @Query ("onlineSurveyId") int releaseControl, @Query ("questionAnswerUser") String stateId);
+    Observable<Data<String>> submitSurveyAnswers(@Header ("Authorization") String token, @Header ("Content-Type") String cacheControl, @Query ("onlineSurveyId") int releaseControl, @Query ("questionAnswerUser") String stateId);
 
     /**
      * 查询执行中的问卷调查
      */
     @GET ("onlineSurvey/getEnableOnlineSurvey.do")
-    i0<Data<SurveryTitleEntity>> getOnlineSurvey();
+    Observable<Data<SurveryTitleEntity>> getOnlineSurvey();
 
     /**
      * 关键词搜索文章
      * get请求
      */
     @GET ("article/searchArticleByKeyWord.do")
-    i0<Data1<String, List<SearchEntity>>> searchArticlesByKeyword(@Query ("page") int page, @Query ("limit") int limit, @Query ("keyWord") String keyGroup, @Query ("type") String type);
+    Observable<Data1<String, List<SearchEntity>>> searchArticlesByKeyword(@Query ("page") int page, @Query ("limit") int limit, @Query ("keyWord") String keyGroup, @Query ("type") String type);
 
     /**
      * 报纸数字化最新一期
      */
     @GET ("tbpaper/getNewPaper.do")
-    i0<Data<PaperEntity>> getNewPaper();
+    Observable<Data<PaperEntity>> getNewPaper();
 
     /**
      * 报讯数字化分享
      */
     @POST ("tbpaper/getShareInfoByPaperUrl.do")
-    i0<Data<ShareEntity>> getShareInfo(@Header ("Content-Type") String cacheControl, @Body e0 body);
+    Observable<Data<ShareEntity>> getShareInfo(@Header ("Content-Type") String cacheControl, @Body RequestBody body);
 
     /**
      * 爆料分类
      */
     @GET ("appBrokeNewsType/getAppBrokeNewsTypeList.do")
-    i0<Data<List<ExposureTypeEntity>>> getExposureTypes();
+    Observable<Data<List<ExposureTypeEntity>>> getExposureTypes();
 
     /**
      * 查询爆料列表
      */
     @GET ("appBrokeNews/searchAppBrokeNewsList.do")
-    i0<Data<List<NewsExItemEntity>>> getExposures(@Query ("page") int page, @Query ("limit") int limit, @Query ("typeId") long typeId);
+    Observable<Data<List<NewsExItemEntity>>> getExposures(@Query ("page") int page, @Query ("limit") int limit, @Query ("typeId") long typeId);
 
     /**
      * 提交公众投稿
      */
     @POST ("appPublication/submit.do")
-    i0<Data<String>> submitPublication(@Header ("Authorization") String token, @Header ("Content-Type") String cacheControl, @Body e0 body);
+    Observable<Data<String>> submitPublication(@Header ("Authorization") String token, @Header ("Content-Type") String cacheControl, @Body RequestBody body);
 
     /**
      * 提交报料
      */
     @POST ("appBrokeNews/submit.do")
-    i0<Data<String>> submitExposure(@Header ("Authorization") String token, @Header ("Content-Type") String cacheControl, @Body e0 body);
+    Observable<Data<String>> submitExposure(@Header ("Authorization") String token, @Header ("Content-Type") String cacheControl, @Body RequestBody body);
 
     /**
      * 上传图片
      */
     @POST ("file/uploadImage.do")
-    i0<Data<String>> uploadImage(@Body e0 file);
+    Observable<Data<String>> uploadImage(@Body RequestBody file);
 
     /**
      * 上传视频
      */
     @POST ("file/uploadVideo.do")
-    Call<Data<String>> uploadVideoCall(@Body e0 file);
+    Call<Data<String>> uploadVideoCall(@Body RequestBody file);
 
     /**
      * 上传音频
      */
     @POST ("file/uploadAudio.do")
-    Call<Data<String>> uploadAudioCall(@Body e0 file);
+    Call<Data<String>> uploadAudioCall(@Body RequestBody file);
 
     /**
      * 上传图片
      */
     @POST ("file/uploadImage.do")
-    Call<Data<String>> uploadImageCall(@Body e0 body);
+    Call<Data<String>> uploadImageCall(@Body RequestBody body);
 
     /**
      * 获取广告
      */
     @GET ("appstartadpage/getAppStartAdpage.do")
-    i0<Data<SplashEntity>> getSplashAd(@Query ("appType") String param);
+    Observable<Data<SplashEntity>> getSplashAd(@Query ("appType") String param);
 
     /**
      * 主题报道数据回显
      */
     @GET ("article/getSectionNameByArticleId.do")
-    i0<Data1<List<SubjectEntity>, List<String>>> getSectionNames(@Query ("specialTopicArticleId") int topicGroup);
+    Observable<Data1<List<SubjectEntity>, List<String>>> getSectionNames(@Query ("specialTopicArticleId") int topicGroup);
 
     /**
      * 主题报道具体内容
      */
     @GET ("article/getArticleListByArticleSpecialTopicId.do")
-    i0<Data<List<NewsItemEntity>>> getArticlesByTopic(@Query ("page") int page, @Query ("limit") int limit, @Query ("articleSpecialTopicId") int articleTypeId);
+    Observable<Data<List<NewsItemEntity>>> getArticlesByTopic(@Query ("page") int page, @Query ("limit") int limit, @Query ("articleSpecialTopicId") int articleTypeId);
 
     /**
      * 按分类查询视频
      */
     @GET ("videoType/getVideoByTypeId.do")
-    i0<Data<List<VideoListEntity>>> getVideosByType(@Query ("page") int page, @Query ("limit") int limit, @Query ("typeId") int typeId);
+    Observable<Data<List<VideoListEntity>>> getVideosByType(@Query ("page") int page, @Query ("limit") int limit, @Query ("typeId") int typeId);
 
     /**
      * 视频分类
      */
     @GET ("videoType/getVideoTypeList.do")
-    i0<Data<List<NewsEntity>>> getVideoTypes();
+    Observable<Data<List<NewsEntity>>> getVideoTypes();
 
     /**
      * 爆料详情
      */
     @GET ("appBrokeNews/getAppBrokeNewsById.do")
-    i0<Data<ExDetailsEntity>> getExposureDetail(@Header ("Authorization") String authorization, @Query ("id") long id);
+    Observable<Data<ExDetailsEntity>> getExposureDetail(@Header ("Authorization") String authorization, @Query ("id") long id);
 
     /**
      * 查询我的爆料列表
      */
     @GET ("appBrokeNews/searchMyAppBrokeNewsList.do")
-    i0<Data<List<NewsExItemEntity>>> getMyExposures(@Header ("Authorization") String token, @Query ("page") int page, @Query ("limit") int limit);
+    Observable<Data<List<NewsExItemEntity>>> getMyExposures(@Header ("Authorization") String token, @Query ("page") int page, @Query ("limit") int limit);
 
     /**
      * 服务广场
      */
     @GET ("appServiceLibrary/getAppServiceLibraryList.do")
-    i0<Data<List<SquareEntity>>> getServiceLibrary();
+    Observable<Data<List<SquareEntity>>> getServiceLibrary();
 
     /**
      * 第三方登录绑定手机号
      */
     @POST ("user/bindThirdUserByUserPhone.do")
-    i0<Data<LoginEntity>> bindThirdParty(@Header ("Content-Type") String cacheControl, @Body e0 body);
+    Observable<Data<LoginEntity>> bindThirdParty(@Header ("Content-Type") String cacheControl, @Body RequestBody body);
 
     /**
      * 修改头像和昵称
      */
     @POST ("user/updateUserImgByPhoneNumber.do")
-    i0<Data<LoginEntity>> updateUserAvatar(@Header ("Authorization") String header, @Header ("Content-Type") String cacheControl, @Body e0 body);
+    Observable<Data<LoginEntity>> updateUserAvatar(@Header ("Authorization") String header, @Header ("Content-Type") String cacheControl, @Body RequestBody body);
 
     /**
      * 获取所有的活动列表
      */
     @GET ("eventRegistration/getEventRegistrationList.do")
-    i0<Data<List<ActivityItemmEntity>>> getEventRegistrations(@Header ("Authorization") String token, @Query ("delFlag") int type);
+    Observable<Data<List<ActivityItemmEntity>>> getEventRegistrations(@Header ("Authorization") String token, @Query ("delFlag") int type);
 
     /**
      * 绑定邀请码
      */
     @GET ("invitationCode/bindInvitationCode.do")
-    i0<Data<Object>> bindInvitationCode(@Header ("Authorization") String token, @Query ("invitationCode") String code);
+    Observable<Data<Object>> bindInvitationCode(@Header ("Authorization") String token, @Query ("invitationCode") String code);
 
     /**
      * 第三方用户登录
      */
     @POST ("user/loginByThirdUser.do")
-    i0<Data<LoginEntity>> loginWithThirdParty(@Header ("Content-Type") String cacheControl, @Body e0 file);
+    Observable<Data<LoginEntity>> loginWithThirdParty(@Header ("Content-Type") String cacheControl, @Body RequestBody file);
 
     /**
      * 通过手机号重置密码
      */
     @POST ("user/resetPasswordByPhone.do")
-    i0<Data<Object>> resetPassword(@Header ("Content-Type") String cacheControl, @Body e0 body);
+    Observable<Data<Object>> resetPassword(@Header ("Content-Type") String cacheControl, @Body RequestBody body);
 
     /**
      * 拿到邀请码
      */
     @GET ("invitationCode/getMyAppInvitationCode.do")
-    i0<Data<InviteCodeEntity>> getInvitationCode(@Header ("Authorization") String token);
+    Observable<Data<InviteCodeEntity>> getInvitationCode(@Header ("Authorization") String token);
 
     /**
      * 活动详情
      */
     @GET ("eventRegistration/getEventRegistrationDetailById.do")
-    i0<Data<ActivityDetailsEntity>> getEventRegistrationDetail(@Header ("Authorization") String token, @Query ("id") int id);
+    Observable<Data<ActivityDetailsEntity>> getEventRegistrationDetail(@Header ("Authorization") String token, @Query ("id") int id);
 
     /**
      * 查询该活动需要获取的字段
      */
     @GET ("eventRegistration/getEventRegistrationFieldById.do")
-    i0<Data1<List<SingUpPopShowEntity>, SingUpCodeEntity>> getEventRegistrationFields(@Header ("Authorization") String token, @Query ("id") int id);
+    Observable<Data1<List<SingUpPopShowEntity>, SingUpCodeEntity>> getEventRegistrationFields(@Header ("Authorization") String token, @Query ("id") int id);
 
     /**
      * 提交报名信息
      */
     @POST ("eventRegistration/submitEventRegistrationRecord.do")
-    i0<Data<SingUpCodeEntity>> submitEventRegistration(@Header ("Authorization") String token, @Header ("Content-Type") String cacheControl, @Query ("eventRegistrationId") int id, @Query ("answerUser") String answerUser);
+    Observable<Data<SingUpCodeEntity>> submitEventRegistration(@Header ("Authorization") String token, @Header ("Content-Type") String cacheControl, @Query ("eventRegistrationId") int id, @Query ("answerUser") String answerUser);
 
     /**
      * 获取直播内容列表
      */
     @GET ("appLive/getLiveContentByLiveId.do")
-    i0<Data<List<LiveContentEntity>>> getLiveContents(@Header ("Authorization") String token, @Query ("liveId") int id, @Query ("page") int page, @Query ("limit") int limit);
+    Observable<Data<List<LiveContentEntity>>> getLiveContents(@Header ("Authorization") String token, @Query ("liveId") int id, @Query ("page") int page, @Query ("limit") int limit);
 
     /**
      * 查询我的报名列表
      */
     @GET ("eventRegistration/getMyEventRegistrationList.do")
-    i0<Data<List<ActivityItemmEntity>>> getMyEventRegistrations(@Header ("Authorization") String token, @Query ("page") int page, @Query ("limit") int limit);
+    Observable<Data<List<ActivityItemmEntity>>> getMyEventRegistrations(@Header ("Authorization") String token, @Query ("page") int page, @Query ("limit") int limit);
 
     /**
      * 查询积分
      */
     @GET ("userScore/getUserScore.do")
-    i0<Data<MyIntegralEntity>> getUserScore(@Header ("Authorization") String token);
+    Observable<Data<MyIntegralEntity>> getUserScore(@Header ("Authorization") String token);
 
     /**
      * 我的收藏记录
      */
     @FormUrlEncoded
     @POST ("user/getMyFavoriteRecord.do")
-    i0<Data<List<CollectionEntity>>> getFavoriteRecords(@Header ("Authorization") String token, @Field ("page") int page,
+    Observable<Data<List<CollectionEntity>>> getFavoriteRecords(@Header ("Authorization") String token, @Field ("page") int page,
                                                         @Field ("limit") int limit);
 
     /**
@@ -420,72 +420,72 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST ("user/getMyCommentRecord.do")
-    i0<Data<List<CommentEntity>>> getCommentRecords(@Header ("Authorization") String token, @Field ("page") int page, @Field ("limit") int limit);
+    Observable<Data<List<CommentEntity>>> getCommentRecords(@Header ("Authorization") String token, @Field ("page") int page, @Field ("limit") int limit);
 
     /**
      * 邀请记录列表
      */
     @GET ("invitationCode/getMyInvitationDetail.do")
-    i0<Data<List<InviteRecordEntity>>> getInvitationRecords(@Header ("Authorization") String token, @Query ("page") int page, @Query ("limit") int limit);
+    Observable<Data<List<InviteRecordEntity>>> getInvitationRecords(@Header ("Authorization") String token, @Query ("page") int page, @Query ("limit") int limit);
 
     /**
      * 获取所有的商品列表
      */
     @GET ("scoreProduct/getScoreProductList.do")
-    i0<Data<List<InventoryGoodsEntity>>> getScoreProducts(@Header ("Authorization") String token, @Query ("page") int page, @Query ("limit") int limit);
+    Observable<Data<List<InventoryGoodsEntity>>> getScoreProducts(@Header ("Authorization") String token, @Query ("page") int page, @Query ("limit") int limit);
 
     /**
      * 查询商品详情
      */
     @GET ("scoreProduct/getProductById.do")
-    i0<Data<InventoryGoodsEntity>> getProductDetail(@Header ("Authorization") String token, @Query ("id") int id);
+    Observable<Data<InventoryGoodsEntity>> getProductDetail(@Header ("Authorization") String token, @Query ("id") int id);
 
     /**
      * 购买商品
      * scoreOrder/purchaseCommodity.do
      */
     @GET ("scoreOrder/purchaseCommodity.do")
-    i0<Data<String>> purchaseProduct(@Header ("Authorization") String token, @Query ("productId") int productId);
+    Observable<Data<String>> purchaseProduct(@Header ("Authorization") String token, @Query ("productId") int productId);
 
     /**
      * 查询订单列表
      */
     @GET ("scoreOrder/getUserOrderList.do")
-    i0<Data<List<ProductOrderInfo>>> getOrderList(@Header ("Authorization") String token, @Query ("page") int page, @Query ("limit") int limit);
+    Observable<Data<List<ProductOrderInfo>>> getOrderList(@Header ("Authorization") String token, @Query ("page") int page, @Query ("limit") int limit);
 
     /**
      * 查询订单详情
      */
     @GET ("scoreOrder/getOrderById.do")
-    i0<Data<ProductOrderInfo>> getOrderDetail(@Header ("Authorization") String token, @Query ("id") int id);
+    Observable<Data<ProductOrderInfo>> getOrderDetail(@Header ("Authorization") String token, @Query ("id") int id);
 
     /**
      * 查看产品信息
      */
     @GET ("appAboutOurProduct/getAboutOurProduct.do?appType=android")
-    i0<Data<AboutEntity>> getAboutProduct();
+    Observable<Data<AboutEntity>> getAboutProduct();
 
     /**
      * 提交意见反馈
      */
     @POST ("appFeedBack/submit.do")
-    i0<Data<String>> submitFeedback(@Header ("Authorization") String token, @Header ("Content-Type") String cacheControl, @Body e0 body);
+    Observable<Data<String>> submitFeedback(@Header ("Authorization") String token, @Header ("Content-Type") String cacheControl, @Body RequestBody body);
 
     /**
      * 用户协议
      */
     @GET ("user/getUserAgreement.do?appType=android")
-    i0<Data<WebViewEntity>> getUserAgreement();
+    Observable<Data<WebViewEntity>> getUserAgreement();
 
     /**
      * 隐私政策
      */
     @GET ("user/getAppPrivacyPolicy.do?appType=android")
-    i0<Data<WebViewEntity>> getPrivacyPolicy();
+    Observable<Data<WebViewEntity>> getPrivacyPolicy();
 
     /**
      * 记录下载页面的次数
      */
     @POST ("appDownloadRecord/submit.do")
-    i0<Data<Object>> submitDownloadRecord(@Header ("Content-Type") String cacheControl, @Body e0 body);
+    Observable<Data<Object>> submitDownloadRecord(@Header ("Content-Type") String cacheControl, @Body RequestBody body);
 }

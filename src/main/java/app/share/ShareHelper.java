@@ -39,12 +39,12 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import f.a.a.b;
-import app.request.target.n_2;
-import f.a.a.u.n.f_2;
-import f.s.d.c_2;
-import f.s.d.d_2;
-import f.s.d.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -133,22 +133,24 @@ public class ShareHelper {
         }
         params.putString("imageUrl", appLogoUrl);// 图片地址
         params.putString("appName", "示例应用");// 应用名称
-        // All four callbacks are empty, so the outcome of this share is ignored.
-        d_2.c(QQ_APP_ID, activity).V(activity, params, new c_2() {
+        // Completion and cancel show a toast. Errors and warnings show nothing.
+        Tencent.createInstance(QQ_APP_ID, activity).shareToQQ(activity, params, new IUiListener() {
             @Override
-            public void a(e_2 shareResult) {
+            public void onError(UiError shareResult) {
             }
 
             @Override
-            public void b(int i) {
+            public void onWarning(int i) {
             }
 
             @Override
             public void onCancel() {
+                Toast.makeText(activity, "您已取消分享", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void c(Object object) {
+            public void onComplete(Object object) {
+                Toast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -177,13 +179,13 @@ public class ShareHelper {
         if (shareContent.imageUrl == null || shareContent.imageUrl.length() == 0) {
             icon = Integer.valueOf(R.drawable.ic_launcher);
         }
-        b.C(activity).u()
-                .k(icon)
-                .i1(new n_2<Bitmap>(100, 100) {
+        Glide.with(activity).asBitmap()
+                .load(icon)
+                .into(new SimpleTarget<Bitmap>(100, 100) {
                     // The message is sent only inside this callback. All fields must be set here,
                     // before shareMessage.
                     @Override
-                    public void b(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         byte[] bitmapData = toThumbnail(resource);
                         mediaObject.thumbData = bitmapData;
 
@@ -216,11 +218,11 @@ public class ShareHelper {
         if (shareContent.imageUrl == null || shareContent.imageUrl.length() == 0) {
             icon = Integer.valueOf(R.drawable.ic_launcher);
         }
-        b.E(context).u()
-                .k(icon)
-                .i1(new n_2<Bitmap>(100, 100) {
+        Glide.with(context).asBitmap()
+                .load(icon)
+                .into(new SimpleTarget<Bitmap>(100, 100) {
                     @Override
-                    public void b(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         byte[] bitmapData = toThumbnail(resource);
                         wxMedia.thumbData = bitmapData;
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -269,18 +271,18 @@ public class ShareHelper {
         ShareAdapter adapter = new ShareAdapter(shareItems, activity, new OnShareItemClickListener() {
             @Override
             public void onItemClick(View v, int position, Object o) {
-                // position doubles as xxPosition. Sina (0) and QQ (1) share a local path, and the
-                // three WeChat entries share a URL.
+                // Each entry shares the content's title, description, link and image through its
+                // platform's SDK: Weibo (0), QQ (1), WeChat chat (2), moments (3) and favourites (4).
                 if (position == 0) {
-                    shareImage(activity, content.imageUrl, SinaWeibo.NAME, position);
+                    shareToWeibo(activity, content);
                 } else if (position == 1) {
-                    shareImage(activity, content.imageUrl, QQ.NAME, position);
+                    shareToQq(activity, content);
                 } else if (position == 2) {
-                    shareImage(activity, content.imageUrl, Wechat.NAME, position);
+                    shareToWechat(activity, content, SendMessageToWX.Req.WXSceneSession);
                 } else if (position == 3) {
-                    shareImage(activity, content.imageUrl, WechatMoments.NAME, position);
+                    shareToWechat(activity, content, SendMessageToWX.Req.WXSceneTimeline);
                 } else if (position == 4) {
-                    shareImage(activity, content.imageUrl, WechatFavorite.NAME, position);
+                    shareToWechat(activity, content, SendMessageToWX.Req.WXSceneFavorite);
                 }
                 // Dismisses after every click, including positions outside 0 to 4.
                 popup.dismiss();

@@ -27,7 +27,7 @@ import com.quadavex.media.entity.SingUpPopShowEntity;
 import app.api.ApiService;
 import app.common.JsonUtils;
 import app.http.ServiceFactory;
-import app.network.ApiCallbacks;
+import app.config.net.ApiCallbacks;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -59,79 +59,79 @@ public class ApiRepository {
     }
 
     public void getAgreement(ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getAgreement(), callback);
+        ApiCallbacks.enqueue(apiService.getNewPaper(), callback);
     }
 
     public void searchActivities(int pageNo, int pageSize, String event, String tag, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.searchActivities(pageNo, pageSize, event, tag), callback);
+        ApiCallbacks.enqueue(apiService.searchArticlesByKeyword(pageNo, pageSize, event, tag), callback);
     }
 
     public void getContent(int id, ApiCallbacks.ApiCallback<Data<String>> callback) {
-        ApiCallbacks.enqueue(apiService.getContent(getToken(), id), callback);
+        ApiCallbacks.enqueue(apiService.purchaseProduct(getToken(), id), callback);
     }
 
     public void getActivityItems(int eventId, ApiCallbacks.ApiCallback<Data<List<ActivityItemmEntity>>> callback) {
-        ApiCallbacks.enqueue(apiService.getActivityItems(getToken(), eventId), callback);
+        ApiCallbacks.enqueue(apiService.getEventRegistrations(getToken(), eventId), callback);
     }
 
     public void getInviteCode(ApiCallbacks.ApiCallback<Data<InviteCodeEntity>> callback) {
-        ApiCallbacks.enqueue(apiService.getInviteCode(getToken()), callback);
+        ApiCallbacks.enqueue(apiService.getInvitationCode(getToken()), callback);
     }
 
     public void getSignUpInfo(int type, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getSignUpInfo(getToken(), type), callback);
+        ApiCallbacks.enqueue(apiService.getVideoArticleDetail(getToken(), type), callback);
     }
 
     public void getSignUpCode(int type, ApiCallbacks.ApiCallback<Data1<List<SingUpPopShowEntity>, SingUpCodeEntity>> callback) {
-        ApiCallbacks.enqueue(apiService.getSignUpCode(getToken(), type), callback);
+        ApiCallbacks.enqueue(apiService.getEventRegistrationFields(getToken(), type), callback);
     }
 
     public void getConfig(ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getConfig(), callback);
+        ApiCallbacks.enqueue(apiService.getModuleList(), callback);
     }
 
     public void getRule(ApiCallbacks.ApiCallback<Data<RuleEntity>> callback) {
-        ApiCallbacks.enqueue(apiService.getRule(), callback);
+        ApiCallbacks.enqueue(apiService.getScoreRules(), callback);
     }
 
     public void getCityList(ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getCityList(), callback);
+        ApiCallbacks.enqueue(apiService.getVideoTypes(), callback);
     }
 
     public void getAwardInfo(long id, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getAwardInfo(getToken(), id), callback);
+        ApiCallbacks.enqueue(apiService.getExposureDetail(getToken(), id), callback);
     }
 
     public void getDetailByCode(String eventCode, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getDetailByCode(eventCode), callback);
+        ApiCallbacks.enqueue(apiService.getRegisterToken(eventCode), callback);
     }
 
     public void getBroadcast(int id, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getBroadcast(id), callback);
+        ApiCallbacks.enqueue(apiService.getSectionNames(id), callback);
     }
 
     public void getSetting(ApiCallbacks.ApiCallback<Data<GetAllSetEntity>> callback) {
-        ApiCallbacks.enqueue(apiService.getSetting(), callback);
+        ApiCallbacks.enqueue(apiService.getAppSettings(), callback);
     }
 
     public void getVotes(int page, int league, int videoType, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getVotes(page, league, videoType), callback);
+        ApiCallbacks.enqueue(apiService.getVideosByType(page, league, videoType), callback);
     }
 
     public void getVersion(ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getVersion(), callback);
+        ApiCallbacks.enqueue(apiService.getPrivacyPolicy(), callback);
     }
 
     public void getUpdate(ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getUpdate(), callback);
+        ApiCallbacks.enqueue(apiService.getPublicKey(), callback);
     }
 
     public void getMessages(int type, int page, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getMessages(getToken(), type, page), callback);
+        ApiCallbacks.enqueue(apiService.getFavoriteRecords(getToken(), type, page), callback);
     }
 
     public void getMyOrders(int type, int page, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getMyOrders(getToken(), type, page), callback);
+        ApiCallbacks.enqueue(apiService.getMyExposures(getToken(), type, page), callback);
     }
 
     public void getMyEventRegistrations(int type, int page, ApiCallbacks.ApiCallback<Data<List<ActivityItemmEntity>>> callback) {
@@ -139,27 +139,27 @@ public class ApiRepository {
     }
 
     public void getFavorites(int type, int page, int requestLength, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getFavorites(getToken(), type, page, requestLength), callback);
+        ApiCallbacks.enqueue(apiService.getLivesByType(getToken(), type, page, requestLength), callback);
     }
 
     public void getHotTopics(ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getHotTopics(), callback);
+        ApiCallbacks.enqueue(apiService.getOnlineSurvey(), callback);
     }
 
     public void getNewsPage(int pageNo, int pageSize, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getNewsPage(getToken(), pageNo, pageSize), callback);
+        ApiCallbacks.enqueue(apiService.addPraise(getToken(), pageNo, pageSize), callback);
     }
 
     public void getLiveHistory(int pageNo, int pageSize, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getLiveHistory(getToken(), pageNo, pageSize), callback);
+        ApiCallbacks.enqueue(apiService.addFavorite(getToken(), pageNo, pageSize), callback);
     }
 
     public void getLiveRecords(int pageNo, int pageSize, int broCastType, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getLiveRecords(pageNo, pageSize, broCastType), callback);
+        ApiCallbacks.enqueue(apiService.getArticlesByTopic(pageNo, pageSize, broCastType), callback);
     }
 
-    public void getNews(String ids, ApiCallbacks.ApiCallback<Data<List<NewsEntity>>> callback) {
-        ApiCallbacks.enqueue(apiService.getNews(getToken(), ids), callback);
+    public void getNews(String ids, ApiCallbacks.ApiCallback callback) {
+        ApiCallbacks.enqueue(apiService.bindInvitationCode(getToken(), ids), callback);
     }
 
     public void getPaperInfo(String paperUrl, ApiCallbacks.ApiCallback callback) {
@@ -167,7 +167,7 @@ public class ApiRepository {
         params.put("paperUrl", URLEncoder.encode(paperUrl));
         String data = JsonUtils.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), data);
-        ApiCallbacks.enqueue(apiService.getPaperInfo("application/json;charset=utf-8", body), callback);
+        ApiCallbacks.enqueue(apiService.getShareInfo("application/json;charset=utf-8", body), callback);
     }
 
     public void updateUserInfo(String userImg, String nickName, ApiCallbacks.ApiCallback callback) {
@@ -176,7 +176,7 @@ public class ApiRepository {
         params.put("nickName", nickName);
         String data = JsonUtils.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), data);
-        ApiCallbacks.enqueue(apiService.updateUserInfo(getToken(), "application/json;charset=utf-8", body), callback);
+        ApiCallbacks.enqueue(apiService.updateUserAvatar(getToken(), "application/json;charset=utf-8", body), callback);
     }
 
     public void updateNickname(String nickName, ApiCallbacks.ApiCallback callback) {
@@ -184,7 +184,7 @@ public class ApiRepository {
         params.put("nickName", nickName);
         String data = JsonUtils.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), data);
-        ApiCallbacks.enqueue(apiService.updateUserInfo(getToken(), "application/json;charset=utf-8", body), callback);
+        ApiCallbacks.enqueue(apiService.updateUserAvatar(getToken(), "application/json;charset=utf-8", body), callback);
     }
 
     public void reportDeviceInfo(String systemName, String modelName, String systemVersion, String imei, ApiCallbacks.ApiCallback<Data<Object>> callback) {
@@ -195,13 +195,13 @@ public class ApiRepository {
         params.put("currentPhoneImei", imei);
         String data = JsonUtils.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), data);
-        ApiCallbacks.enqueue(apiService.reportDeviceInfo("application/json", body), callback);
+        ApiCallbacks.enqueue(apiService.submitDownloadRecord("application/json", body), callback);
     }
 
     public void login(Map<String, String> params, ApiCallbacks.ApiCallback<Data<LoginEntity>> callback) {
         String data = JsonUtils.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), data);
-        ApiCallbacks.enqueue(apiService.login("application/json;charset=utf-8", body), callback);
+        ApiCallbacks.enqueue(apiService.loginWithThirdParty("application/json;charset=utf-8", body), callback);
     }
 
     public void loginByPassword(String phone, String password, ApiCallbacks.ApiCallback callback) {
@@ -210,7 +210,7 @@ public class ApiRepository {
         params.put("userPassword", password);
         String data = JsonUtils.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), data);
-        ApiCallbacks.enqueue(apiService.loginByPassword("application/json;charset=utf-8", body), callback);
+        ApiCallbacks.enqueue(apiService.loginWithPassword("application/json;charset=utf-8", body), callback);
     }
 
     public void register(String phone, String password, String code, ApiCallbacks.ApiCallback callback) {
@@ -220,7 +220,7 @@ public class ApiRepository {
         params.put("phoneVerifyCode", code);
         String data = JsonUtils.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), data);
-        ApiCallbacks.enqueue(apiService.register("application/json", body), callback);
+        ApiCallbacks.enqueue(apiService.registerUser("application/json", body), callback);
     }
 
     public void registerWithExtra(String phone, String password, String code, SerializableHashMap map, ApiCallbacks.ApiCallback callback) {
@@ -231,7 +231,7 @@ public class ApiRepository {
         params.putAll(map.getMap());
         String data = JsonUtils.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), data);
-        ApiCallbacks.enqueue(apiService.registerWithExtra("application/json", body), callback);
+        ApiCallbacks.enqueue(apiService.bindThirdParty("application/json", body), callback);
     }
 
     public void resetPassword(String phone, String password, String code, ApiCallbacks.ApiCallback callback) {
@@ -246,93 +246,93 @@ public class ApiRepository {
     }
 
     public void getUserInfo(ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getUserInfo(), callback);
+        ApiCallbacks.enqueue(apiService.getUserAgreement(), callback);
     }
 
     public void getCategories(ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getCategories(), callback);
+        ApiCallbacks.enqueue(apiService.getArticleTypes(), callback);
     }
 
     public void getBanner(ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getBanner(), callback);
+        ApiCallbacks.enqueue(apiService.getServiceLibrary(), callback);
     }
 
     public void getBannerList(ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getBannerList(), callback);
+        ApiCallbacks.enqueue(apiService.getAboutProduct(), callback);
     }
 
     public void getHelp(ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getHelp(), callback);
+        ApiCallbacks.enqueue(apiService.getExposureTypes(), callback);
     }
 
     public void getTeachers(int page, int type, int pageSize, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getTeachers(page, type, pageSize), callback);
+        ApiCallbacks.enqueue(apiService.getApprovedComments(page, pageSize, type), callback);
     }
 
     public void getInventoryGoodsList(int pageNo, int pageSize, ApiCallbacks.ApiCallback<Data<List<InventoryGoodsEntity>>> callback) {
-        ApiCallbacks.enqueue(apiService.getInventoryGoodsList(getToken(), pageNo, pageSize), callback);
+        ApiCallbacks.enqueue(apiService.getScoreProducts(getToken(), pageNo, pageSize), callback);
     }
 
     public void getInventoryDetail(int id, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getInventoryDetail(getToken(), id), callback);
+        ApiCallbacks.enqueue(apiService.getPictureArticleDetail(getToken(), id), callback);
     }
 
     public void getInventoryGoods(int _id, ApiCallbacks.ApiCallback<Data<InventoryGoodsEntity>> callback) {
-        ApiCallbacks.enqueue(apiService.getInventoryGoods(getToken(), _id), callback);
+        ApiCallbacks.enqueue(apiService.getProductDetail(getToken(), _id), callback);
     }
 
     public void getMyIntegral(ApiCallbacks.ApiCallback<Data<MyIntegralEntity>> callback) {
-        ApiCallbacks.enqueue(apiService.getMyIntegral(getToken()), callback);
+        ApiCallbacks.enqueue(apiService.getUserScore(getToken()), callback);
     }
 
     public void getArticles(int category, int pageNo, int pageSize, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getArticles(category, pageNo, pageSize), callback);
+        ApiCallbacks.enqueue(apiService.getArticlesByType(pageNo, pageSize, category), callback);
     }
 
     public void getArticle(String id, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getArticle(id), callback);
+        ApiCallbacks.enqueue(apiService.getSplashAd(id), callback);
     }
 
     public void getCurriculumVitae(int eventId, ApiCallbacks.ApiCallback<Data<CurriculumVitaeEntity>> callback) {
-        ApiCallbacks.enqueue(apiService.getCurriculumVitae(getToken(), eventId), callback);
+        ApiCallbacks.enqueue(apiService.getLeaderResume(getToken(), eventId), callback);
     }
 
     public void getInformation(int pageNo, int pageSize, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getInformation(getToken(), pageNo, pageSize), callback);
+        ApiCallbacks.enqueue(apiService.getInvitationRecords(getToken(), pageNo, pageSize), callback);
     }
 
     public void getSchedule(int pageSize, String request, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getSchedule(getToken(), pageSize, request), callback);
+        ApiCallbacks.enqueue(apiService.addComment(getToken(), pageSize, request), callback);
     }
 
     public void getCommentList(int parentId, int requestLength, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getCommentList(getToken(), parentId, requestLength), callback);
+        ApiCallbacks.enqueue(apiService.getCommentRecords(getToken(), parentId, requestLength), callback);
     }
 
     public void updateProfile(String name, String birth, String nation, String sex, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.updateProfile(name, birth, nation, sex), callback);
+        ApiCallbacks.enqueue(apiService.getVerifyCode(name, birth, nation, sex), callback);
     }
 
     public void addExposure(AddExposureData body, ApiCallbacks.ApiCallback callback) {
         String data = new Gson().toJson(body);
         RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), data);
-        ApiCallbacks.enqueue(apiService.addExposure(getToken(), "application/json;charset=utf-8", requestBody), callback);
+        ApiCallbacks.enqueue(apiService.submitExposure(getToken(), "application/json;charset=utf-8", requestBody), callback);
     }
 
     public void addComment(int parentId, String content, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.addComment(getToken(), "application/json;charset=utf-8", parentId, content), callback);
+        ApiCallbacks.enqueue(apiService.submitSurveyAnswers(getToken(), "application/json;charset=utf-8", parentId, content), callback);
     }
 
     public void getNewsItems(int status, int requestLength, int pageSize, ApiCallbacks.ApiCallback<Data<List<NewsItemEntity>>> callback) {
-        ApiCallbacks.enqueue(apiService.getNewsItems(getToken(), status, requestLength, pageSize), callback);
+        ApiCallbacks.enqueue(apiService.getRelatedNews(getToken(), status, requestLength, pageSize), callback);
     }
 
     public void getActivityDetails(int id, ApiCallbacks.ApiCallback<Data<ActivityDetailsEntity>> callback) {
-        ApiCallbacks.enqueue(apiService.getActivityDetails(getToken(), id), callback);
+        ApiCallbacks.enqueue(apiService.getEventRegistrationDetail(getToken(), id), callback);
     }
 
     public void addToFavorite(int parentId, String parentTable, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.addToFavorite(getToken(), "application/json;charset=utf-8", parentId, parentTable), callback);
+        ApiCallbacks.enqueue(apiService.submitEventRegistration(getToken(), "application/json;charset=utf-8", parentId, parentTable), callback);
     }
 
     public void submitFeedback(String feedBackContent, String feedBackContact, String feedBackImage, ApiCallbacks.ApiCallback callback) {
@@ -348,7 +348,7 @@ public class ApiRepository {
     public void submitContribution(RequestContributeEntity body, ApiCallbacks.ApiCallback callback) {
         String data = new Gson().toJson(body);
         RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), data);
-        ApiCallbacks.enqueue(apiService.submitContribution(getToken(), "application/json;charset=utf-8", requestBody), callback);
+        ApiCallbacks.enqueue(apiService.submitPublication(getToken(), "application/json;charset=utf-8", requestBody), callback);
     }
 
     public void uploadImage(RequestBody body, ApiCallbacks.ApiCallback callback) {
@@ -356,15 +356,15 @@ public class ApiRepository {
     }
 
     public void getLiveDetail(int id, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getLiveDetail(getToken(), id), callback);
+        ApiCallbacks.enqueue(apiService.getArticleDetail(getToken(), id), callback);
     }
 
     public void getProductOrderList(int pageNo, int pageSize, ApiCallbacks.ApiCallback<Data<List<ProductOrderInfo>>> callback) {
-        ApiCallbacks.enqueue(apiService.getProductOrderList(getToken(), pageNo, pageSize), callback);
+        ApiCallbacks.enqueue(apiService.getOrderList(getToken(), pageNo, pageSize), callback);
     }
 
     public void getProductOrder(int id, ApiCallbacks.ApiCallback<Data<ProductOrderInfo>> callback) {
-        ApiCallbacks.enqueue(apiService.getProductOrder(getToken(), id), callback);
+        ApiCallbacks.enqueue(apiService.getOrderDetail(getToken(), id), callback);
     }
 
     public void getLiveContents(int id, int requestLength, int pageSize, ApiCallbacks.ApiCallback<Data<List<LiveContentEntity>>> callback) {
@@ -372,14 +372,14 @@ public class ApiRepository {
     }
 
     public void getLiveTabs(ApiCallbacks.ApiCallback<Data<List<LiveTabEntity>>> callback) {
-        ApiCallbacks.enqueue(apiService.getLiveTabs(getToken()), callback);
+        ApiCallbacks.enqueue(apiService.getLiveTypes(getToken()), callback);
     }
 
     public void getPoliticalPeople(int pageNo, int pageSize, ApiCallbacks.ApiCallback<Data<List<PoliticalSitPeopleEntity>>> callback) {
-        ApiCallbacks.enqueue(apiService.getPoliticalPeople(getToken(), pageNo, pageSize), callback);
+        ApiCallbacks.enqueue(apiService.getPoliticalFigures(getToken(), pageNo, pageSize), callback);
     }
 
     public void getLiveSignIn(int id, int length, long liveMid, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getLiveSignIn(id, length, liveMid), callback);
+        ApiCallbacks.enqueue(apiService.getExposures(id, length, liveMid), callback);
     }
 }

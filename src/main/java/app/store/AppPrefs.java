@@ -5,7 +5,7 @@ import com.quadavex.media.entity.SearchHisEntity;
 import com.quadavex.media.entity.TagEditEntity;
 
 import app.common.JsonUtils;
-import app.common.StringUtils;
+import app.common.base.util.StringUtils;
 import app.storage.SpUtils;
 import app.util.ListUtils;
 

@@ -2,7 +2,7 @@ package app.util;
 
 import android.util.Base64;
 
-import base.util.LogUtils;
+import lib.common.core.util.LogUtils;
 
 import java.security.KeyFactory;
 import java.security.interfaces.RSAPublicKey;

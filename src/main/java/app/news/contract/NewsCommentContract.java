@@ -21,18 +21,7 @@ public interface NewsCommentContract {
 
 
     abstract class Presenter extends BasePresenter<NewsCommentContract.View2> {
-        //点赞评论
-        abstract public void likeComment(int newsId, int channelId);
-
-        //回复评论
-        abstract public void replyComment(int newsId, int channelId, int newsType);
-
         //加载新闻评论
-        abstract public void loadComments(int newsId, String channelId);
-
-        abstract public void deleteComment(int newsId);
-
-        //举报评论
-        abstract public void reportComment(int newsId, int channelId);
+        abstract public void loadComments(int newsId, int page, int pageSize);
     }
 }

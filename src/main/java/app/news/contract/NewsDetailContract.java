@@ -38,16 +38,16 @@ public interface NewsDetailContract {
     abstract class Presenter extends BasePresenter<NewsDetailContract.View2> {
 
         //加载
-        abstract public void loadNewsDetail(int newsId, String channelId);
+        abstract public void loadNewsDetail(int newsId);
 
         //收藏
-        abstract public void collectNews(int newsId, int channelId);
+        abstract public void collectNews(int newsId, int type);
 
         //点赞
-        abstract public void praiseNews(int newsId);
+        abstract public void praiseNews(int newsId, int type);
 
         //评论
-        abstract public void commentNews(int newsId,int channelId);
+        abstract public void commentNews(int newsId, String content);
 
         //分享
         abstract public void shareNews();

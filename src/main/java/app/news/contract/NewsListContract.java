@@ -1,5 +1,6 @@
 package app.news.contract;
 
+import com.quadavex.media.entity.NewsEntity;
 import com.quadavex.media.entity.NewsItemEntity;
 import base.mvp.BasePresenter;
 import base.mvp.BaseView;
@@ -23,5 +24,19 @@ public interface NewsListContract {
 
     abstract class Presenter extends BasePresenter<View2> {
         abstract public void loadNewsList(int pageIndex, int pageSize, int type);
+    }
+
+    /**
+     * The channel list for the tag editor.
+     */
+    interface NewsListView extends BaseView {
+        void onNewsTypesLoaded(List<NewsEntity> newsEntityList);
+
+        void onNewsTypesFailed(String msg);
+    }
+
+
+    abstract class NewsListPresenterBase extends BasePresenter<NewsListView> {
+        abstract public void loadCategories();
     }
 }

@@ -32,7 +32,10 @@ public interface PoliticalNewsContract {
     abstract class Presenter extends BasePresenter<View2> {
         abstract public void loadPoliticalPeople(int pageIndex, int pageSize, int type);//加载获取政务人员数据
 
-        abstract public void loadPoliticalNews(int userPrivateId);//加载政务关注数据
+        abstract public void loadPoliticalNews(int leaderId, int pageIndex, int pageSize);//加载政务关注数据
+
+        abstract public void loadLeaderIntro(int leaderId);//领导人简介
+
 
         /**
          * Follow and unfollow both go through this method, with the type argument telling them

@@ -27,7 +27,7 @@ public interface SplashContract {
     abstract class Presenter extends BasePresenter<SplashContract.View2> {
         abstract public void loadSplash();
         abstract public void loadSettings();
-        /** 扫码授权 **/
-        abstract public void submitAuth(String account, String loginType, String device, String session);
+        /** 上传设备信息 **/
+        abstract public void uploadDeviceInfo(String systemName, String modelName, String systemVersion, String imei);
     }
 }

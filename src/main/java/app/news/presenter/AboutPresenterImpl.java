@@ -4,7 +4,7 @@ import app.news.contract.AboutContract;
 import app.store.ApiRepository;
 import com.quadavex.media.entity.AboutEntity;
 import com.quadavex.media.entity.Data;
-import app.api.ApiCallbacks;
+import app.config.net.ApiCallbacks;
 
 /*
  *关于 的Presenter实现类
@@ -20,12 +20,12 @@ public class AboutPresenterImpl extends AboutContract.AboutPresenterBase {
         ApiRepository.getInstance().getBannerList(new ApiCallbacks.ApiCallback<Data<AboutEntity>>() {
 
             @Override
-            public void onError(int code, String message) {
+            public void onFailure(int code, String message) {
                 // The callback may arrive after the view is gone, so check for that before
                 // touching it.
                 if (isDetached())
                     return;
-                view.showError(message);
+                view.showToast(message);
             }
 
             @Override

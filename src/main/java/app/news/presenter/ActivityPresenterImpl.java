@@ -8,7 +8,7 @@ import com.quadavex.media.entity.Data;
 import com.quadavex.media.entity.Data1;
 import com.quadavex.media.entity.SingUpCodeEntity;
 import com.quadavex.media.entity.SingUpPopShowEntity;
-import app.api.ApiCallbacks;
+import app.config.net.ApiCallbacks;
 
 import java.util.List;
 
@@ -22,9 +22,11 @@ public class ActivityPresenterImpl extends ActivityContract.ActivityPresenterBas
      */
     @Override
     public void loadActivityList(int pageIndex, int pageSize) {
-        ApiRepository.getInstance().getActivityList(pageIndex, pageSize, new ApiCallbacks.ApiCallback<Data<List<ActivityItemmEntity>>>() {
+        ApiRepository.getInstance().getMyEventRegistrations(pageIndex, pageSize, new ApiCallbacks.ApiCallback<Data<List<ActivityItemmEntity>>>() {
             @Override
-            public void onError(int code, String message) {
+            public void onFailure(int code, String message) {
+                if (isDetached())
+                    return;
                 view.showActivityListError(message);
             }
 
@@ -42,7 +44,9 @@ public class ActivityPresenterImpl extends ActivityContract.ActivityPresenterBas
     public void loadActivityItems(int activityId) {
         ApiRepository.getInstance().getActivityItems(activityId, new ApiCallbacks.ApiCallback<Data<List<ActivityItemmEntity>>>() {
             @Override
-            public void onError(int code, String message) {
+            public void onFailure(int code, String message) {
+                if (isDetached())
+                    return;
                 view.showItemsError(message);
             }
 
@@ -62,7 +66,9 @@ public class ActivityPresenterImpl extends ActivityContract.ActivityPresenterBas
     public void loadSignUpCode(int activityId) {
         ApiRepository.getInstance().getSignUpCode(activityId, new ApiCallbacks.ApiCallback<Data1<List<SingUpPopShowEntity>, SingUpCodeEntity>>() {
             @Override
-            public void onError(int code, String message) {
+            public void onFailure(int code, String message) {
+                if (isDetached())
+                    return;
                 view.showSignUpListError(code, message);
             }
 
@@ -82,10 +88,12 @@ public class ActivityPresenterImpl extends ActivityContract.ActivityPresenterBas
      */
     @Override
     public void registerActivity(int activityId, String phoneNumber) {
-        ApiRepository.getInstance().getFavorite(activityId, phoneNumber, new ApiCallbacks.ApiCallback<Data<SingUpCodeEntity>>() {
+        ApiRepository.getInstance().addToFavorite(activityId, phoneNumber, new ApiCallbacks.ApiCallback<Data<SingUpCodeEntity>>() {
 
             @Override
-            public void onError(int code, String message) {
+            public void onFailure(int code, String message) {
+                if (isDetached())
+                    return;
                 view.showCodeError(message);
             }
 
@@ -107,7 +115,9 @@ public class ActivityPresenterImpl extends ActivityContract.ActivityPresenterBas
     public void loadActivityDetails(int activityId) {
         ApiRepository.getInstance().getActivityDetails(activityId, new ApiCallbacks.ApiCallback<Data<ActivityDetailsEntity>>() {
             @Override
-            public void onError(int code, String message) {
+            public void onFailure(int code, String message) {
+                if (isDetached())
+                    return;
                 view.showDetailError(message);
             }
 

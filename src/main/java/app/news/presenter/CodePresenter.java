@@ -4,6 +4,8 @@ import app.config.net.ApiCallbacks;
 import app.news.contract.InvitedRecordContract;
 import app.store.ApiRepository;
 import com.quadavex.media.entity.BaseEntity;
+import com.quadavex.media.entity.Data;
+import com.quadavex.media.entity.InviteCodeEntity;
 
 /**
  * The code is submitted through getNews. The reply is a BaseEntity, so its msg is read directly
@@ -16,12 +18,27 @@ public class CodePresenter extends InvitedRecordContract.CodePresenterBase {
         ApiRepository.getInstance().getNews(code, new ApiCallbacks.ApiCallback<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity data) {
-                ((InvitedRecordContract.CodeView) view).onCodeSuccess(data.msg);
+                ((InvitedRecordContract.CodeView) view).onInviteSuccess(data.msg);
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                ((InvitedRecordContract.CodeView) view).onCodeError(msg);
+                ((InvitedRecordContract.CodeView) view).onInviteError(msg);
+            }
+        });
+    }
+
+    @Override
+    public void loadMyCode() {
+        ApiRepository.getInstance().getInviteCode(new ApiCallbacks.ApiCallback<Data<InviteCodeEntity>>() {
+            @Override
+            public void onSuccess(Data<InviteCodeEntity> data) {
+                ((InvitedRecordContract.CodeView) view).onMyCodeLoaded(data.data);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                ((InvitedRecordContract.CodeView) view).onInviteError(msg);
             }
         });
     }

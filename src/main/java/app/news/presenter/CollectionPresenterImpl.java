@@ -4,7 +4,7 @@ import app.news.contract.CollectionContract;
 import app.store.ApiRepository;
 import com.quadavex.media.entity.CollectionEntity;
 import com.quadavex.media.entity.Data;
-import app.api.ApiCallbacks;
+import app.config.net.ApiCallbacks;
 
 import java.util.List;
 
@@ -20,11 +20,11 @@ public class CollectionPresenterImpl extends CollectionContract.CollectionPresen
     public void loadCollections(int pageIndex, int pageSize) {
         ApiRepository.getInstance().getMessages(pageIndex, pageSize, new ApiCallbacks.ApiCallback<Data<List<CollectionEntity>>>() {
             @Override
-            public void onError(int code, String message) {
+            public void onFailure(int code, String message) {
                 // Both callbacks check for detachment, because the request can outlive the screen.
                 if (isDetached())
                     return;
-                view.showCollectionError(message);
+                view.onCollectionListFailed(message);
             }
 
             @Override
@@ -32,7 +32,7 @@ public class CollectionPresenterImpl extends CollectionContract.CollectionPresen
                 if (isDetached())
                     return;
                 // Passes on the collection list payload without changing it.
-                view.showCollections(data.data);
+                view.onCollectionList(data.data);
             }
         });
     }

@@ -5,7 +5,7 @@ import app.store.ApiRepository;
 import com.quadavex.media.entity.AddExposureData;
 import com.quadavex.media.entity.Data;
 import com.quadavex.media.entity.ExposureTypeEntity;
-import app.api.ApiCallbacks;
+import app.config.net.ApiCallbacks;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class ExposurePresenterImpl extends ExposureNewsContract.ExposurePresente
         // Both callbacks check for detachment before using the view.
         ApiRepository.getInstance().getHelp(new ApiCallbacks.ApiCallback<Data<List<ExposureTypeEntity>>>() {
             @Override
-            public void onError(int code, String message) {
+            public void onFailure(int code, String message) {
                 if (isDetached())
                     return;
                 view.showError(message);
@@ -44,7 +44,7 @@ public class ExposurePresenterImpl extends ExposureNewsContract.ExposurePresente
         ApiRepository.getInstance().addExposure(addExposureData, new ApiCallbacks.ApiCallback<Data<String>>() {
 
             @Override
-            public void onError(int code, String message) {
+            public void onFailure(int code, String message) {
                 if (isDetached())
                     return;
                 // A failed submission goes to the same showError method as a failed type load.

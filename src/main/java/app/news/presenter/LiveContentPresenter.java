@@ -17,12 +17,18 @@ public class LiveContentPresenter extends LiveContract.LiveContentPresenterBase 
         ApiRepository.getInstance().getLiveContents(menber_id, live_id, update_time, new ApiCallbacks.ApiCallback<Data<List<LiveContentEntity>>>() {
             @Override
             public void onFailure(int code, String msg) {
-                ((LiveContract.LiveContentView) view).onLoadError(msg);
+                if (isDetached()) {
+                    return;
+                }
+                ((LiveContract.LiveContentView) view).showMessage(msg);
             }
 
             @Override
             public void onSuccess(Data<List<LiveContentEntity>> data) {
-                ((LiveContract.LiveContentView) view).onLiveContentsLoaded(data.data);
+                if (isDetached()) {
+                    return;
+                }
+                ((LiveContract.LiveContentView) view).showLiveContent(data.data);
             }
         });
     }

@@ -17,12 +17,18 @@ public class LivePresenter extends LiveContract.LivePresenterBase {
         ApiRepository.getInstance().getFavorites(member_id, page, p_category_id, new ApiCallbacks.ApiCallback<Data1<List<LiveEntity>, List<LiveEntity>>>() {
             @Override
             public void onFailure(int code, String msg) {
-                ((LiveContract.LiveView) view).onLoadError(msg);
+                if (isDetached()) {
+                    return;
+                }
+                ((LiveContract.LiveView) view).onError(msg);
             }
 
             @Override
             public void onSuccess(Data1<List<LiveEntity>, List<LiveEntity>> data) {
-                ((LiveContract.LiveView) view).onFavoritesLoaded(data.data, data.data1);
+                if (isDetached()) {
+                    return;
+                }
+                ((LiveContract.LiveView) view).showLiveData(data.data, data.data1);
             }
         });
     }

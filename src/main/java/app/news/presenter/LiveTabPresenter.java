@@ -18,12 +18,18 @@ public class LiveTabPresenter extends LiveContract.LiveTabPresenterBase {
 
             @Override
             public void onFailure(int code, String msg) {
-                ((LiveContract.LiveTabView) view).onLiveTabsError(msg);
+                if (isDetached()) {
+                    return;
+                }
+                ((LiveContract.LiveTabView) view).showError(msg);
             }
 
             @Override
             public void onSuccess(Data<List<LiveTabEntity>> data) {
-                ((LiveContract.LiveTabView) view).onLiveTabsLoaded(data.data);
+                if (isDetached()) {
+                    return;
+                }
+                ((LiveContract.LiveTabView) view).showTabs(data.data);
             }
         });
     }

@@ -4,14 +4,14 @@ import app.news.contract.LiveContract;
 import app.store.ApiRepository;
 import com.quadavex.media.entity.Data;
 import com.quadavex.media.entity.LiveTabEntity;
-import app.api.ApiCallbacks;
+import app.config.net.ApiCallbacks;
 
 import java.util.List;
 
 /*
  *直播筛选框 的Presenter实现类
  */
-public class LiveTabPresenterImpl extends LiveContract.LiveTabPresenter {
+public class LiveTabPresenterImpl extends LiveContract.LiveTabPresenterBase {
 
     /**
      * Loads the tabs for the live filter.
@@ -21,14 +21,20 @@ public class LiveTabPresenterImpl extends LiveContract.LiveTabPresenter {
         ApiRepository.getInstance().getLiveTabs(new ApiCallbacks.ApiCallback<Data<List<LiveTabEntity>>>() {
 
             @Override
-            public void onError(int code, String message) {
+            public void onFailure(int code, String message) {
+                if (isDetached()) {
+                    return;
+                }
                 view.showError(message);
             }
 
             @Override
             public void onSuccess(Data<List<LiveTabEntity>> data) {
+                if (isDetached()) {
+                    return;
+                }
                 // Passes on the tab list payload without changing it.
-                view.showLiveTabs(data.data);
+                view.showTabs(data.data);
             }
         });
     }

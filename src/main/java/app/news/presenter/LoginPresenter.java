@@ -1,11 +1,14 @@
 package app.news.presenter;
 
+import app.api.ApiService;
 import app.config.net.ApiCallbacks;
+import app.http.ServiceFactory;
 import app.news.contract.LoginContract;
 import app.store.ApiRepository;
 import com.quadavex.media.entity.Data;
 import com.quadavex.media.entity.GetAllSetEntity;
 import com.quadavex.media.entity.LoginEntity;
+import com.quadavex.media.entity.SerializableHashMap;
 
 import java.util.Map;
 
@@ -27,9 +30,9 @@ public class LoginPresenter extends LoginContract.LoginPresenterBase {
                 }
                 // error code 10001 gets its own view callback
                 if (code == 10001)
-                    ((LoginContract.LoginView) view).onLoginCodeError();
+                    ((LoginContract.LoginView) view).goToRegister();
                 else
-                    ((LoginContract.LoginView) view).showError(msg);
+                    view.showMessage(msg);
             }
 
             @Override
@@ -45,7 +48,7 @@ public class LoginPresenter extends LoginContract.LoginPresenterBase {
     @Override
     public void loadSetting() {
         // Only the third-party login flag is read from the settings, so data.data must be non-null
-        // on success. A failure uses the same showError path as login.
+        // on success. A failure uses the same showMessage path as login.
         ApiRepository.getInstance().getSetting(new ApiCallbacks.ApiCallback<Data<GetAllSetEntity>>() {
 
             @Override
@@ -53,7 +56,7 @@ public class LoginPresenter extends LoginContract.LoginPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((LoginContract.LoginView) view).showError(msg);
+                view.showMessage(msg);
             }
 
             @Override
@@ -61,14 +64,14 @@ public class LoginPresenter extends LoginContract.LoginPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((LoginContract.LoginView) view).onThirdLoginSetting(data.data.getThirdLogin());
+                ((LoginContract.LoginView) view).setQuickLoginVisible(data.data.getThirdLogin());
             }
         });
     }
 
     @Override
     public void loadUpdate() {
-        // The view gets onUpdateInfo on both paths. When the request fails it receives an empty
+        // The view gets setEncryptKey on both paths. When the request fails it receives an empty
         // string in place of a payload.
         ApiRepository.getInstance().getUpdate(new ApiCallbacks.ApiCallback<Data<String>>() {
             @Override
@@ -76,7 +79,7 @@ public class LoginPresenter extends LoginContract.LoginPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((LoginContract.LoginView) view).onUpdateInfo("");
+                view.setEncryptKey("");
             }
 
             @Override
@@ -84,7 +87,7 @@ public class LoginPresenter extends LoginContract.LoginPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((LoginContract.LoginView) view).onUpdateInfo(data.data);
+                view.setEncryptKey(data.data);
             }
         });
     }
@@ -92,14 +95,14 @@ public class LoginPresenter extends LoginContract.LoginPresenterBase {
     @Override
     public void loginByPassword(String userName, String password) {
         // Password login uses the same onLoginSuccess as map login. Every failure here, code 10001
-        // included, goes to showError.
+        // included, goes to showMessage.
         ApiRepository.getInstance().loginByPassword(userName, password, new ApiCallbacks.ApiCallback<Data<LoginEntity>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {
                     return;
                 }
-                ((LoginContract.LoginView) view).showError(msg);
+                view.showMessage(msg);
             }
 
             @Override
@@ -108,6 +111,112 @@ public class LoginPresenter extends LoginContract.LoginPresenterBase {
                     return;
                 }
                 ((LoginContract.LoginView) view).onLoginSuccess(data.data);
+            }
+        });
+    }
+
+    @Override
+    public void requestSessionToken(String deviceId) {
+        // The token authorises the SMS request of the reset-password screen.
+        ApiCallbacks.enqueue(ServiceFactory.getInstance().create(ApiService.class).getRegisterToken(deviceId), new ApiCallbacks.ApiCallback<Data<String>>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                if (isDetached()) {
+                    return;
+                }
+                view.showMessage(msg);
+            }
+
+            @Override
+            public void onSuccess(Data<String> data) {
+                if (isDetached()) {
+                    return;
+                }
+                ((LoginContract.SmsView) view).setSessionToken(data.data);
+            }
+        });
+    }
+
+    @Override
+    public void sendSmsCode(String phone, String deviceId, String sessionToken) {
+        ApiCallbacks.enqueue(ServiceFactory.getInstance().create(ApiService.class).getVerifyCode(sessionToken, phone, deviceId, null), new ApiCallbacks.ApiCallback<Data<String>>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                if (isDetached()) {
+                    return;
+                }
+                view.showMessage(msg);
+            }
+
+            @Override
+            public void onSuccess(Data<String> data) {
+                if (isDetached()) {
+                    return;
+                }
+                ((LoginContract.SmsView) view).onSmsSent(data.data);
+            }
+        });
+    }
+
+    @Override
+    public void resetPassword(String phone, String password, String code) {
+        ApiRepository.getInstance().resetPassword(phone, password, code, new ApiCallbacks.ApiCallback<Data<Object>>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                if (isDetached()) {
+                    return;
+                }
+                view.showMessage(msg);
+            }
+
+            @Override
+            public void onSuccess(Data<Object> data) {
+                if (isDetached()) {
+                    return;
+                }
+                ((LoginContract.ResetPasswordView) view).onResetPasswordSuccess(data.data);
+            }
+        });
+    }
+
+    @Override
+    public void register(String phone, String password, String code) {
+        ApiRepository.getInstance().register(phone, password, code, new ApiCallbacks.ApiCallback<Data<LoginEntity>>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                if (isDetached()) {
+                    return;
+                }
+                view.showMessage(msg);
+            }
+
+            @Override
+            public void onSuccess(Data<LoginEntity> data) {
+                if (isDetached()) {
+                    return;
+                }
+                ((LoginContract.RegisterView) view).onRegisterSuccess(data.data);
+            }
+        });
+    }
+
+    @Override
+    public void registerWithExtra(String phone, String password, String code, SerializableHashMap map) {
+        ApiRepository.getInstance().registerWithExtra(phone, password, code, map, new ApiCallbacks.ApiCallback<Data<LoginEntity>>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                if (isDetached()) {
+                    return;
+                }
+                view.showMessage(msg);
+            }
+
+            @Override
+            public void onSuccess(Data<LoginEntity> data) {
+                if (isDetached()) {
+                    return;
+                }
+                ((LoginContract.RegisterView) view).onRegisterSuccess(data.data);
             }
         });
     }

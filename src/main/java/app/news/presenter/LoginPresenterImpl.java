@@ -4,7 +4,7 @@ import app.news.contract.LoginContract2;
 import app.store.ApiRepository;
 import com.quadavex.media.entity.Data;
 import com.quadavex.media.entity.LoginEntity;
-import app.api.ApiCallbacks;
+import app.config.net.ApiCallbacks;
 
 /*
  *修改完善用户信息 的Presenter实现类
@@ -18,11 +18,11 @@ public class LoginPresenterImpl extends LoginContract2.LoginPresenter {
     public void login(String account) {
         ApiRepository.getInstance().updateNickname(account, new ApiCallbacks.ApiCallback<Data<LoginEntity>>() {
             @Override
-            public void onError(int code, String message) {
+            public void onFailure(int code, String message) {
                 // Skip view updates once the screen has detached.
                 if (isDetached())
                     return;
-                view.showError(message);
+                view.onRequestFailed(message);
             }
 
             @Override
@@ -30,7 +30,7 @@ public class LoginPresenterImpl extends LoginContract2.LoginPresenter {
                 if (isDetached())
                     return;
                 // The updated login entity is handed straight to the view.
-                view.showLogin(data.data);
+                view.onNickNameChanged(data.data);
             }
         });
     }

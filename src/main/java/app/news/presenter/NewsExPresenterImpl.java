@@ -4,7 +4,7 @@ import app.news.contract.ExposureNewsContract;
 import app.store.ApiRepository;
 import com.quadavex.media.entity.Data;
 import com.quadavex.media.entity.NewsExItemEntity;
-import app.api.ApiCallbacks;
+import app.config.net.ApiCallbacks;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class NewsExPresenterImpl extends ExposureNewsContract.NewsExPresenter {
     public void loadNewsEx(int pageIndex, int pageSize, long time) {
         ApiRepository.getInstance().getLiveSignIn(pageIndex, pageSize, time, new ApiCallbacks.ApiCallback<Data<List<NewsExItemEntity>>>() {
             @Override
-            public void onError(int code, String message) {
+            public void onFailure(int code, String message) {
                 // The request can finish after the screen has detached, so drop the result in that
                 // case.
                 if (isDetached())
@@ -33,6 +33,28 @@ public class NewsExPresenterImpl extends ExposureNewsContract.NewsExPresenter {
                 if (isDetached())
                     return;
                 // Passes on the list payload without changing it.
+                view.showNewsExItems(data.data);
+            }
+        });
+    }
+
+    /**
+     * Loads one page of the signed-in user's own exposure items.
+     */
+    @Override
+    public void getExposureList(int pageIndex, int pageSize) {
+        ApiRepository.getInstance().getMyOrders(pageIndex, pageSize, new ApiCallbacks.ApiCallback<Data<List<NewsExItemEntity>>>() {
+            @Override
+            public void onFailure(int code, String message) {
+                if (isDetached())
+                    return;
+                view.showError(message);
+            }
+
+            @Override
+            public void onSuccess(Data<List<NewsExItemEntity>> data) {
+                if (isDetached())
+                    return;
                 view.showNewsExItems(data.data);
             }
         });

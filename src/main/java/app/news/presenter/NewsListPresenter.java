@@ -24,7 +24,7 @@ public class NewsListPresenter extends NewsListContract.NewsListPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((NewsListContract.NewsListView) view).onNewsError(msg);
+                ((NewsListContract.NewsListView) view).onNewsTypesFailed(msg);
             }
 
             @Override
@@ -32,7 +32,7 @@ public class NewsListPresenter extends NewsListContract.NewsListPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((NewsListContract.NewsListView) view).onNewsLoaded(data.data);
+                ((NewsListContract.NewsListView) view).onNewsTypesLoaded(data.data);
             }
         });
     }

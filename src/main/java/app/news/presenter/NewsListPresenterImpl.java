@@ -4,7 +4,7 @@ import app.news.contract.NewsListContract;
 import app.store.ApiRepository;
 import com.quadavex.media.entity.Data1;
 import com.quadavex.media.entity.NewsItemEntity;
-import app.api.ApiCallbacks;
+import app.config.net.ApiCallbacks;
 
 import java.util.List;
 
@@ -18,10 +18,10 @@ public class NewsListPresenterImpl extends NewsListContract.Presenter {
      */
     @Override
     public void loadNewsList(int pageIndex, int pageSize, int type) {
-        ApiRepository.getInstance().getNewsList(pageIndex, pageSize, type, new ApiCallbacks.ApiCallback<Data1<List<NewsItemEntity>, List<NewsItemEntity>>>() {
+        ApiRepository.getInstance().getArticles(type, pageIndex, pageSize, new ApiCallbacks.ApiCallback<Data1<List<NewsItemEntity>, List<NewsItemEntity>>>() {
 
             @Override
-            public void onError(int code, String message) {
+            public void onFailure(int code, String message) {
                 // Errors are also dropped once the view has detached.
                 if (isDetached())
                     return;

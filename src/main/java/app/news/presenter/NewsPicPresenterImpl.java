@@ -4,7 +4,7 @@ import app.news.contract.NewsPicContract;
 import app.store.ApiRepository;
 import com.quadavex.media.entity.Data;
 import com.quadavex.media.entity.NewsPicEntity;
-import app.api.ApiCallbacks;
+import app.config.net.ApiCallbacks;
 
 /*
  *图文新闻详情 的Presenter实现类
@@ -22,7 +22,7 @@ public class NewsPicPresenterImpl extends NewsPicContract.Presenter {
             // Each callback in this class reports through its own view method, so the view must
             // implement all of them.
             @Override
-            public void onError(int code, String message) {
+            public void onFailure(int code, String message) {
                 view.showFollowPicResult(message);
             }
 
@@ -40,7 +40,7 @@ public class NewsPicPresenterImpl extends NewsPicContract.Presenter {
         ApiRepository.getInstance().getLiveHistory(newsId, channelId, new ApiCallbacks.ApiCallback<Data<String>>() {
 
             @Override
-            public void onError(int code, String message) {
+            public void onFailure(int code, String message) {
                 view.showUnfollowPicResult(message);
             }
 
@@ -62,7 +62,7 @@ public class NewsPicPresenterImpl extends NewsPicContract.Presenter {
 
         ApiRepository.getInstance().getInventoryDetail(newsId, new ApiCallbacks.ApiCallback<Data<NewsPicEntity>>() {
             @Override
-            public void onError(int code, String message) {
+            public void onFailure(int code, String message) {
                 // Both paths check for detachment here, because either can complete after the
                 // screen closes.
                 if (isDetached())
@@ -88,7 +88,7 @@ public class NewsPicPresenterImpl extends NewsPicContract.Presenter {
         ApiRepository.getInstance().getNewsPage(newsId, channelId, new ApiCallbacks.ApiCallback<Data<String>>() {
 
             @Override
-            public void onError(int code, String message) {
+            public void onFailure(int code, String message) {
                 view.showCommentPicResult(message);
             }
 

@@ -17,7 +17,10 @@ public class NewsPresenter extends NewsContract.NewsPresenterBase {
         ApiRepository.getInstance().getCityList(new ApiCallbacks.ApiCallback<Data<List<NewsEntity>>>() {
             @Override
             public void onFailure(int code, String msg) {
-                ((NewsContract.NewsView)view).onNewsError(msg);
+                if (isDetached()) {
+                    return;
+                }
+                ((NewsContract.NewsView)view).showVideoTypesError(msg);
             }
 
             @Override
@@ -25,7 +28,7 @@ public class NewsPresenter extends NewsContract.NewsPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((NewsContract.NewsView)view).onNewsLoaded(data.data);
+                ((NewsContract.NewsView)view).showVideoTypes(data.data);
             }
         });
     }

@@ -5,7 +5,7 @@ import app.store.ApiRepository;
 import com.quadavex.media.entity.Data;
 import com.quadavex.media.entity.PaperEntity;
 import com.quadavex.media.entity.ShareEntity;
-import app.api.ApiCallbacks;
+import app.config.net.ApiCallbacks;
 
 /*
  * 报纸分享 的Presenter实现类
@@ -20,11 +20,13 @@ public class PaperSharePresenterImpl extends PaperShareContract.Presenter {
         ApiRepository.getInstance().getAgreement(new ApiCallbacks.ApiCallback<Data<PaperEntity>>() {
 
             @Override
-            public void onError(int code, String message) {
+            public void onFailure(int code, String message) {
             }
 
             @Override
             public void onSuccess(Data<PaperEntity> data) {
+                if (isDetached())
+                    return;
                 view.showPaper(data.data);
             }
         });
@@ -37,7 +39,7 @@ public class PaperSharePresenterImpl extends PaperShareContract.Presenter {
     public void sharePaper(String id) {
         ApiRepository.getInstance().getPaperInfo(id, new ApiCallbacks.ApiCallback<Data<ShareEntity>>() {
             @Override
-            public void onError(int code, String message) {
+            public void onFailure(int code, String message) {
                 // Share results are dropped if the view has detached.
                 if (isDetached())
                     return;

@@ -23,11 +23,15 @@ public class SurveyPresenter extends SurveyContract.SurveyPresenterBase {
 
             @Override
             public void onFailure(int code, String msg) {
+                if (isDetached())
+                    return;
                 ((SurveyContract.SurveyView) view).showSubmitMessage(msg);
             }
 
             @Override
             public void onSuccess(Data<String> data) {
+                if (isDetached())
+                    return;
                 ((SurveyContract.SurveyView) view).showSubmitMessage(data.msg);
             }
         });
@@ -40,11 +44,15 @@ public class SurveyPresenter extends SurveyContract.SurveyPresenterBase {
 
             @Override
             public void onFailure(int code, String msg) {
+                if (isDetached())
+                    return;
                 ((SurveyContract.SurveyView) view).onSurveyTitleError(msg);
             }
 
             @Override
             public void onSuccess(Data<SurveryTitleEntity> data) {
+                if (isDetached())
+                    return;
                 ((SurveyContract.SurveyView) view).onSurveyTitleLoaded(data.data);
             }
         });

@@ -17,7 +17,10 @@ public class VideoListPresenter extends VideoListContract.VideoListPresenterBase
         ApiRepository.getInstance().getVotes(user_id, vote_id, val, new ApiCallbacks.ApiCallback<Data<List<VideoListEntity>>>() {
             @Override
             public void onFailure(int code, String msg) {
-                ((VideoListContract.VideoListView) view).onVotesError(msg);
+                if (isDetached()) {
+                    return;
+                }
+                ((VideoListContract.VideoListView) view).showError(msg);
             }
 
             @Override
@@ -25,7 +28,7 @@ public class VideoListPresenter extends VideoListContract.VideoListPresenterBase
                 if (isDetached()) {
                     return;
                 }
-                ((VideoListContract.VideoListView) view).onVotesLoaded(data.data);
+                ((VideoListContract.VideoListView) view).showVideoList(data.data);
             }
         });
     }

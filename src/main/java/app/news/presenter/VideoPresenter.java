@@ -17,6 +17,9 @@ public class VideoPresenter extends VideoContract.VideoPresenterBase {
         ApiRepository.getInstance().getSchedule(member_id, live_content_id, new ApiCallbacks.ApiCallback<Data<String>>() {
             @Override
             public void onFailure(int code, String msg) {
+                if (isDetached()) {
+                    return;
+                }
                 ((VideoContract.VideoView) view).onScheduleError(msg);
             }
 
@@ -37,6 +40,9 @@ public class VideoPresenter extends VideoContract.VideoPresenterBase {
         ApiRepository.getInstance().getLiveHistory(menber_id, live_content_id, new ApiCallbacks.ApiCallback<Data<String>>() {
             @Override
             public void onFailure(int code, String msg) {
+                if (isDetached()) {
+                    return;
+                }
                 ((VideoContract.VideoView) view).onLiveHistoryError(msg);
             }
 
@@ -57,6 +63,9 @@ public class VideoPresenter extends VideoContract.VideoPresenterBase {
         ApiRepository.getInstance().getSignUpInfo(live_content_id, new ApiCallbacks.ApiCallback<Data<VideoEntity>>() {
             @Override
             public void onFailure(int code, String msg) {
+                if (isDetached()) {
+                    return;
+                }
                 ((VideoContract.VideoView) view).onSignUpInfoError(msg);
             }
 
@@ -77,6 +86,9 @@ public class VideoPresenter extends VideoContract.VideoPresenterBase {
         ApiRepository.getInstance().getNewsPage(menber_id, content_id, new ApiCallbacks.ApiCallback<Data<String>>() {
             @Override
             public void onFailure(int code, String msg) {
+                if (isDetached()) {
+                    return;
+                }
                 ((VideoContract.VideoView) view).onNewsPageError(msg);
             }
 

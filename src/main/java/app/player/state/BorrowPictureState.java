@@ -5,7 +5,7 @@ import android.view.SurfaceHolder;
 
 import app.player.PlayerManager;
 import app.player.PlayerManager.GestureEvent;
-import app.player.util.Logger;
+import lib.common.core.util.LogUtils;
 
 /**
  * Acts only on surface refresh, restore and confirm, and logs zoom. Every other call is ignored
@@ -81,7 +81,7 @@ public class BorrowPictureState implements PlayState {
 
     @Override
     public void zoom(float startRatio, int scale) {
-        Logger.log(stateName, "zoom");
+        LogUtils.log(stateName, "zoom");
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.SurfaceHolder;
 
 import app.player.PlayerManager;
 import app.player.PlayerManager.GestureEvent;
-import app.player.util.Logger;
+import lib.common.core.util.LogUtils;
 
 /**
  * Same shape as BorrowPictureState but uses code 2. Every other call is ignored while this state
@@ -77,7 +77,7 @@ public class BorrowVideoState implements PlayState {
 
     @Override
     public void zoom(float startRatio, int scale) {
-        Logger.log(stateName, "zoom");
+        LogUtils.log(stateName, "zoom");
     }
 
     @Override

@@ -28,7 +28,7 @@ import lib.common.core.callback.LoadingView;
 import lib.common.core.util.LogUtils;
 import lib.common.core.util.ToastUtils;
 import lib.common.core.util.StatusBarUtils;
-import lib.common.core.manager.ActivityManager2;
+import vendor.media.base.activity.ActivityManager2;
 import lib.common.core.log.ClassLogger;
 
 import java.lang.ref.WeakReference;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base for all activities: inflates getLayoutId(), binds views, styles the status bar, and runs
- * initData() then initViews() once on the first onStart().
+ * getToolbarId() (view setup) then initData() once on the first onStart().
  */
 public abstract class BaseActivity
         extends AppCompatActivity
@@ -74,9 +74,12 @@ public abstract class BaseActivity
         loadingDialog = builder.create();
     }
 
-    public abstract void initViews();
+    /**
+     * Sets up the views (adapters, listeners); runs once, before initData().
+     */
+    public abstract int getToolbarId();
 
-    public abstract int initData();
+    public abstract void initData();
 
     public abstract int getLayoutId();
 
@@ -324,17 +327,17 @@ public abstract class BaseActivity
     public void onStart() {
         super.onStart();
         this.logStart();
-        // Runs in the first onStart, not in onCreate, so data setup comes after binding and before
-        // initViews(); the flags keep both to once per instance, even across restarts. The value
-        // returned by initData() is ignored.
+        // Runs in the first onStart, not in onCreate, so view setup comes after binding and before
+        // initData(), which fills the views it set up; the flags keep both to once per instance,
+        // even across restarts. The value returned by getToolbarId() is ignored.
+        if (!this.viewsInitialized) {
+            this.getToolbarId();
+            this.viewsInitialized = true;
+        }
+
         if (!this.dataInitialized) {
             this.initData();
             this.dataInitialized = true;
-        }
-
-        if (!this.viewsInitialized) {
-            this.initViews();
-            this.viewsInitialized = true;
         }
 
     }

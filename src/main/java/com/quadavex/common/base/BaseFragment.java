@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -166,6 +167,13 @@ public abstract class BaseFragment
     @Override
     public void log(String tag, String message) {
         LogUtils.log(tag, message);
+    }
+
+    /**
+     * Opens the system's network settings screen.
+     */
+    public void openNetworkSettings(Context context) {
+        context.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
     }
 
     /**

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import lib.common.core.mvp.BasePresenter;
-import lib.common.core.mvp.BaseView;
+import base.mvp.BasePresenter;
+import base.mvp.BaseView;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -31,7 +31,7 @@ public abstract class MvpActivity<P extends BasePresenter> extends PermissionAct
         //创建V层对象和P层对象，并关联
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate, so layout and views exist, and before onStart, so initData()
-        // and initViews() can already use the presenter.
+        // and getToolbarId() can already use the presenter.
         initPresenter();
         if (presenter != null) {
             //必须获取到Presenter才能关联

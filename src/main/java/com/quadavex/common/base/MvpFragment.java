@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import lib.common.core.mvp.BasePresenter;
-import lib.common.core.mvp.BaseView;
+import base.mvp.BasePresenter;
+import base.mvp.BaseView;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -53,7 +53,7 @@ public abstract class MvpFragment<P extends BasePresenter> extends BaseFragment 
                 presenter = tClass.newInstance();
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
-            } catch (InstantiationException e) {
+            } catch (java.lang.InstantiationException e) {
                 e.printStackTrace();
             }
         }

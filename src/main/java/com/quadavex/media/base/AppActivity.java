@@ -10,12 +10,12 @@ import com.quadavex.media.R;
 import com.quadavex.media.entity.LoginEntity;
 import com.quadavex.media.ui.activity.LoginActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.contract.LoginState;
 import app.contract.RefreshListener;
 import app.store.AppPrefs;
-import f.q.a.b.d.a.f_2;
-import f.q.a.b.d.d.h_2;
 
 /**
  * Base for plain activities: a page counter, login checks read from AppPrefs, and refresh hooks
@@ -40,14 +40,14 @@ public abstract class AppActivity extends PermissionActivity implements
 
     @Override
     public void onRefresh(SmartRefreshLayout refreshLayout) {
-        refreshLayout.K();
-        refreshLayout.y();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onLoadMore(SmartRefreshLayout refreshLayout) {
-        refreshLayout.K();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -71,8 +71,8 @@ public abstract class AppActivity extends PermissionActivity implements
     @Override
     public boolean isAgreementShown() {
         if (!isLoggedIn()) {
-            showToast(R.string.un_login);
-            openActivity(LoginActivity.class);
+            showToastRes(R.string.un_login);
+            navigateTo(LoginActivity.class);
             return false;
         }
         return true;
@@ -87,15 +87,15 @@ public abstract class AppActivity extends PermissionActivity implements
     public void onRefreshEnd(SmartRefreshLayout mRefreshLayout) {
         // The listener sends one callback to refresh() and the other to loadMore(), so subclasses
         // override only those two.
-        mRefreshLayout.m0();
-        mRefreshLayout.k0(new h_2() {
+        mRefreshLayout.resetNoMoreData();
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refresh();
             }
 
             @Override
-            public void l(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
             }
         });

@@ -30,10 +30,10 @@ public class AppApplication extends BaseApplication {
         // Runs once when the class loads, before any activity inflates a SmartRefreshLayout. Every
         // layout without its own header or footer gets these.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
-            layout.W(R.color.white, android.R.color.background_dark);
+            layout.setPrimaryColorsId(R.color.white, android.R.color.background_dark);
             return new ClassicsHeader(context);
         });
-        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context).D(20.0F));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context).setDrawableSize(20.0F));
     }
 
     /**

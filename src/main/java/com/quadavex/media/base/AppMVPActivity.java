@@ -10,13 +10,13 @@ import com.quadavex.media.R;
 import com.quadavex.media.entity.LoginEntity;
 import com.quadavex.media.ui.activity.LoginActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.contract.LoginState;
 import app.contract.RefreshListener;
 import app.store.AppPrefs;
-import common.mvp.BasePresenter;
-import f.q.a.b.d.a.f_2;
-import f.q.a.b.d.d.h_2;
+import base.mvp.BasePresenter;
 
 /**
  * Base for MVP activities: a page counter, login checks read from AppPrefs, and refresh hooks for
@@ -42,14 +42,14 @@ public abstract class AppMVPActivity<P extends BasePresenter> extends MvpActivit
 
     @Override
     public void onRefresh(SmartRefreshLayout refreshLayout) {
-        refreshLayout.K();
-        refreshLayout.y();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onLoadMore(SmartRefreshLayout refreshLayout) {
-        refreshLayout.K();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -72,8 +72,8 @@ public abstract class AppMVPActivity<P extends BasePresenter> extends MvpActivit
     @Override
     public boolean isAgreementShown() {
         if (!isLoggedIn()) {
-            showToast(R.string.un_login);
-            openActivity(LoginActivity.class);
+            showToastRes(R.string.un_login);
+            navigateTo(LoginActivity.class);
             return false;
         }
         return true;
@@ -86,17 +86,17 @@ public abstract class AppMVPActivity<P extends BasePresenter> extends MvpActivit
 
     @Override
     public void onRefreshEnd(SmartRefreshLayout mRefreshLayout) {
-        mRefreshLayout.m0();
-        mRefreshLayout.h0(true);
+        mRefreshLayout.resetNoMoreData();
+        mRefreshLayout.setEnableAutoLoadMore(true);
         // The listener sends one callback to refresh() and the other to loadMore().
-        mRefreshLayout.k0(new h_2() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refresh();
             }
 
             @Override
-            public void l(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
             }
         });

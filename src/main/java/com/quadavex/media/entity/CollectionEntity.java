@@ -1,14 +1,14 @@
 package com.quadavex.media.entity;
 
-import f.b.a.c.a.s.b;
-import shared.core.app.util.StringUtils;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import app.common.base.util.StringUtils;
 
 import java.io.Serializable;
 
 /**
  * Serializable, so every field here, all strings and ints, is written with the object.
  */
-public class CollectionEntity implements b, Serializable {
+public class CollectionEntity implements MultiItemEntity, Serializable {
 
     private String articleCoverPicture;
     private String articleCoverPicture1;
@@ -149,7 +149,7 @@ public class CollectionEntity implements b, Serializable {
 
     /**
      * Maps coverPictureShowType to a row type. Empty or "default" gives 13 when
-     * articleCoverPicture1 passes StringUtils.checkText, else 10. "three" gives 11, "big" gives
+     * articleCoverPicture1 is empty (no picture to show), else 10. "three" gives 11, "big" gives
      * 12, and any other value falls back to 10.
      */
     @Override
@@ -158,12 +158,12 @@ public class CollectionEntity implements b, Serializable {
         // The empty string and "default" are handled the same way. Keep the two branches matching
         // if either changes.
         if (coverPictureShowType.equals("")) {
-            if (StringUtils.checkText(articleCoverPicture1))
+            if (StringUtils.isEmpty(articleCoverPicture1))
                 return 13;
             else
                 return 10;
         } else if (coverPictureShowType.equals("default")) {
-            if (StringUtils.checkText(articleCoverPicture1))
+            if (StringUtils.isEmpty(articleCoverPicture1))
                 return 13;
             else
                 return 10;

@@ -2,9 +2,9 @@ package com.quadavex.media.entity;
 
 import android.text.TextUtils;
 
-import f.b.a.c.a.s.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class LiveEntity implements b {
+public class LiveEntity implements MultiItemEntity {
 
     private String createDateStr;
     private int id;

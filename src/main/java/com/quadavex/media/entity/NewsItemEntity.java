@@ -1,9 +1,9 @@
 package com.quadavex.media.entity;
 
-import f.b.a.c.a.s.b;
-import shared.core.app.util.StringUtils;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import app.common.base.util.StringUtils;
 
-public class NewsItemEntity implements b, IBannerData {
+public class NewsItemEntity implements MultiItemEntity, IBannerData {
 
     private String articleCoverPicture;
     private String articleCoverPicture1;
@@ -135,20 +135,20 @@ public class NewsItemEntity implements b, IBannerData {
 
 
     /**
-     * Same mapping as CollectionEntity. Empty or "default" gives 13 if articleCoverPicture1 passes
-     * StringUtils.checkText, else 10. "three" gives 11, "big" gives 12, and anything else gives
+     * Same mapping as CollectionEntity. Empty or "default" gives 13 if articleCoverPicture1 is
+     * empty (no picture to show), else 10. "three" gives 11, "big" gives 12, and anything else gives
      * 10.
      */
     @Override
     public int getItemType() {
         String coverPictureShowType = getCoverPictureShowType();
         if (coverPictureShowType.equals("")) {
-            if (StringUtils.checkText(articleCoverPicture1))
+            if (StringUtils.isEmpty(articleCoverPicture1))
                 return 13;
             else
                 return 10;
         } else if (coverPictureShowType.equals("default")) {
-            if (StringUtils.checkText(articleCoverPicture1))
+            if (StringUtils.isEmpty(articleCoverPicture1))
                 return 13;
             else
                 return 10;

@@ -1,10 +1,10 @@
 package com.quadavex.media.entity;
 
-import f.b.a.c.a.s.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
-public class QuestionListEntity implements b {
+public class QuestionListEntity implements MultiItemEntity {
 
     private int id;
     /**

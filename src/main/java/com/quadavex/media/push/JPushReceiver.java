@@ -23,7 +23,7 @@ import com.quadavex.media.ui.activity.VideoDetailActivity;
 import com.quadavex.media.ui.activity.WebActivity;
 
 import vendor.media.base.activity.ActivityManager2;
-import vendor.media.base.util.JsonUtils;
+import app.common.JsonUtils;
 import vendor.media.app.push.PushManager;
 
 import java.util.List;

@@ -17,7 +17,7 @@ import com.quadavex.media.ui.activity.VideoDetailActivity;
 import com.quadavex.media.ui.activity.WebActivity;
 
 import vendor.media.base.activity.ActivityManager2;
-import vendor.media.base.util.JsonUtils;
+import app.common.JsonUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -89,6 +89,7 @@ public class OpenClickActivity extends Activity {
             openTargetPage(data);
             JPushInterface.reportNotificationOpened(this, msgId, romType);
         } catch (JSONException e) {
+            finish();
         }
     }
 
@@ -122,6 +123,7 @@ public class OpenClickActivity extends Activity {
                     finish();
                 }
             } catch (Throwable tr) {
+                finish();
             }
         }
     }

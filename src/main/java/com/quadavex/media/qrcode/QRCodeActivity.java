@@ -9,22 +9,22 @@ import butterknife.OnClick;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 import com.quadavex.media.R;
 import com.quadavex.media.base.AppMVPActivity;
 import com.quadavex.media.ui.activity.WebActivity;
 
-import vendor.scan.core.FormatDecoderFactory;
-import vendor.scan.core.ScanCallback;
-import vendor.scan.core.ScanResult;
-import vendor.media.base.mvp.BaseView;
-import vendor.media.app.ui.mvp.contract.QrContract;
-import vendor.media.app.ui.mvp.presenter.QrPresenter;
+import base.mvp.BaseView;
+import app.news.contract.PlaceholderContract;
+import app.news.presenter.QrPresenter;
 
 import java.util.Arrays;
 import java.util.List;
 
-public class QRCodeActivity extends AppMVPActivity<QrPresenter> implements QrContract.View {
+public class QRCodeActivity extends AppMVPActivity<QrPresenter> implements PlaceholderContract.View2 {
     private DecoratedBarcodeView barcodeView;
 
     @Override
@@ -46,8 +46,8 @@ public class QRCodeActivity extends AppMVPActivity<QrPresenter> implements QrCon
     public int getToolbarId() {
         barcodeView = (DecoratedBarcodeView) findViewById(R.id.barcode_scanner);
         List<BarcodeFormat> formats = Arrays.asList(BarcodeFormat.QR_CODE, BarcodeFormat.CODE_39);
-        barcodeView.getBarcodeView().setDecoderFactory(new FormatDecoderFactory(formats));
-        barcodeView.c(callback);
+        barcodeView.getBarcodeView().setDecoderFactory(new DefaultDecoderFactory(formats));
+        barcodeView.decodeSingle(callback);
 
         return 0;
     }
@@ -56,10 +56,10 @@ public class QRCodeActivity extends AppMVPActivity<QrPresenter> implements QrCon
     public void initData() {
     }
 
-    private ScanCallback callback = new ScanCallback() {
+    private BarcodeCallback callback = new BarcodeCallback() {
 
         @Override
-        public void barcodeResult(ScanResult scanResult) {
+        public void barcodeResult(BarcodeResult scanResult) {
             if (scanResult.getText() == null) {
                 return;
             }

@@ -9,11 +9,11 @@ import butterknife.OnClick;
 import com.quadavex.media.base.AppMVPActivity;
 import com.quadavex.newslu.R;
 
-import vendor.media.base.mvp.BaseView;
-import vendor.media.app.ui.mvp.contract.QrContract;
-import vendor.media.app.ui.mvp.presenter.QrPresenter;
+import base.mvp.BaseView;
+import app.news.contract.PlaceholderContract;
+import app.news.presenter.QrPresenter;
 
-public class QRCodeResultsActivity extends AppMVPActivity<QrPresenter> implements QrContract.View {
+public class QRCodeResultsActivity extends AppMVPActivity<QrPresenter> implements PlaceholderContract.View2 {
 
 
     @BindView(R.id.iv_back)
@@ -53,5 +53,6 @@ public class QRCodeResultsActivity extends AppMVPActivity<QrPresenter> implement
 
     @OnClick(R.id.iv_back)
     public void onClick() {
+        finish();
     }
 }

@@ -13,6 +13,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 
 import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.Size;
 import com.journeyapps.barcodescanner.ViewfinderView;
 import com.quadavex.media.R;
 
@@ -90,7 +91,7 @@ public class ZxingViewFinderView extends ViewfinderView {
         refreshSizes();
 
         Rect frame = this.framingRect;
-        Rect previewFrame = this.previewFramingRect;
+        Size previewFrame = this.previewSize;
         // Until both rects exist nothing is drawn, including the mask, and no redraw is scheduled
         // from here.
         if (frame == null || previewFrame == null) {
@@ -258,11 +259,11 @@ public class ZxingViewFinderView extends ViewfinderView {
      * @param frame   the framing rectangle
      * @param previewFrame 预览框矩形
      */
-    private void drawResultPoints(Canvas canvas, Rect frame, Rect previewFrame) {
+    private void drawResultPoints(Canvas canvas, Rect frame, Size previewFrame) {
         // Maps preview coordinates into the frame. A frame 600 px wide over a 1200 px preview
         // gives a scale of 0.5.
-        float scaleX = frame.width() / (float) previewFrame.width();
-        float scaleY = frame.height() / (float) previewFrame.height();
+        float scaleX = frame.width() / (float) previewFrame.width;
+        float scaleY = frame.height() / (float) previewFrame.height;
         List<ResultPoint> currentPossible = possibleResultPoints;
         List<ResultPoint> currentLast = lastPossibleResultPoints;
         int frameLeft = frame.left;

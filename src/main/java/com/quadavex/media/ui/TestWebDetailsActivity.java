@@ -12,9 +12,9 @@ import com.quadavex.media.R;
 import com.quadavex.media.base.AppMVPActivity;
 import com.quadavex.media.entity.NewsDetailEntity;
 
-import f.app.base.mvp.BaseView;
+import base.mvp.BaseView;
 import app.news.contract.NewsDetailContract;
-import f.app.main.ui.mvp.presenter.NewsDetailPresenterImpl;
+import app.news.presenter.NewsDetailPresenterImpl;
 import app.util.HtmlImageResizer;
 
 /**

@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import com.quadavex.media.R;
 import com.quadavex.media.ui.activity.PrivacyPolicyActivity;
 import com.lxj.xpopup.core.CenterPopupView;
-
-import f.o.d.f.c_2;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * A centered consent dialog with both document titles tappable inside the text. Agree and cancel
@@ -23,18 +23,18 @@ import f.o.d.f.c_2;
  */
 public class AgreementPopup extends CenterPopupView implements View.OnClickListener {
 
-    private c_2 confirmListener;
-    private f.o.d.f.a cancelListener;
+    private OnConfirmListener confirmListener;
+    private OnCancelListener cancelListener;
 
-    public AgreementPopup(@NonNull Context context, c_2 confirmListener, f.o.d.f.a cancelListener) {
+    public AgreementPopup(@NonNull Context context, OnConfirmListener confirmListener, OnCancelListener cancelListener) {
         super(context);
         this.confirmListener = confirmListener;
         this.cancelListener = cancelListener;
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onCreate() {
+        super.onCreate();
         findViewById(R.id.tv_agree).setOnClickListener(this);
         findViewById(R.id.tv_cancel).setOnClickListener(this);
 
@@ -73,12 +73,12 @@ public class AgreementPopup extends CenterPopupView implements View.OnClickListe
             case R.id.tv_agree: //同意
                 // Both listeners are called without a null check, so the constructor must receive
                 // non-null ones.
-                confirmListener.a();
-                o();
+                confirmListener.onConfirm();
+                dismiss();
                 break;
             case R.id.tv_cancel: //取消
                 cancelListener.onCancel();
-                o();
+                dismiss();
                 break;
         }
     }

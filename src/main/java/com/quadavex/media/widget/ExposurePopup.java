@@ -24,8 +24,8 @@ public class ExposurePopup extends BottomPopupView implements View.OnClickListen
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onCreate() {
+        super.onCreate();
 
         titleView = findViewById(R.id.tv_title);
         value1View = findViewById(com.quadavex.media.R.id.tv_vlaue_1);
@@ -76,16 +76,16 @@ public class ExposurePopup extends BottomPopupView implements View.OnClickListen
                     selectListener.onSelect(1, value1View.getText().toString());
                 }
                 // The popup closes whether or not a listener is set.
-                o();
+                dismiss();
                 break;
             case com.quadavex.media.R.id.tv_vlaue_2:
                 if (selectListener != null) {
                     selectListener.onSelect(2, value2View.getText().toString());
                 }
-                o();
+                dismiss();
                 break;
             case com.quadavex.media.R.id.tv_cancel: //取消
-                o();
+                dismiss();
                 break;
         }
     }

@@ -15,7 +15,7 @@ public class ExposureTypePopup extends AttachPopupView {
         super(context);
         this.offsetX = offsetX;
         this.offsetY = offsetY;
-        // The offsets are assigned before L() is called.
-        L();
+        // The offsets are assigned before doAttach() is called.
+        doAttach();
     }
 }

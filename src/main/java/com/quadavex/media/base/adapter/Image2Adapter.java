@@ -8,22 +8,22 @@ import com.quadavex.media.R;
 
 import java.util.List;
 
-import n.c.a.d_2;
-import n.c.a.e_2;
-import common.util.ImageLoader;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import shared.common.app.util.ImageLoader;
 
 /**
  * Each item is an image source string, passed unchanged to ImageLoader for the view with id image.
  */
 public class Image2Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-    public Image2Adapter(int layoutResId, @e_2 List<String> data) {
+    public Image2Adapter(int layoutResId, @Nullable List<String> data) {
         super(layoutResId, data);
-        t(R.id.image);
+        addChildClickViewIds(R.id.image);
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder helper, String item) {
+    public void convert(@NotNull BaseViewHolder helper, String item) {
         ImageLoader.loadImage((ImageView) helper.getView(R.id.image), item);
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quadavex.media.entity.IBannerData;
 import com.youth.banner.adapter.BannerAdapter;
 
-import common.util.ImageLoader;
+import shared.common.app.util.ImageLoader;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class ImageAdapter extends BannerAdapter<IBannerData, ImageAdapter.ImageH
 
     @Override
     public void onBindView(ImageHolder holder, IBannerData data, int position, int size) {
-        ImageLoader.loadBanner(holder.imageView, data.getUrl());
+        ImageLoader.loadImage(holder.imageView, data.getUrl());
     }
 
     /**

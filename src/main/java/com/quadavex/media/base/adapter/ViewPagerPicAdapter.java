@@ -10,8 +10,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.quadavex.media.R;
 import com.lxj.xpopup.photoview.PhotoView;
 
-import common.util.ImageLoader;
-import common.util.StringUtils;
+import shared.common.app.util.ImageLoader;
+import app.common.base.util.StringUtils;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class ViewPagerPicAdapter extends PagerAdapter {
         photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // Leaves 50dp empty below the image, and FIT_CENTER keeps the whole image visible in the
         // space above it.
-        photoView.setPadding(0,0,0, StringUtils.dp2px(container.getContext(), 50.0F));
+        photoView.setPadding(0,0,0, StringUtils.dpToPx(container.getContext(), 50.0F));
         photoView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         ImageLoader.loadWithPlaceholder(photoView, images.get(position), R.mipmap.placeholder);

@@ -15,12 +15,13 @@ import com.quadavex.media.R;
 import com.quadavex.media.base.AppMVPActivity;
 import com.quadavex.media.entity.AboutEntity;
 
-import f.a.a.k_2;
-import f.app.base.mvp.BaseView;
-import f.app.main.ui.mvp.contract.AboutContract;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import base.mvp.BaseView;
+import app.news.contract.AboutContract;
 import app.news.presenter.AboutPresenterImpl;
-import f.o.d.b;
-import f.o.d.f.c_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * About screen showing the icon, name and version, agreement links and an update check.
@@ -44,7 +45,7 @@ public class AboutActivity extends AppMVPActivity<AboutPresenterImpl> implements
 
     @Override
     public void initData() {
-        this.presenter.loadAboutInfo();
+        this.presenter.loadAbout();
     }
 
     /**
@@ -58,10 +59,10 @@ public class AboutActivity extends AppMVPActivity<AboutPresenterImpl> implements
                 this.finish();
                 break;
             case R.id.tv_user_agreement:
-                WebViewActivity.start(this, "用户协议");
+                PrivacyPolicyActivity.start(this, "用户协议");
                 break;
             case R.id.tv_privacy_agreement:
-                WebViewActivity.start(this, "隐私协议");
+                PrivacyPolicyActivity.start(this, "隐私协议");
                 break;
             case R.id.tv_detect_updates:
                 this.checkForUpdates();
@@ -79,18 +80,19 @@ public class AboutActivity extends AppMVPActivity<AboutPresenterImpl> implements
             // An update is offered only when the server code is strictly greater. A failed lookup
             // returns 0, so any positive server code offers an update.
             if (versionCode < entity.getAppVersionCode()) {
-                (new b.b_2(this.getHostContext())).p("温馨提示", "当前有新版本是否更新？", "取消", "去更新", new c_2() {
+                (new XPopup.Builder(this.getHostContext())).asConfirm("温馨提示", "当前有新版本是否更新？", "取消", "去更新", new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
                         // Reads the entity at click time and opens its APK URL with ACTION_VIEW.
                         intent.setData(Uri.parse(AboutActivity.getEntity(AboutActivity.this).getApkUrl()));
                         AboutActivity.this.startActivity(intent);
                     }
-                }, null, false).H();
+                }, null, false).show();
             } else {
-                this.showTip("已经是最新版了！");
+                // super: this class overrides showToast as the silent error callback of the contract.
+                super.showToast("已经是最新版了！");
             }
 
         }
@@ -132,7 +134,7 @@ public class AboutActivity extends AppMVPActivity<AboutPresenterImpl> implements
     public void showAbout(AboutEntity entity) {
         // Stored first because checkForUpdates and the dialog callback read it.
         this.entity = entity;
-        ((k_2) f.a.a.b.H(this).v().m()).q(entity.getIcon()).l1(this.ivIcon);
+        ((RequestBuilder) Glide.with(this).asDrawable().circleCrop()).load(entity.getIcon()).into(this.ivIcon);
         String appName = this.getString(R.string.app_name);
         String versionName = getVersionName(this);
         String title = appName + " V" + versionName;

@@ -43,17 +43,18 @@ import com.quadavex.media.ui.adapter.ActvivtyDetailsBannerAdapter;
 import com.quadavex.media.ui.adapter.PopSignUpAdapter;
 import com.youth.banner.Banner;
 
-import app.core.framework.mvp.BaseView;
-import app.core.framework.util.ImageLoader;
-import app.core.framework.util.ScreenUtils;
-import app.core.media.module.event.contract.details.ActivityDetailsView;
+import base.mvp.BaseView;
+import shared.common.app.util.ImageLoader;
+import app.news.common.util.ScreenUtils;
+import app.common.base.util.StringUtils;
+import app.news.contract.ActivityContract.ActivityDetailsView;
 import app.news.presenter.ActivityPresenterImpl;
 import app.util.ActivityStatus;
 import app.util.HtmlImageResizer;
 import app.share.ShareContent;
-import app.share.core.ShareHelper;
-import f.k.a.i_2;
-import f.k.a.n_2;
+import app.share.ShareHelper;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.OSUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,7 +143,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
     private EditText edtPhone;
     private EditText edtCode;
 
-    private Integer[] screenSize;
+    private int[] screenSize;
     private int activityId;
     private String imgUrl;
     private String eventName;
@@ -180,9 +181,9 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public int getToolbarId() {
-        i_2.Y2(this).I2(R.id.ll_top).P1(isVisible -> {
+        ImmersionBar.with(this).titleBar(R.id.ll_top).setOnNavigationBarListener((isVisible, type) -> {
             onKeyboardChanged(isVisible);
-        }).P0();
+        }).init();
         boldLabels();
         // Missing "id" extra falls back to activity 1.
         activityId = getIntent().getIntExtra("id", 1);
@@ -203,7 +204,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
     }
 
     @Override
-    public void onSignUpSuccess(String signUpNumber) {
+    public void showRegisterCode(String signUpNumber) {
         // The form and the success dialog share the popupWindow field, so the form must be
         // dismissed before the field is replaced. signUpNumber is stored first because
         // bindSuccessPopup reads it.
@@ -216,13 +217,13 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
     }
 
     @Override
-    public void onSignUpForm(List<SingUpPopShowEntity> popItems, SingUpCodeEntity entity) {
+    public void showSignUpList(List<SingUpPopShowEntity> popItems, SingUpCodeEntity entity) {
         // The form items are stored before the checks, so onItemCheckChanged and onEditTextChanged
         // always write into the latest list.
         this.popItems = popItems;
         this.signUpCode = entity;
         if (!isLoggedIn()) {
-            launchActivity(LoginActivity.class);
+            navigateTo(LoginActivity.class);
         } else if (activityDetails.getNumberApplicantsNow() == activityDetails.getNumberApplicantsMax() || activityDetails.getNumberApplicantsNow() > activityDetails.getNumberApplicantsMax()) {
             showToast("名额已满");
         } else {
@@ -240,7 +241,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
 
 
     @Override
-    public void onActivityDetails(ActivityDetailsEntity entity) {
+    public void showDetails(ActivityDetailsEntity entity) {
         activityDetails = entity;
         bindDetails(entity);
     }
@@ -331,7 +332,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
         content.targetUrl = "http://events.example/app_template/event_registration.html?id=" + activityId;
         content.title = activityDetails.getEventName();
         content.description = "";
-        ShareHelper.share(this, content, rootView);
+        ShareHelper.showSharePopup(this, content, rootView);
     }
 
     private void resetWindowAlpha() {
@@ -421,7 +422,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
     public void onClick(View v) {
         // Refreshed on every click so popup sizes follow the current orientation. clickedViewId is
         // read later by adjustPopupMargins.
-        screenSize = ScreenUtils.getScreenSize(getWindow());
+        screenSize = ScreenUtils.getScreenSize(this);
         clickedViewId = v.getId();
         switch (v.getId()) {
             case R.id.rl_img_back:
@@ -474,11 +475,11 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
                 break;
             case R.id.bt_purchase:
                 if (!isLoggedIn()) {
-                    launchActivity(LoginActivity.class);
+                    navigateTo(LoginActivity.class);
                 } else {
                     // Login is checked here and again in onSignUpForm, because the session may
                     // change while the form request is in flight.
-                    presenter.loadSignUpForm(activityId);
+                    presenter.loadSignUpCode(activityId);
                 }
                 break;
         }
@@ -554,7 +555,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
             if (signUpBuffer.toString().endsWith("--!1--")) {
                 // 6 is the length of "--!1--". Nothing is sent if the buffer is empty or lacks the
                 // trailing separator.
-                presenter.submitSignUp(activityId, signUpBuffer.substring(0, signUpBuffer.length() - 6));
+                presenter.registerActivity(activityId, signUpBuffer.substring(0, signUpBuffer.length() - 6));
             }
         }
     }
@@ -566,8 +567,8 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
     private void repositionPopup() {
         // The values are captured before posting, so the margins use the measurements taken when
         // the change was reported.
-        int height = i_2.l0(this);
-        int width = i_2.o0(this);
+        int height = ImmersionBar.getNavigationBarHeight(this);
+        int width = ImmersionBar.getNavigationBarWidth(this);
         // With no popup ever created, keyboard changes are ignored. Posting waits until the popup
         // content has layout params.
         if (null != popupView) {
@@ -590,12 +591,12 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
         // the params are reapplied unchanged.
         if (clickedViewId == R.id.bt_purchase || clickedViewId == R.id.tv_submit_sing_up_pop) {
             // Portrait reserves space at the bottom. ROTATION_90 reserves it on the right.
-            // ROTATION_270 picks the side by n_2.i().
+            // ROTATION_270 picks the side by OSUtils.isEMUI3_x().
             if (!isLandscape) {
                 params.setMargins(0, 0, 0, height);
             } else if (isRightLandscape) {
                 params.setMargins(0, 0, width, 0);
-            } else if (n_2.i()) {
+            } else if (OSUtils.isEMUI3_x()) {
                 params.setMargins(0, 0, width, 0);
             } else {
                 params.setMargins(width, 0, 0, 0);
@@ -613,11 +614,11 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
             float alpha = (float) scrollY / bannerHeight;
             llTop.setAlpha(alpha);
             if (alpha < 0.3)
-                i_2.Y2(this).C2(false).P0();
-            imgTopBack.setColorFilter(Color.argb((int) alpha, 255, 255, 255));
+                ImmersionBar.with(this).statusBarDarkFont(false).init();
+            imgTopBack.setColorFilter(Color.argb((int) (alpha * 255), 255, 255, 255));
             imgShare.setEnabled(true);
         } else {
-            i_2.Y2(this).C2(true).P0();
+            ImmersionBar.with(this).statusBarDarkFont(true).init();
             llTop.setAlpha(1);
             imgShare.setEnabled(false);
             imgTopBack.setColorFilter(Color.argb(255, 0, 0, 0));
@@ -672,27 +673,27 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
     }
 
     @Override
-    public void onActivityList(List<ActivityItemmEntity> activityList) {
+    public void showActivityList(List<ActivityItemmEntity> activityList) {
 
     }
 
     @Override
-    public void onReturnCode(String returnCode) {
+    public void showCodeError(String returnCode) {
 
     }
 
     @Override
-    public void onFailure(String message) {
+    public void showActivityListError(String message) {
 
     }
 
     @Override
-    public void onUserId(String userId) {
+    public void showItemsError(String userId) {
 
     }
 
     @Override
-    public void onMoreActivityList(List<ActivityItemmEntity> entity) {
+    public void showItems(List<ActivityItemmEntity> entity) {
 
     }
 
@@ -707,7 +708,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
     }
 
     @Override
-    public void onError(int type, String str) {
+    public void showSignUpListError(int type, String str) {
 
     }
 
@@ -717,7 +718,8 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
     }
 
     @Override
-    public void onCodeSent(String sendCode) {
+    public void showDetailError(String sendCode) {
+
 
     }
 
@@ -758,7 +760,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
         // is currently on screen.
         scrollBounds.set(0, 0, width, height);
         int[] xy = new int[2];
-        xy[1]  = xy[1] + ScreenUtils.dpToPx(this, scrollY);
+        xy[1]  = xy[1] + StringUtils.dpToPx(this, scrollY);
         view.getLocationInWindow(xy);
         // The view's on-screen y position is kept in its tag.
         view.setTag(xy[1]);

@@ -27,10 +27,10 @@ import com.quadavex.media.ui.adapter.FiltrateAdapter;
 import com.quadavex.media.ui.adapter.ImageBannerActivityAdapter;
 import com.youth.banner.Banner;
 
-import app.news.base.mvp.BaseView;
-import app.news.module.event.mvp.contract.view.ActivityDetailsView;
+import base.mvp.BaseView;
+import app.news.contract.ActivityContract.ActivityDetailsView;
 import app.news.presenter.ActivityPresenterImpl;
-import f.k.a.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,12 +91,12 @@ public class ActivityMainActivity extends AppMVPActivity<ActivityPresenterImpl> 
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showActivityListError(String msg) {
         showToast(msg);
     }
 
     @Override
-    public void onStatusChanged(int code, String msg) {
+    public void showSignUpListError(int code, String msg) {
 
     }
 
@@ -105,7 +105,7 @@ public class ActivityMainActivity extends AppMVPActivity<ActivityPresenterImpl> 
      * click positions index the items the banner shows.
      */
     @Override
-    public void showActivityList(List<ActivityItemmEntity> activities) {
+    public void showItems(List<ActivityItemmEntity> activities) {
         hideLoading();
         if (activities.isEmpty()){
             setEmptyAndBannerVisibility(View.VISIBLE,View.GONE);
@@ -117,35 +117,35 @@ public class ActivityMainActivity extends AppMVPActivity<ActivityPresenterImpl> 
     }
 
     @Override
-    public void onDetailsLoaded(ActivityDetailsEntity details) {
+    public void showDetails(ActivityDetailsEntity details) {
 
     }
 
     @Override
-    public void onSignUpPopShow(List<SingUpPopShowEntity> data, SingUpCodeEntity signUpStatus) {
+    public void showSignUpList(List<SingUpPopShowEntity> data, SingUpCodeEntity signUpStatus) {
 
     }
 
     @Override
-    public void onMoreActivitiesLoaded(List<ActivityItemmEntity> activities) {
+    public void showActivityList(List<ActivityItemmEntity> activities) {
 
     }
 
     @Override
-    public void onError(String msg) {
+    public void showItemsError(String msg) {
         hideLoading();
     }
 
     @Override
-    public void onLoadFailed(String msg) {
+    public void showCodeError(String msg) {
     }
 
     @Override
-    public void onWarningMessage(String msg) {
+    public void showDetailError(String msg) {
     }
 
     @Override
-    public void onActionSucceeded(String msg) {
+    public void showRegisterCode(String msg) {
 
     }
 
@@ -158,18 +158,18 @@ public class ActivityMainActivity extends AppMVPActivity<ActivityPresenterImpl> 
     public int getToolbarId() {
         // All view setup runs here. It ends by loading the list with filter 0, the same value
         // Reset uses.
-        i_2.Y2(this).I2(R.id.view_empty).P0();
+        ImmersionBar.with(this).titleBar(R.id.view_empty).init();
         bannerAdapter = new ImageBannerActivityAdapter(bannerData);
         banner3.setAdapter(bannerAdapter);
         banner3.isAutoLoop(false);
         // Gallery layout for the banner. Auto-loop is switched off first.
         banner3.setBannerGalleryEffect(15, 20, 0.9f);
-        bannerAdapter.setOnItemViewClickListener((position, message, id, view) -> {
+        bannerAdapter.setOnItemClickListener((position, message, id, view) -> {
             handleItemChildClick(position, message, id, view);
         });
         initFiltrateList();
         drawer.addDrawerListener(this);
-        presenter.loadActivityList(0);
+        presenter.loadActivityItems(0);
         return 0;
     }
 
@@ -212,7 +212,7 @@ public class ActivityMainActivity extends AppMVPActivity<ActivityPresenterImpl> 
         filtrateAdapter = new FiltrateAdapter(R.layout.rv_drawer_right_item, filtrateList);
         rvFiltrate.setAdapter(filtrateAdapter);
 
-        filtrateAdapter.j((adapter, view1, position) -> {
+        filtrateAdapter.setOnItemClickListener((adapter, view1, position) -> {
             // Read before the clear loop, which would otherwise always make this true. Tapping the
             // checked option therefore leaves no option checked.
             boolean needToCheck = !filtrateList.get(position).isChecked();
@@ -222,7 +222,7 @@ public class ActivityMainActivity extends AppMVPActivity<ActivityPresenterImpl> 
             }
 
             // The option's delFlag is what gets sent on Confirm, not its position.
-            selectedFilter = filtrateList.get(position).getDelFlag();
+            selectedFilter = needToCheck ? filtrateList.get(position).getDelFlag() : 0;
             filtrateList.get(position).setChecked(needToCheck);
             filtrateAdapter.notifyDataSetChanged();
 
@@ -245,14 +245,16 @@ public class ActivityMainActivity extends AppMVPActivity<ActivityPresenterImpl> 
                 filtrateList.get(0).setChecked(true);
                 filtrateAdapter.notifyDataSetChanged();
 
+                selectedFilter = 0;
                 drawer.closeDrawer(Gravity.END);
-                presenter.loadActivityList(0);
+                presenter.loadActivityItems(0);
             }
             case R.id.tv_confirm -> {
                 drawer.closeDrawer(Gravity.END);
-                showLoading(getHostContext());
+                showLoadingFor(getHostContext());
                 // Sends the delFlag of the last tapped option, or 0 if none was tapped.
-                presenter.loadActivityList(selectedFilter);
+                presenter.loadActivityItems(selectedFilter);
+
             }
         }
     }
@@ -265,12 +267,12 @@ public class ActivityMainActivity extends AppMVPActivity<ActivityPresenterImpl> 
     @Override
     public void onDrawerOpened(@NonNull View drawerView) {
         // Paired with onDrawerClosed, which passes false.
-        i_2.Y2(this).C2(true).P0();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     @Override
     public void onDrawerClosed(@NonNull View drawerView) {
-        i_2.Y2(this).C2(false).P0();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 
     @Override

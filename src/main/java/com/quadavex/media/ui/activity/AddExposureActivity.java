@@ -39,23 +39,33 @@ import com.quadavex.media.entity.UpLoadImage2Entity;
 import com.quadavex.media.entity.UpLoadRecordEntity;
 import com.quadavex.media.entity.UpLoadVideoEntity;
 import com.quadavex.media.entity.UploadData;
-import com.quadavex.media.ui.adapter.UpLoadImageAdapter;
+import com.quadavex.media.ui.adapter.UpLoadContributeAdapter;
 import com.quadavex.media.widget.ExposurePopup;
 import com.quadavex.media.widget.RingProgressBar;
 import com.quadavex.media.widget.SpaceItemDecoration;
 import com.lxj.xpopup.impl.AttachListPopupView;
 
-import lib.mvp.app.image.PopupImageLoader;
+import app.widget.PopupImageLoader;
 import app.news.contract.ExposureNewsContract;
 import app.news.presenter.ExposurePresenterImpl;
 import app.util.LocationUtils;
-import lib.mvp.base.event.BusEvent;
-import lib.mvp.base.view.BaseView;
-import f.o.b.b;
-import f.o.b.e_2;
-import f.o.b.h.a;
-import f.o.b.i.a.d_2;
-import f.o.d.b.b_2;
+import lib.common.core.event.BusEvent;
+import base.mvp.BaseView;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupPosition;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnSelectListener;
+import com.zhihu.matisse.CaptureType;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.filter.Filter;
+import com.zhihu.matisse.internal.entity.IncompatibleItem;
+import com.zhihu.matisse.internal.entity.Item;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -67,8 +77,8 @@ import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import n.a.a.m_2;
-import n.a.a.r;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> implements ExposureNewsContract.ExposureView {
 
@@ -87,7 +97,7 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
     private int requestSelectAddress = 106;
     private int maxVideoCount = 3;
     private int maxImageCount = 9;
-    private UpLoadImageAdapter imageAdapter;
+    private UpLoadContributeAdapter imageAdapter;
     private List<UploadData> uploadItems = new ArrayList<>();
     @BindView(R.id.sv_layout)
     public NestedScrollView svLayout;
@@ -167,7 +177,7 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
             currentLocation = location;
             try {
                 String addString = LocationUtils.getAddressString(location);
-                printLog("address", addString);
+                log("address", addString);
                 tvAddress.setText(addString);
                 tvAddress.setVisibility(View.VISIBLE);
                 poiList = new ArrayList<>();
@@ -240,25 +250,25 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
     }
 
     private void compressImage(String path) {
-        p.a.a.f_2.n(this)
-                .p(path)
-                .l(1024)
-                .i(new p.a.a.c_2() {
+        Luban.with(this)
+                .load(path)
+                .ignoreBy(1024)
+                .filter(new CompressionPredicate() {
                     @Override
-                    public boolean a(String path) {
+                    public boolean apply(String path) {
                         // Empty paths and paths ending in ".gif" in any letter case make this
                         // return false.
                         return !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif"));
                     }
                 })
-                .t(new p.a.a.g_2() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
 
                     }
 
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         // Each file delivered here is added to uploadItems on its own, so a batch
                         // arrives one entry at a time.
                         addImageFile(file.getAbsolutePath());
@@ -268,22 +278,22 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
                     public void onError(Throwable e) {
 
                     }
-                }).m();
+                }).launch();
     }
 
     private void compressImages(List<String> list) {
-        p.a.a.f_2.n(this)
-                .q(list)
-                .l(1024)
-                .i(path -> !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif")))
-                .t(new p.a.a.g_2() {
+        Luban.with(this)
+                .load(list)
+                .ignoreBy(1024)
+                .filter(path -> !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif")))
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
 
                     }
 
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         addImageFile(file.getAbsolutePath());
                     }
 
@@ -291,7 +301,7 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
                     public void onError(Throwable e) {
 
                     }
-                }).m();
+                }).launch();
     }
 
     // 选择图片
@@ -301,54 +311,54 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
             showToast("只能添加" + maxImageCount + "张照片！");
             return;
         }
-        new b_2(getHostContext())
-                .L(true)
-                .V(true)
-                .R(true)
-                .r(new ExposurePopup(getHostContext(), "image")
+        new XPopup.Builder(getHostContext())
+                .enableDrag(true)
+                .moveUpToKeyboard(true)
+                .isDestroyOnDismiss(true)
+                .asCustom(new ExposurePopup(getHostContext(), "image")
                         .setOnSelectListener(new ExposurePopup.OnSelectListener() {
                             @Override
                             public void onSelect(int type, String text) {
                                 if (type == 1) {
-                                    f.o.b.c_2.c(AddExposureActivity.this)
-                                            .a(e_2.f(e_2.JPEG, e_2.PNG, e_2.GIF))
-                                            .m(maxImageCount - uploadItems.size())
-                                            .p(-1)
-                                            .v(0.85f)
-                                            .j(new f.o.b.g.b.a())
-                                            .b(new a() {
+                                    Matisse.from(AddExposureActivity.this)
+                                            .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF))
+                                            .maxSelectable(maxImageCount - uploadItems.size())
+                                            .restrictOrientation(-1)
+                                            .thumbnailScale(0.85f)
+                                            .imageEngine(new GlideEngine())
+                                            .addFilter(new Filter() {
                                                 @Override
-                                                public Set<e_2> a() {
-                                                    return new HashSet<e_2>() {{
-                                                        add(e_2.MPEG);
-                                                        add(e_2.MP4);
-                                                        add(e_2.QUICKTIME);
-                                                        add(e_2.THREEGPP);
-                                                        add(e_2.THREEGPP2);
-                                                        add(e_2.MKV);
-                                                        add(e_2.WEBM);
-                                                        add(e_2.TS);
-                                                        add(e_2.AVI);
+                                                public Set<MimeType> constraintTypes() {
+                                                    return new HashSet<MimeType>() {{
+                                                        add(MimeType.MPEG);
+                                                        add(MimeType.MP4);
+                                                        add(MimeType.QUICKTIME);
+                                                        add(MimeType.THREEGPP);
+                                                        add(MimeType.THREEGPP2);
+                                                        add(MimeType.MKV);
+                                                        add(MimeType.WEBM);
+                                                        add(MimeType.TS);
+                                                        add(MimeType.AVI);
                                                     }};
                                                 }
 
                                                 @Override
-                                                public f.o.b.i.a.c_2 b(Context context, d_2 item) {
+                                                public IncompatibleItem filter(Context context, Item item) {
                                                     return null;
                                                 }
                                             })
-                                            .h(requestPickImages);
+                                            .forResult(requestPickImages);
                                 } else if (type == 2) {
-                                    f.o.b.c_2.c(AddExposureActivity.this)
-                                            .h(b.Image)
-                                            .k(false)
-                                            .o(true)
-                                            .l(1)
-                                            .m(maxImageCount - uploadItems.size())
-                                            .h(requestCropImage);
+                                    Matisse.from(AddExposureActivity.this)
+                                            .capture(CaptureType.Image)
+                                            .isCrop(false)
+                                            .originalEnable(true)
+                                            .maxOriginalSize(1)
+                                            .maxSelectable(maxImageCount - uploadItems.size())
+                                            .forResult(requestCropImage);
                                 }
                             }
-                        })).H();
+                        })).show();
     }
 
     // 选择视频
@@ -358,102 +368,102 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
             return;
         }
 
-        new b_2(getHostContext())
-                .L(true)
-                .V(true)
-                .R(true)
-                .r(new ExposurePopup(getHostContext(), "video")
+        new XPopup.Builder(getHostContext())
+                .enableDrag(true)
+                .moveUpToKeyboard(true)
+                .isDestroyOnDismiss(true)
+                .asCustom(new ExposurePopup(getHostContext(), "video")
                         .setOnSelectListener(new ExposurePopup.OnSelectListener() {
                             @Override
                             public void onSelect(int type, String text) {
                                 if (type == 1) {
-                                    f.o.b.c_2.c(AddExposureActivity.this)
-                                            .a(e_2.f(e_2.MP4, e_2.AVI))
-                                            .s(true)
-                                            .m(maxVideoCount - countVideos())
-                                            .b(new a() {
+                                    Matisse.from(AddExposureActivity.this)
+                                            .choose(MimeType.of(MimeType.MP4, MimeType.AVI))
+                                            .showSingleMediaType(true)
+                                            .maxSelectable(maxVideoCount - countVideos())
+                                            .addFilter(new Filter() {
                                                 @Override
-                                                public Set<e_2> a() {
-                                                    return new HashSet<e_2>() {{
-                                                        add(e_2.JPEG);
-                                                        add(e_2.PNG);
-                                                        add(e_2.GIF);
-                                                        add(e_2.BMP);
-                                                        add(e_2.WEBP);
+                                                public Set<MimeType> constraintTypes() {
+                                                    return new HashSet<MimeType>() {{
+                                                        add(MimeType.JPEG);
+                                                        add(MimeType.PNG);
+                                                        add(MimeType.GIF);
+                                                        add(MimeType.BMP);
+                                                        add(MimeType.WEBP);
                                                     }};
                                                 }
 
                                                 @Override
-                                                public f.o.b.i.a.c_2 b(Context context, d_2 item) {
+                                                public IncompatibleItem filter(Context context, Item item) {
                                                     return null;
                                                 }
                                             })
-                                            .p(-1)
-                                            .v(0.85f)
-                                            .j(new f.o.b.g.b.a())
-                                            .h(requestPickVideos);
+                                            .restrictOrientation(-1)
+                                            .thumbnailScale(0.85f)
+                                            .imageEngine(new GlideEngine())
+                                            .forResult(requestPickVideos);
                                 } else if (type == 2) {
-                                    f.o.b.c_2
-                                            .c(AddExposureActivity.this)
-                                            .h(b.Video)
-                                            .m(maxVideoCount - countVideos())
-                                            .h(requestCaptureVideo);
+                                    Matisse
+                                            .from(AddExposureActivity.this)
+                                            .capture(CaptureType.Video)
+                                            .maxSelectable(maxVideoCount - countVideos())
+                                            .forResult(requestCaptureVideo);
                                 }
                             }
-                        })).H();
+                        })).show();
     }
 
     private void showColumnPopup() {
-        // exposureTypes stays null until onTypesSuccess, so a failed or slow request leaves the
+        // exposureTypes stays null until showExposureTypes, so a failed or slow request leaves the
         // popup unavailable.
         if (exposureTypes == null) {
             showToast("栏目获取失败请重试！");
             return;
         }
         // The popup is anchored below llColumn and is given the same width.
-        columnPopup = new b_2(getHostContext())
-                .P(false)
-                .R(false)
-                .g0(f.o.d.e.d_2.Bottom)
-                .i0(llColumn.getWidth())
-                .D(llColumn)
-                .e0(f.o.d.e.c_2.ScrollAlphaFromTop)
-                .c(columnNames, null, new f.o.d.f.f_2() {
+        columnPopup = new XPopup.Builder(getHostContext())
+                .hasShadowBg(false)
+                .isDestroyOnDismiss(false)
+                .popupPosition(PopupPosition.Bottom)
+                .popupWidth(llColumn.getWidth())
+                .atView(llColumn)
+                .popupAnimation(PopupAnimation.ScrollAlphaFromTop)
+                .asAttachList(columnNames, null, new OnSelectListener() {
                     @Override
-                    public void a(int i, String s) {
+                    public void onSelect(int i, String s) {
                         tvColumn.setText(s);
                         tvColumn.setTextColor(getResources().getColor(R.color.black_3));
                     }
                 }, R.layout.popup_exposure_type, R.layout.item_exposure_type);
-        columnPopup.H();
+        columnPopup.show();
     }
 
     // 添加图片
     private void addImageFile(String path) {
         // Local paths are turned into URIs through getFileUri before being stored.
         uploadItems.add(new UpLoadImage2Entity(this.getFileUri(path)));
-        imageAdapter.t1(uploadItems);
+        imageAdapter.setList(uploadItems);
     }
 
     private void addImageUris(List<Uri> uris) {
         for (int i = 0; i < uris.size(); i++) {
             uploadItems.add(new UpLoadImage2Entity(uris.get(i)));
         }
-        imageAdapter.t1(uploadItems);
+        imageAdapter.setList(uploadItems);
     }
 
     /**
      * Confirming passes the failed item's position to the adapter.
      */
     private void showUploadErrorDialog(UploadData item) {
-        new b_2(getHostContext())
-                .p("温馨提示", item.getMsg(), "", "确认", new f.o.d.f.c_2() {
+        new XPopup.Builder(getHostContext())
+                .asConfirm("温馨提示", item.getMsg(), "", "确认", new OnConfirmListener() {
                     @Override
-                    public void a() {
-                        imageAdapter.P0(item.getItemPosition());
+                    public void onConfirm() {
+                        imageAdapter.removeAt(imageAdapter.getItemPosition(item));
                     }
                 }, null, true)
-                .H();
+                .show();
     }
 
     private void setupRecordPlayback(Uri uri) {
@@ -483,13 +493,14 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
                     //获取当前音频的总时长
                     seekBar.setMax(mediaPlayer.getDuration());
                     tvRecordSize.setText(timeFormat.format(mediaPlayer.getDuration()) + "");
-                    printLog("123456", mediaPlayer.getDuration() + "");
+                    log("123456", mediaPlayer.getDuration() + "");
                     tvRecordProgress.setText("00:00");
                     // getDuration is in milliseconds, so 192000 is 3 minutes 12 seconds; anything
                     // longer hides the player panel.
                     if (mediaPlayer.getDuration() > 192000.0) {
                         showToast("录制音频不可超过3分钟！");
                         rlRecord.setVisibility(View.GONE);
+                        recordEntity = null;
                     }
                 }
             });
@@ -562,6 +573,9 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
                             recordPosition = mediaPlayer.getCurrentPosition();
                             mediaPlayer.pause();
                         }
+                        if (progressTimer != null) {
+                            progressTimer.cancel();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -574,14 +588,14 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
 
     private void addVideoFile(String path) {
         uploadItems.add(new UpLoadVideoEntity(this.getFileUri(path)));
-        imageAdapter.t1(uploadItems);
+        imageAdapter.setList(uploadItems);
     }
 
     private void addVideoUris(List<Uri> uris) {
         for (int i = 0; i < uris.size(); i++) {
             uploadItems.add(new UpLoadVideoEntity(uris.get(i)));
         }
-        imageAdapter.t1(uploadItems);
+        imageAdapter.setList(uploadItems);
     }
 
     private void startLocation() {
@@ -741,10 +755,10 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
 
     @Override
     public void initData() {
-        presenter.getExposureTypes();
+        presenter.loadExposureTypes();
 
         // Location starts only if onPermissionResult reports success for these permissions.
-        checkPermissions(new String[]{
+        requestPermissions(new String[]{
                 Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.INTERNET,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -753,22 +767,22 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
                 Manifest.permission.ACCESS_WIFI_STATE,
                 Manifest.permission.READ_PHONE_STATE
         });
-        imageAdapter = new UpLoadImageAdapter(this, uploadItems);
+        imageAdapter = new UpLoadContributeAdapter(this, uploadItems);
         imageRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         imageRecyclerView.addItemDecoration(new SpaceItemDecoration(20));
-        imageAdapter.f(new f.b.a.c.a.t.e_2() {
+        imageAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 switch (view.getId()) {
                     case R.id.item: {
                         // Type 10 entries open an image preview from the tapped thumbnail; type 11
                         // entries open PlayVideoActivity with the item's URI.
                         int itemType = uploadItems.get(position).getItemType();
                         if (itemType == 10) {
-                            new b_2(getHostContext())
-                                    .u((ImageView) view.findViewById(R.id.iv_image), uploadItems.get(position).getImage(), new PopupImageLoader())
-                                    .V(false)
-                                    .H();
+                            new XPopup.Builder(getHostContext())
+                                    .asImageViewer((ImageView) view.findViewById(R.id.iv_image), uploadItems.get(position).getImage(), new PopupImageLoader())
+                                    .isShowSaveButton(false)
+                                    .show();
                         } else if (itemType == 11) {
                             Intent intent = new Intent(AddExposureActivity.this, PlayVideoActivity.class);
                             intent.setData(uploadItems.get(position).getImage());
@@ -777,7 +791,7 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
                     }
                     break;
                     case R.id.close:
-                        adapter.P0(position);
+                        adapter.removeAt(position);
                         break;
                 }
             }
@@ -803,16 +817,16 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
     }
 
     @Override
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public <T> void onBusEvent(BusEvent<T> event) {
         super.onBusEvent(event);
         // Types 1 and 2 refresh one row of the list by the entity's position. Type 3 carries the
         // recording's upload progress, and its overlay is hidden at 100. Types 1001 and 1002 both
         // show the error dialog.
         if (event.type == 1) {
-            imageAdapter.notifyItemChanged(((UpLoadVideoEntity) event.data).getItemPosition());
+            imageAdapter.notifyItemChanged(imageAdapter.getItemPosition((UpLoadVideoEntity) event.data));
         } else if (event.type == 2) {
-            imageAdapter.notifyItemChanged(((UpLoadImage2Entity) event.data).getItemPosition());
+            imageAdapter.notifyItemChanged(imageAdapter.getItemPosition((UpLoadImage2Entity) event.data));
         } else if (event.type == 3) {
             UpLoadRecordEntity entity = (UpLoadRecordEntity) event.data;
             progressBar.setProgress(entity.getProgress());
@@ -841,8 +855,8 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == requestPickImages && resultCode == RESULT_OK) {
-            printLog("text", f.o.b.c_2.n(data).toString());
-            compressImages(f.o.b.c_2.m(data));
+            log("text", Matisse.obtainResult(data).toString());
+            compressImages(Matisse.obtainPathResult(data));
             // Scrolling is delayed 300 ms so it runs after the new entries have had time to be
             // laid out.
             svLayout.postDelayed(new Runnable() {
@@ -855,10 +869,11 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
         }
 
         if (requestCode == requestCropImage && resultCode == RESULT_OK) {
-            String path = f.o.b.c_2.i(data);
-            if (path != null)
-                printLog("text", "裁剪的路径：" + path);
-            compressImage(path);
+            String path = Matisse.obtainCaptureImageResult(data);
+            if (path != null) {
+                log("text", "裁剪的路径：" + path);
+                compressImage(path);
+            }
             svLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -869,8 +884,8 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
         }
 
         if (requestCode == requestPickVideos && resultCode == RESULT_OK) {
-            printLog("text", f.o.b.c_2.n(data).toString());
-            addVideoUris(f.o.b.c_2.n(data));
+            log("text", Matisse.obtainResult(data).toString());
+            addVideoUris(Matisse.obtainResult(data));
             svLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -882,7 +897,7 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
 
         if (requestCode == requestCaptureVideo && resultCode == RESULT_OK) {
             // Nothing is added when no path comes back.
-            String path = f.o.b.c_2.j(data);
+            String path = Matisse.obtainCaptureVideoResult(data);
             if (path != null) {
                 addVideoFile(path);
                 svLayout.postDelayed(new Runnable() {
@@ -947,7 +962,7 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
     }
 
     @Override
-    public void onTypesSuccess(List<ExposureTypeEntity> entities) {
+    public void showExposureTypes(List<ExposureTypeEntity> entities) {
         // columnNames is built in the same order as exposureTypes, so index i names entry i.
         this.exposureTypes = entities;
         if (exposureTypes != null) {
@@ -962,14 +977,14 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
      * The page finishes only after the user confirms the success dialog.
      */
     @Override
-    public void onExposureSuccess(String msg) {
-        new b_2(getHostContext())
-                .p("温馨提示", msg, "", "确认", new f.o.d.f.c_2() {
+    public void showExposureResult(String msg) {
+        new XPopup.Builder(getHostContext())
+                .asConfirm("温馨提示", msg, "", "确认", new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         finish();
                     }
                 }, null, true)
-                .H();
+                .show();
     }
 }

@@ -12,17 +12,17 @@ import com.quadavex.media.base.AppMVPActivity;
 import com.quadavex.media.entity.LoginEntity;
 
 import app.store.AppPrefs;
-import lib.core.app.ui.mvp.contract.LoginContract;
+import app.news.contract.LoginContract2;
 import app.news.presenter.LoginPresenterImpl;
-import lib.core.base.event.BusEvent;
-import lib.core.base.view.BaseView;
-import f.o.d.b;
-import f.o.d.f.c_2;
+import lib.common.core.event.BusEvent;
+import base.mvp.BaseView;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * DES:  修改昵称
  */
-public class ChangeNickActivity extends AppMVPActivity<LoginPresenterImpl> implements LoginContract.LoginView {
+public class ChangeNickActivity extends AppMVPActivity<LoginPresenterImpl> implements LoginContract2.LoginView {
 
     @BindView(R.id.et_nick)
     public EditText etNick;
@@ -44,14 +44,14 @@ public class ChangeNickActivity extends AppMVPActivity<LoginPresenterImpl> imple
         BusEvent.post(100, loginEntity);
         // The screen is finished only from the dialog's callback, not directly after the change
         // succeeds.
-        new b.b_2(getHostContext())
-                .K(false)
-                .p("温馨提示", "昵称修改成功", "", "确认", new c_2() {
+        new XPopup.Builder(getHostContext())
+                .dismissOnTouchOutside(false)
+                .asConfirm("温馨提示", "昵称修改成功", "", "确认", new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         finish();
                     }
-                }, null, true).H();
+                }, null, true).show();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ChangeNickActivity extends AppMVPActivity<LoginPresenterImpl> imple
                     showToast("请输入昵称");
                     return;
                 }
-                presenter.changeNickName(nick);
+                presenter.login(nick);
                 break;
         }
     }

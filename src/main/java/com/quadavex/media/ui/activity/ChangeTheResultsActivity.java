@@ -14,9 +14,9 @@ import com.quadavex.media.entity.MyIntegralEntity;
 import com.quadavex.media.entity.ProductOrderInfo;
 import com.quadavex.newslu.R;
 
-import lib.core.app.ui.mvp.contract.IntegralContract;
+import app.news.contract.IntegralContract;
 import app.news.presenter.IntegralPresenter;
-import lib.core.base.view.BaseView;
+import base.mvp.BaseView;
 
 import java.util.List;
 
@@ -37,73 +37,73 @@ public class ChangeTheResultsActivity extends AppMVPActivity<IntegralPresenter> 
     private String orderId;
 
     @Override
-    public void onOrderList(List<ProductOrderInfo> info) {
+    public void onProductOrderListLoaded(List<ProductOrderInfo> info) {
 
     }
 
     @Override
-    public void onOrderInfo(ProductOrderInfo info) {
+    public void onProductOrderLoaded(ProductOrderInfo info) {
 
     }
 
     @Override
-    public void onGoodsDetail(InventoryGoodsEntity entity) {
+    public void onInventoryGoodsLoaded(InventoryGoodsEntity entity) {
 
     }
 
     @Override
-    public void onGoodsList(List<InventoryGoodsEntity> entities) {
+    public void onInventoryGoodsListLoaded(List<InventoryGoodsEntity> entities) {
 
     }
 
     @Override
-    public void onOrderListFailed(String message) {
+    public void onProductOrderListError(String message) {
 
     }
 
     @Override
-    public void onOrderInfoFailed(String message) {
+    public void onProductOrderError(String message) {
 
     }
 
     @Override
-    public void onGoodsDetailFailed(String message) {
+    public void onInventoryGoodsError(String message) {
 
     }
 
     @Override
-    public void onGoodsListFailed(String message) {
+    public void onInventoryGoodsListError(String message) {
 
     }
 
     @Override
-    public void onExchangeFailed(String message) {
+    public void onContentError(String message) {
 
     }
 
     @Override
-    public void onConfirmReceiptFailed(String message) {
+    public void onRuleError(String message) {
 
     }
 
 
     @Override
-    public void onExchangeSuccess(String entity) {
+    public void onContentLoaded(String entity) {
 
     }
 
     @Override
-    public void onMyIntegralFailed(String message) {
+    public void onMyIntegralError(String message) {
 
     }
 
     @Override
-    public void onConfirmReceiptSuccess(String message) {
+    public void onRuleLoaded(String message) {
 
     }
 
     @Override
-    public void onMyIntegral(MyIntegralEntity entity) {
+    public void onMyIntegralLoaded(MyIntegralEntity entity) {
 
     }
 

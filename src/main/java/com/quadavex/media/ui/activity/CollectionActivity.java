@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.news.contract.CollectionContract;
 import app.news.presenter.CollectionPresenterImpl;
-import lib.core.base.view.BaseView;
+import base.mvp.BaseView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class CollectionActivity extends AppMVPActivity<CollectionPresenterImpl> 
         }
         entities.addAll(data);
         if (entities.isEmpty()) {
-            showTip("暂无评论");
+            showToast("暂无收藏");
         }
         // data is already added to entities above, so both visible branches come down to entities
         // being empty. The empty layout shows exactly when no item has loaded across all pages.
@@ -108,8 +108,8 @@ public class CollectionActivity extends AppMVPActivity<CollectionPresenterImpl> 
 
     @Override
     public void initData() {
-        showLoading(getHostContext());
-        presenter.getCollectionList(page, pageSize);
+        showLoadingFor(getHostContext());
+        presenter.loadCollections(page, pageSize);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class CollectionActivity extends AppMVPActivity<CollectionPresenterImpl> 
         adapter = new CollectionAdapter(entities, getHostContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
         recyclerView.setAdapter(adapter);
-        adapter.j((adapter, view, position) -> openFavorite(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> openFavorite(adapter, view, position));
         return 0;
     }
 
@@ -130,7 +130,7 @@ public class CollectionActivity extends AppMVPActivity<CollectionPresenterImpl> 
         super.loadMore();
         // Advances page by one, the same as page++.
         page = ++page;
-        presenter.getCollectionList(page, pageSize);
+        presenter.loadCollections(page, pageSize);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class CollectionActivity extends AppMVPActivity<CollectionPresenterImpl> 
         super.refresh();
         // Resetting to page 1 makes onCollectionList clear the old entries before adding new ones.
         page = 1;
-        presenter.getCollectionList(page, pageSize);
+        presenter.loadCollections(page, pageSize);
     }
 
     @Override

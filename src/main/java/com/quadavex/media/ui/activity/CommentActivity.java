@@ -18,9 +18,9 @@ import com.quadavex.media.entity.CommentEntity;
 import com.quadavex.media.ui.adapter.CommentAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.news.base.view.BaseView;
-import app.news.main.mvp.module.contract.CommentContract;
-import app.news.main.mvp.module.presenter.CommentPresenter;
+import base.mvp.BaseView;
+import app.news.contract.CommentContract;
+import app.news.presenter.CommentPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class CommentActivity extends AppMVPActivity<CommentPresenter> implements
 
     @Override
     public void initData() {
-        showLoading(getHostContext());
+        showLoadingFor(getHostContext());
         presenter.getCommentList(page, pageSize);
     }
 
@@ -83,11 +83,11 @@ public class CommentActivity extends AppMVPActivity<CommentPresenter> implements
     @Override
     public int getToolbarId() {
         title.setText("评论");
-        initRefreshLayout(refreshLayout);
+        onRefreshEnd(refreshLayout);
         adapter = new CommentAdapter(R.layout.adapter_me_comment, commentList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
         recyclerView.setAdapter(adapter);
-        adapter.f((adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             navigateToCommentSource(adapter, view, position);
         });
         return 0;
@@ -126,20 +126,20 @@ public class CommentActivity extends AppMVPActivity<CommentPresenter> implements
     public void onRequestError(String message) {
         hideLoading();
         // The refresh and load-more state is ended on failure as well as on success.
-        finishRefreshLoad(refreshLayout);
+        onLoadMore(refreshLayout);
     }
 
     @Override
     public void onCommentListLoaded(List<CommentEntity> list) {
         hideLoading();
-        finishRefreshLoad(refreshLayout);
+        onLoadMore(refreshLayout);
         // Page 1 replaces the contents; every later page is appended.
         if (page == 1) {
             commentList.clear();
         }
         commentList.addAll(list);
         if (commentList.isEmpty()) {
-            showTip("暂无评论");
+            showToast("暂无评论");
         }
         // In effect the empty view shows exactly when commentList is empty after the merge,
         // because adding a non-empty page can't leave it empty. Example: page 2 with an empty

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -21,7 +20,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,12 +35,22 @@ import com.quadavex.media.widget.ExposurePopup;
 import com.quadavex.media.widget.RingProgressBar;
 import com.quadavex.media.widget.SpaceItemDecoration;
 
-import app.news.base.event.BusEvent;
-import app.news.base.view.BaseView;
-import app.news.main.image.PreviewImageLoader;
-import app.news.main.mvp.module.contract.ContributeContract;
-import app.news.main.mvp.module.presenter.ContributePresenter;
-import f.o.b.e_2;
+import lib.common.core.event.BusEvent;
+import base.mvp.BaseView;
+import app.widget.PopupImageLoader;
+import app.news.contract.ContributeContract;
+import app.news.presenter.ContributePresenter;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.zhihu.matisse.CaptureType;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.filter.Filter;
+import com.zhihu.matisse.internal.entity.IncompatibleItem;
+import com.zhihu.matisse.internal.entity.Item;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -111,13 +119,13 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
     private void compressImage(String imagePath) {
         // The filter accepts non-empty paths that don't end in .gif, in any case. Each result is
         // added through addImageItem, and the error and start callbacks do nothing.
-        p.a.a.f_2.n(this)
-                .p(imagePath)
-                .l(1024)
-                .i(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"))
-                .t(new p.a.a.g_2() {
+        Luban.with(this)
+                .load(imagePath)
+                .ignoreBy(1024)
+                .filter(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"))
+                .setCompressListener(new OnCompressListener() {
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         ContributeActivity.this.addImageItem(file.getAbsolutePath());
                     }
 
@@ -130,19 +138,19 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
                     public void onStart() {
 
                     }
-                }).m();
+                }).launch();
     }
 
     private void compressImages(List<String> imagePaths) {
         // Each resulting file is added on its own, so the overflow trim in addImageItem applies to
         // every file.
-        p.a.a.f_2.n(this)
-                .q(imagePaths)
-                .l(1024)
-                .i(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"))
-                .t(new p.a.a.g_2() {
+        Luban.with(this)
+                .load(imagePaths)
+                .ignoreBy(1024)
+                .filter(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"))
+                .setCompressListener(new OnCompressListener() {
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         ContributeActivity.this.addImageItem(file.getAbsolutePath());
                     }
 
@@ -155,7 +163,7 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
                     public void onStart() {
 
                     }
-                }).m();
+                }).launch();
     }
 
     private void showMediaPicker() {
@@ -165,45 +173,45 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
             showToast("只能添加10个文件！");
             return;
         } else {
-            new f.o.d.b.b_2(getHostContext())
-                    .L(true)
-                    .V(true)
-                    .R(true)
-                    .r(new ExposurePopup(getHostContext(), "all")
+            new XPopup.Builder(getHostContext())
+                    .enableDrag(true)
+                    .moveUpToKeyboard(true)
+                    .isDestroyOnDismiss(true)
+                    .asCustom(new ExposurePopup(getHostContext(), "all")
                             .setOnSelectListener((position, text) -> {
                                 switch (position) {
                                     case 1:
-                                        f.o.b.c_2.c(ContributeActivity.this)
-                                                .a(e_2.g())
-                                                .m(maxFileCount - uploadItems.size())
-                                                .n(maxFileCount - uploadItems.size(), 1).p(-1).v(0.85f).s(false)
-                                                .j(new f.o.b.g.b.a()).b(new f.o.b.h.a() {
+                                        Matisse.from(ContributeActivity.this)
+                                                .choose(MimeType.ofAll())
+                                                .maxSelectable(maxFileCount - uploadItems.size())
+                                                .maxSelectablePerMediaType(maxFileCount - uploadItems.size(), 1).restrictOrientation(-1).thumbnailScale(0.85f).showSingleMediaType(false)
+                                                .imageEngine(new GlideEngine()).addFilter(new Filter() {
                                             @Override
-                                            public Set<e_2> a() {
-                                                return new HashSet<e_2>() {{
-                                                    add(e_2.MPEG);
-                                                    add(e_2.QUICKTIME);
-                                                    add(e_2.THREEGPP);
-                                                    add(e_2.THREEGPP2);
-                                                    add(e_2.MKV);
-                                                    add(e_2.WEBM);
-                                                    add(e_2.TS);
+                                            public Set<MimeType> constraintTypes() {
+                                                return new HashSet<MimeType>() {{
+                                                    add(MimeType.MPEG);
+                                                    add(MimeType.QUICKTIME);
+                                                    add(MimeType.THREEGPP);
+                                                    add(MimeType.THREEGPP2);
+                                                    add(MimeType.MKV);
+                                                    add(MimeType.WEBM);
+                                                    add(MimeType.TS);
                                                 }};
                                             }
 
                                             @Override
-                                            public f.o.b.i.a.c_2 b(Context context, f.o.b.i.a.d_2 mediaItem) {
+                                            public IncompatibleItem filter(Context context, Item mediaItem) {
                                                 return null;
                                             }
-                                        }).h(imageRequestCode);
+                                        }).forResult(imageRequestCode);
                                         break;
                                     case 2:
-                                        f.o.b.c_2.c(ContributeActivity.this)
-                                                .h(f.o.b.b.All).k(false).o(true).l(1).m(maxFileCount - uploadItems.size()).h(videoRequestCode);
+                                        Matisse.from(ContributeActivity.this)
+                                                .capture(CaptureType.All).isCrop(false).originalEnable(true).maxOriginalSize(1).maxSelectable(maxFileCount - uploadItems.size()).forResult(videoRequestCode);
                                         break;
                                 }
                             })
-                    ).H();
+                    ).show();
         }
     }
 
@@ -216,21 +224,21 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
         if (uploadItems.size() == maxFileCount + 1) {
             uploadItems.remove(uploadItems.size() - 1);
         }
-        uploadAdapter.t1(uploadItems);
+        uploadAdapter.setList(uploadItems);
     }
 
     private void confirmRemoveItem(UploadData data) {
-        new f.o.d.b.b_2(this.getHostContext())
-                .p("温馨提示",
-                        data.getMsg(), "", "确认", new f.o.d.f.c_2() {
+        new XPopup.Builder(this.getHostContext())
+                .asConfirm("温馨提示",
+                        data.getMsg(), "", "确认", new OnConfirmListener() {
                             @Override
-                            public void a() {
+                            public void onConfirm() {
                                 // This acts on the position stored in the item, so that position
                                 // must still match its index when the user confirms.
-                                uploadAdapter.P0(data.getItemPosition());
+                                uploadAdapter.removeAt(uploadAdapter.getItemPosition(data));
                             }
                         }, null, true)
-                .H();
+                .show();
     }
 
     private void addVideoItem(String filePath) {
@@ -238,7 +246,7 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
         if (uploadItems.size() == maxFileCount + 1) {
             uploadItems.remove(uploadItems.size() - 1);
         }
-        uploadAdapter.t1(uploadItems);
+        uploadAdapter.setList(uploadItems);
     }
 
     /**
@@ -249,7 +257,7 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
         for (int i = 0; i < uri.size(); i++) {
             uploadItems.add(0, new UpLoadVideoEntity(uri.get(i)));
         }
-        uploadAdapter.t1(uploadItems);
+        uploadAdapter.setList(uploadItems);
     }
 
 
@@ -363,14 +371,8 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
-    }
-
-    @Override
     public void initData() {
-        requestAppPermissions(new String[]{Manifest.permission.ACCESS_NETWORK_STATE,
+        requestPermissions(new String[]{Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.INTERNET,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -388,14 +390,14 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
         uploadAdapter = new UpLoadContributeAdapter(this, uploadItems);
         imageRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         imageRecyclerView.addItemDecoration(new SpaceItemDecoration(20));
-        uploadAdapter.f(new f.b.a.c.a.t.e_2() {
+        uploadAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 int id = view.getId();
                 if (id == R.id.close) {
                     // Close removes the entry directly, without the confirmation used for bus
                     // events 1001 and 1002.
-                    adapter.P0(position);// 删除数据
+                    adapter.removeAt(position);// 删除数据
                 } else if (id == R.id.item) {
                     // 2：添加占位，10：图片，11：视频
                     switch (uploadItems.get(position).getItemType()) {
@@ -406,8 +408,8 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
                             }
                             break;
                         case 10:
-                            new f.o.d.b.b_2(getHostContext())
-                                    .u(view.findViewById(R.id.iv_image), uploadItems.get(position).getImage(), new PreviewImageLoader()).V(false).H();
+                            new XPopup.Builder(getHostContext())
+                                    .asImageViewer(view.findViewById(R.id.iv_image), uploadItems.get(position).getImage(), new PopupImageLoader()).isShowSaveButton(false).show();
                             break;
                         case 11:
                             Intent intent = new Intent(ContributeActivity.this, PlayVideoActivity.class);
@@ -442,14 +444,14 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
 
     @Override
     public void onContributeSuccess(String message) {
-        new f.o.d.b.b_2(getHostContext())
-                .p("温馨提示", message, "", "确认", new f.o.d.f.c_2() {
+        new XPopup.Builder(getHostContext())
+                .asConfirm("温馨提示", message, "", "确认", new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         ContributeActivity.this.finish();
                     }
                 }, null, true)
-                .H();
+                .show();
     }
 
     @Override
@@ -464,13 +466,13 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
         // The base handling runs first. Each code's data must be the type cast below, or the cast
         // throws ClassCastException.
         super.onBusEvent(event);
-        if (event.code == 2) {
-            uploadAdapter.notifyItemChanged(((UpLoadImage2Entity) event.data).getItemPosition());
-        } else if (event.code == 1) {
-            uploadAdapter.notifyItemChanged(((UpLoadVideoEntity) event.data).getItemPosition());
-        } else if (event.code == 1001) {
+        if (event.type == 2) {
+            uploadAdapter.notifyItemChanged(uploadAdapter.getItemPosition((UpLoadImage2Entity) event.data));
+        } else if (event.type == 1) {
+            uploadAdapter.notifyItemChanged(uploadAdapter.getItemPosition((UpLoadVideoEntity) event.data));
+        } else if (event.type == 1001) {
             confirmRemoveItem((UploadData) event.data);
-        } else if (event.code == 1002) {
+        } else if (event.type == 1002) {
             confirmRemoveItem((UploadData) event.data);
         }
     }
@@ -482,13 +484,21 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
         // A null result is ignored before any results are read from it.
         if (data == null) return;
         if (requestCode == imageRequestCode && resultCode == RESULT_OK) {
-            List<Uri> imagePath = f.o.b.c_2.n(data);
-            List<Uri> data1 = f.o.b.c_2.n(data);
-            // The whole batch is treated as video if the first URI's text contains "video";
-            // otherwise it goes through image compression.
-            if (!imagePath.isEmpty() && imagePath.get(0).toString().contains("video")) {
-                showToast("我是视频");
-                addVideoItems(f.o.b.c_2.n(data));
+            List<Uri> imagePath = Matisse.obtainResult(data);
+            List<String> paths = Matisse.obtainPathResult(data);
+            // Each URI whose text contains "video" is added as a video; the rest go through image
+            // compression.
+            List<Uri> videoUris = new ArrayList<>();
+            List<String> imagePaths = new ArrayList<>();
+            for (int i = 0; i < imagePath.size(); i++) {
+                if (imagePath.get(i).toString().contains("video")) {
+                    videoUris.add(imagePath.get(i));
+                } else {
+                    imagePaths.add(paths.get(i));
+                }
+            }
+            if (!videoUris.isEmpty()) {
+                addVideoItems(videoUris);
                 // The 300 ms delay lets the scroll run after the grid has taken the new items.
                 svLayout.postDelayed(new Runnable() {
                     @Override
@@ -496,8 +506,9 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
                         svLayout.fullScroll(NestedScrollView.FOCUS_DOWN);
                     }
                 }, 300);
-            } else if (!data1.isEmpty()) {
-                compressImages(f.o.b.c_2.m(data));
+            }
+            if (!imagePaths.isEmpty()) {
+                compressImages(imagePaths);
                 svLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -506,12 +517,11 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
                 }, 300);
             }
         } else if (requestCode == videoRequestCode && resultCode == RESULT_OK) {
-            String mVideoPaths = f.o.b.c_2.i(data);
-            String imagePaths = f.o.b.c_2.j(data);
-            // A non-empty j(...) result is added as a video. Otherwise the i(...) result goes
+            String mVideoPaths = Matisse.obtainCaptureImageResult(data);
+            String imagePaths = Matisse.obtainCaptureVideoResult(data);
+            // A non-empty video result is added as a video. Otherwise the image result goes
             // through image compression. The scroll below runs in every case.
             if (!TextUtils.isEmpty(imagePaths)) {
-                showToast("我是视频");
                 addVideoItem(imagePaths);
                 svLayout.postDelayed(new Runnable() {
                     @Override

@@ -11,7 +11,7 @@ import com.quadavex.common.base.BaseActivity;
 import com.quadavex.media.R;
 import com.quadavex.media.entity.ActivityItemmEntity;
 
-import app.core.util.image.ImageLoader;
+import shared.common.app.util.ImageLoader;
 
 /**
  * Shows one event registration built from the intent extras "entity" and "img_url".
@@ -63,7 +63,7 @@ public class EventNotificationActivity extends BaseActivity {
         // dereferenced below without a check.
         ActivityItemmEntity entity= (ActivityItemmEntity) getIntent().getSerializableExtra("entity");
         String imgUrl=getIntent().getStringExtra("img_url");
-        ImageLoader.loadImage(imgIconBgSu, imgUrl, 10);
+        ImageLoader.loadRounded(imgIconBgSu, imgUrl, 10);
         tvSingUpNumSu.setText("报名号:"+entity.getEventRegistrationCode());
         tvTitleSu.setText(entity.getEventName());
         tvSignUpTimeSu.setText("报名时间:"+entity.getRegistrationTime());

@@ -27,22 +27,23 @@ import com.quadavex.media.ui.adapter.FeedBackImageAdapter;
 import com.quadavex.media.widget.SpaceItemDecoration;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 
-import app.core.base.event.BusEvent;
-import app.core.base.mvp.BaseView;
-import app.core.news.feature.mvp.contract.FeedBackContract;
-import app.core.news.feature.mvp.presenter.FeedBackPresenter;
-import app.core.news.image.ImageLoader;
-import f.o.b.c_2;
-import f.o.b.e_2;
-import f.o.b.g.b.a;
-import f.o.d.b;
-import f.o.d.f.g_2;
+import lib.common.core.event.BusEvent;
+import base.mvp.BaseView;
+import app.news.contract.FeedBackContract;
+import app.news.presenter.FeedBackPresenter;
+import app.widget.PopupImageLoader;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.m_2;
-import n.a.a.r;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Feedback screen: text capped at 1000 characters, an optional phone number, and up to
@@ -141,10 +142,10 @@ public class FeedBackActivity extends AppMVPActivity<FeedBackPresenter> implemen
         // Three columns with 20 spacing between items.
         imageRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         imageRecyclerView.addItemDecoration(new SpaceItemDecoration(20));
-        imageAdapter.f(new f.b.a.c.a.t.e_2() {
+        imageAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
 
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // While slots remain, tapping an item opens the picker. Once the list is full,
                 // every image is handed to the viewer so the user can page through all of them.
                 switch (view.getId()) {
@@ -161,20 +162,20 @@ public class FeedBackActivity extends AppMVPActivity<FeedBackPresenter> implemen
                             }
 
                             // The tapped position is passed as the viewer's starting index.
-                            new b.b_2(getHostContext()).s((ImageView) view.findViewById(R.id.iv_image),
+                            new XPopup.Builder(getHostContext()).asImageViewer((ImageView) view.findViewById(R.id.iv_image),
                                     position, //不要想当然认为是0
                                     listTemp,//数据源，将所有Url都传递，这样就可以浏览相册了
-                                    new g_2() {
+                                    new OnSrcViewUpdateListener() {
                                         @Override
-                                        public void a(ImageViewerPopupView popupView, int position) {
+                                        public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
                                         }
                                     },
-                                    new ImageLoader()) //传入你的加载器
-                                    .H();
+                                    new PopupImageLoader()) //传入你的加载器
+                                    .show();
                         }
                         break;
                     case R.id.close:
-                        adapter.P0(position);
+                        adapter.removeAt(position);
                         break;
                 }
             }
@@ -190,7 +191,7 @@ public class FeedBackActivity extends AppMVPActivity<FeedBackPresenter> implemen
     }
 
     @Override
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public <T> void onBusEvent(BusEvent<T> event) {
         super.onBusEvent(event);
         // Type 2 carries an UpLoadImageEntity, and only that item's row is redrawn. The subscribe
@@ -198,7 +199,12 @@ public class FeedBackActivity extends AppMVPActivity<FeedBackPresenter> implemen
         switch (event.type) {
             case 2:
                 UpLoadImageEntity uploadData = (UpLoadImageEntity) event.data;
-                imageAdapter.notifyItemChanged(uploadData.getItemPosition());
+                // images are inserted at the front, so the position saved at upload start can be stale;
+                // a removed image is no longer listed
+                int index = imageList.indexOf(uploadData);
+                if (index >= 0) {
+                    imageAdapter.notifyItemChanged(index);
+                }
                 break;
         }
     }
@@ -211,14 +217,14 @@ public class FeedBackActivity extends AppMVPActivity<FeedBackPresenter> implemen
 
     @Override
     public void showResultDialog(String info) {
-        new b.b_2(getHostContext())
-                .K(false)
-                .p("温馨提示", info, "", "确认", new f.o.d.f.c_2() {
+        new XPopup.Builder(getHostContext())
+                .dismissOnTouchOutside(false)
+                .asConfirm("温馨提示", info, "", "确认", new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         finish();
                     }
-                }, null, true).H();
+                }, null, true).show();
     }
 
     //计算可选数量
@@ -236,16 +242,16 @@ public class FeedBackActivity extends AppMVPActivity<FeedBackPresenter> implemen
     private void openImagePicker() {
         // Only JPEG, PNG and GIF can be picked, up to the current free slot count. The result
         // returns under requestCode.
-        c_2.c(this)
-                .a(e_2.f(
-                        e_2.JPEG,
-                        e_2.PNG,
-                        e_2.GIF))
-                .m(selectableCount())
-                .p(-1)
-                .v(0.85f)
-                .j(new a())
-                .h(requestCode);
+        Matisse.from(this)
+                .choose(MimeType.of(
+                        MimeType.JPEG,
+                        MimeType.PNG,
+                        MimeType.GIF))
+                .maxSelectable(selectableCount())
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new GlideEngine())
+                .forResult(requestCode);
     }
 
 
@@ -255,8 +261,8 @@ public class FeedBackActivity extends AppMVPActivity<FeedBackPresenter> implemen
         // -1 is Activity.RESULT_OK, so cancelled picks are ignored. The scroll to the bottom waits
         // 300 ms, after the grid has been handed the new images.
         if (requestCode == this.requestCode && resultCode == -1) {
-            logValue("text", c_2.n(data).toString());
-            addImages(c_2.n(data));
+            log("text", Matisse.obtainResult(data).toString());
+            addImages(Matisse.obtainResult(data));
             svLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -278,7 +284,7 @@ public class FeedBackActivity extends AppMVPActivity<FeedBackPresenter> implemen
         if (imageList.size() == maxImageCount + 1) {
             imageList.remove(imageList.size() - 1);
         }
-        imageAdapter.t1(imageList);
+        imageAdapter.setList(imageList);
     }
 
     @OnClick({com.quadavex.newslu.R.id.iv_back, R.id.tv_submit})
@@ -300,9 +306,12 @@ public class FeedBackActivity extends AppMVPActivity<FeedBackPresenter> implemen
         // list yields "".
         String result = "";
         for (UploadData data : imgUrlList) {
-            result += data.getLoadUrl() + ",";
+            // the trailing add tile (type 2) has no url
+            if (data.getItemType() != 2) {
+                result += data.getLoadUrl() + ",";
+            }
         }
-        if (imgUrlList.size() == 0) {
+        if (result.isEmpty()) {
             return "";
         }
         return result.substring(0, result.length() - 1);
@@ -317,7 +326,7 @@ public class FeedBackActivity extends AppMVPActivity<FeedBackPresenter> implemen
             showToast("请输入反馈内容");
             return;
         }
-        NetworkRequests.submitFeedback(contents, phone, imagePath);
+        presenter.submitFeedback(contents, phone, imagePath);
 
     }
 

@@ -21,8 +21,8 @@ import com.quadavex.media.entity.ProductOrderInfo;
 import com.quadavex.media.ui.adapter.IntegraForRecordAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.core.base.mvp.BaseView;
-import app.core.news.feature.mvp.contract.IntegralContract;
+import base.mvp.BaseView;
+import app.news.contract.IntegralContract;
 import app.news.presenter.IntegralPresenter;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class ForRecordActivity extends AppMVPActivity<IntegralPresenter> impleme
     }
 
     @Override
-    public void showOrderList(List<ProductOrderInfo> dataList) {
+    public void onProductOrderListLoaded(List<ProductOrderInfo> dataList) {
         // Page 1 replaces the list, and later pages append to it.
         if (page == 1) {
             orderList.clear();
@@ -67,11 +67,11 @@ public class ForRecordActivity extends AppMVPActivity<IntegralPresenter> impleme
         // Toast choice: nothing at all gives "no data", an empty later page gives "no more data",
         // otherwise "refresh succeeded".
         if (orderList.isEmpty()) {
-            showInfoToast("暂无数据");
+            showToast("暂无数据");
         } else if (dataList.isEmpty()) {
-            showInfoToast("没有更多数据");
+            showToast("没有更多数据");
         } else {
-            showInfoToast("刷新成功");
+            showToast("刷新成功");
         }
         // The empty layout shows only when there is nothing to list. An empty later page keeps the
         // rows already loaded visible.
@@ -93,17 +93,17 @@ public class ForRecordActivity extends AppMVPActivity<IntegralPresenter> impleme
         super.loadMore();
         // The page is incremented before the request, so the next page is fetched.
         page++;
-        showRefreshing(refreshLayout);
-        NetworkRequests.requestOrderList(page, pageSize);
+        onRefresh(refreshLayout);
+        presenter.loadProductOrderList(page, pageSize);
     }
 
     @Override
     public void refresh() {
         super.refresh();
-        // Reset to 1 so showOrderList clears the old rows.
+        // Reset to 1 so onProductOrderListLoaded clears the old rows.
         page = 1;
-        showRefreshing(refreshLayout);
-        NetworkRequests.requestOrderList(page, pageSize);
+        onRefresh(refreshLayout);
+        presenter.loadProductOrderList(page, pageSize);
     }
 
     @Override
@@ -113,15 +113,15 @@ public class ForRecordActivity extends AppMVPActivity<IntegralPresenter> impleme
     @Override
     public int getToolbarId() {
         // Setup happens here. The first request uses the current page value.
-        setupRefreshLayout(refreshLayout);
+        onRefreshEnd(refreshLayout);
 
 
         orderAdapter = new IntegraForRecordAdapter(R.layout.rv_for_record_item, orderList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
         recyclerView.setAdapter(orderAdapter);
 
-        orderAdapter.j((adapter, view, position) -> onOrderItemClick(adapter, view, position));
-        NetworkRequests.requestOrderList(page, pageSize);
+        orderAdapter.setOnItemClickListener((adapter, view, position) -> onOrderItemClick(adapter, view, position));
+        presenter.loadProductOrderList(page, pageSize);
         return 0;
     }
 
@@ -136,30 +136,30 @@ public class ForRecordActivity extends AppMVPActivity<IntegralPresenter> impleme
     }
 
     /**
-     * This screen leaves these contract callbacks empty. Only showOrderList updates the UI.
+     * This screen leaves these contract callbacks empty. Only onProductOrderListLoaded updates the UI.
      */
     @Override
-    public void showLoading(String msg) {
+    public void onProductOrderError(String msg) {
 
     }
 
     @Override
-    public void showInfo(String info) {
+    public void onRuleLoaded(String info) {
 
     }
 
     @Override
-    public void showProgress(String info) {
+    public void onInventoryGoodsError(String info) {
 
     }
 
     @Override
-    public void showInventoryGoods(List<InventoryGoodsEntity> dataList) {
+    public void onInventoryGoodsListLoaded(List<InventoryGoodsEntity> dataList) {
 
     }
 
     @Override
-    public void showGoodsDetail(InventoryGoodsEntity inventoryGoodsEntity) {
+    public void onInventoryGoodsLoaded(InventoryGoodsEntity inventoryGoodsEntity) {
 
     }
 
@@ -169,43 +169,43 @@ public class ForRecordActivity extends AppMVPActivity<IntegralPresenter> impleme
     }
 
     @Override
-    public void showErrorText(String message) {
+    public void onProductOrderListError(String message) {
 
     }
 
     @Override
-    public void showNotice(String s) {
+    public void onRuleError(String s) {
 
     }
 
     @Override
-    public void showSuccess(String msg) {
+    public void onContentLoaded(String msg) {
 
     }
 
     @Override
-    public void showFailure(String s) {
+    public void onContentError(String s) {
 
     }
 
 
     @Override
-    public void showWarning(String warning) {
+    public void onInventoryGoodsListError(String warning) {
 
     }
 
     @Override
-    public void showHint(String message) {
+    public void onMyIntegralError(String message) {
 
     }
 
     @Override
-    public void showMyIntegral(MyIntegralEntity myIntegralEntity) {
+    public void onMyIntegralLoaded(MyIntegralEntity myIntegralEntity) {
 
     }
 
     @Override
-    public void showOrderDetail(ProductOrderInfo orderInfo) {
+    public void onProductOrderLoaded(ProductOrderInfo orderInfo) {
 
     }
 }

@@ -15,18 +15,18 @@ import butterknife.Unbinder;
 import com.quadavex.media.R;
 import com.quadavex.media.base.AppMVPActivity;
 
-import app.core.base.mvp.BaseView;
-import app.core.base.util.DeviceUtils;
+import base.mvp.BaseView;
+import app.news.media.util.DeviceUtils;
 import app.core.base.util.SmsCountDownTimer;
 import app.news.contract.LoginContract;
-import app.core.news.feature.mvp.presenter.LoginPresenter;
+import app.news.presenter.LoginPresenter;
 import app.util.RsaUtils;
 
 /**
  * Password reset screen: phone, new password and SMS code. The password is encrypted with the
  * server key before sending.
  */
-public class ForgetPasswordActivity extends AppMVPActivity<LoginPresenter> implements LoginContract.LoginView {
+public class ForgetPasswordActivity extends AppMVPActivity<LoginPresenter> implements LoginContract.ResetPasswordView {
 
     /**
      * Fetched at start and again on restart. sessionToken must be set before an SMS can be
@@ -61,8 +61,8 @@ public class ForgetPasswordActivity extends AppMVPActivity<LoginPresenter> imple
     @Override
     public void initData() {
         // Both results arrive later through setEncryptKey and setSessionToken.
-        NetworkRequests.requestEncryptKey();
-        NetworkRequests.requestSessionToken(DeviceUtils.getDeviceId(this));
+        presenter.loadUpdate();
+        presenter.requestSessionToken(DeviceUtils.getDeviceId(this));
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ForgetPasswordActivity extends AppMVPActivity<LoginPresenter> imple
 
     @Override
     public void onResetPasswordSuccess(Object content) {
-        showInfoToast("密码重置成功");
+        showToast("密码重置成功");
         finish();
     }
 
@@ -137,7 +137,7 @@ public class ForgetPasswordActivity extends AppMVPActivity<LoginPresenter> imple
         super.onRestart();
         // The key is fetched again when the screen returns, so later encryption uses the latest
         // key.
-        NetworkRequests.requestEncryptKey();
+        presenter.loadUpdate();
     }
 
     @BindView(R.id.tv_send_code)
@@ -173,11 +173,11 @@ public class ForgetPasswordActivity extends AppMVPActivity<LoginPresenter> imple
             password = RsaUtils.encryptWithPublicKey(user_password, encryptKey);
         } catch (Exception e) {
             e.printStackTrace();
-            logValue(logTag, "登录 密码 加密 失败");
+            log(logTag, "登录 密码 加密 失败");
             showToast("服务器错误请退出重试");
             return;
         }
-        NetworkRequests.resetPassword(user_name, password, user_code);
+        presenter.resetPassword(user_name, password, user_code);
 
     }
 
@@ -202,7 +202,7 @@ public class ForgetPasswordActivity extends AppMVPActivity<LoginPresenter> imple
         SmsCountDownTimer timerTool = new SmsCountDownTimer(tvSendCode, 60000L, 1000L);
         timerTool.start();
 
-        NetworkRequests.sendSmsCode(user_name, DeviceUtils.getDeviceId(this), sessionToken);
+        presenter.sendSmsCode(user_name, DeviceUtils.getDeviceId(this), sessionToken);
 
     }
 

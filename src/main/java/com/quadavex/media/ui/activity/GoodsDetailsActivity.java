@@ -18,9 +18,9 @@ import com.quadavex.media.entity.InventoryGoodsEntity;
 import com.quadavex.media.entity.MyIntegralEntity;
 import com.quadavex.media.entity.ProductOrderInfo;
 
-import app.core.common.mvp.BaseView;
-import app.core.common.util.ImageLoader;
-import app.core.media.mvp.feature.contract.IntegralContract;
+import base.mvp.BaseView;
+import shared.common.app.util.ImageLoader;
+import app.news.contract.IntegralContract;
 import app.news.presenter.IntegralPresenter;
 import app.util.HtmlImageResizer;
 import app.util.ListUtils;
@@ -69,13 +69,13 @@ public class GoodsDetailsActivity extends AppMVPActivity<IntegralPresenter> impl
     }
 
     /**
-     * Only values containing a dot go through ListUtils.formatDecimal. Whole numbers, empty
+     * Only values containing a dot go through ListUtils.formatPrice. Whole numbers, empty
      * strings and null are returned unchanged.
      */
     private String formatPrice(String price){
         if(!TextUtils.isEmpty(price)){
             if(price.contains(".")){
-                price = ListUtils.formatDecimal(price);
+                price = ListUtils.formatPrice(price);
             }
         }
        return price;
@@ -112,7 +112,7 @@ public class GoodsDetailsActivity extends AppMVPActivity<IntegralPresenter> impl
         // Besides returning 0, this reads the product id and starts the detail request, since
         // initData is empty. The id is -1 when no "id" extra was passed.
         productId = getIntent().getIntExtra("id", -1);
-        NetworkRequests.requestGoodsDetails(productId);
+        presenter.loadInventoryGoods(productId);
         return 0;
     }
 
@@ -129,14 +129,14 @@ public class GoodsDetailsActivity extends AppMVPActivity<IntegralPresenter> impl
                 } else {
                     // A logged-in click does not exchange directly. The score is fetched first and
                     // onMyIntegralLoaded decides.
-                    NetworkRequests.requestMyIntegral();
+                    presenter.loadMyIntegral();
                 }
                 break;
         }
     }
 
     @Override
-    public void onGoodsDetailsLoaded(InventoryGoodsEntity entity) {
+    public void onInventoryGoodsLoaded(InventoryGoodsEntity entity) {
         // The raw, unformatted price is kept because onMyIntegralLoaded parses it as a number. The
         // same product price is shown as the points cost.
         productPrice = entity.getProductPrice();
@@ -150,7 +150,7 @@ public class GoodsDetailsActivity extends AppMVPActivity<IntegralPresenter> impl
     }
 
     @Override
-    public void onExchangeSuccess(String orderNo) {
+    public void onContentLoaded(String orderNo) {
         // The order number is passed under the key "id". Finishing here means back does not return
         // to this page.
         startActivity(new Intent(getHostContext(), ChangeTheResultsActivity.class).putExtra("id", orderNo));
@@ -161,72 +161,76 @@ public class GoodsDetailsActivity extends AppMVPActivity<IntegralPresenter> impl
     public void onMyIntegralLoaded(MyIntegralEntity entity) {
         // Exchange only when the price does not exceed the user's total score. For example, price
         // "100.0" with score 120 exchanges, while score 99 shows the message.
+        if (productPrice == null) {
+            // details not loaded yet
+            return;
+        }
         if(Double.parseDouble(productPrice) <= entity.getUserAllScore()){
-            NetworkRequests.exchangeGoods(productId);
+            presenter.loadContent(productId);
         }else {
-            showMessage("积分不足");
+            showToast("积分不足");
         }
 
     }
 
     @Override
-    public void onOrderInfoLoaded(ProductOrderInfo entity) {
+    public void onProductOrderLoaded(ProductOrderInfo entity) {
 
     }
 
     @Override
-    public void onGoodsDetailsFailed(String result) {
+    public void onInventoryGoodsError(String result) {
 
     }
 
     @Override
-    public void onExchangeFailed(String result) {
-
+    public void onContentError(String result) {
+        showToast(result);
     }
 
 
     @Override
-    public void onSaveResult(String saveResult) {
-        showMessage(saveResult);
+    public void onRuleError(String saveResult) {
+        showToast(saveResult);
     }
 
     @Override
-    public void onVoiceFileSaved(String voiceFilePath) {
-
-    }
-
-
-    @Override
-    public void onUserImageUploaded(String userImg) {
+    public void onRuleLoaded(String voiceFilePath) {
 
     }
 
 
     @Override
-    public void onOrderListLoaded(List<ProductOrderInfo> orderInfo) {
-
-    }
-
-    @Override
-    public void onInfoLoaded(String info) {
-
-    }
-
-    @Override
-    public void onIntegralFailed(String result) {
-
-    }
-
-    @Override
-    public void onOrderListFailed(String result) {
+    public void onProductOrderError(String userImg) {
 
     }
 
 
+    @Override
+    public void onProductOrderListLoaded(List<ProductOrderInfo> orderInfo) {
+
+    }
+
+    @Override
+    public void onInventoryGoodsListError(String info) {
+
+    }
+
+    @Override
+    public void onMyIntegralError(String result) {
+
+    }
+
+    @Override
+    public void onProductOrderListError(String result) {
+
+    }
+
+
 
 
     @Override
-    public void onGoodsListLoaded(List<InventoryGoodsEntity> goodsEntityList) {
+    public void onInventoryGoodsListLoaded(List<InventoryGoodsEntity> goodsEntityList) {
 
     }
 }

@@ -27,13 +27,13 @@ import com.quadavex.media.ui.adapter.HomeTagEditAdapter;
 import com.quadavex.media.widget.DragTouchHelperCallBack;
 import com.quadavex.media.widget.OnRecyclerItemClickListener;
 
-import f.b.a.c.a.t.e_2;
-import f.b.a.c.a.t.g_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.store.AppPrefs;
-import app.core.media.mvp.feature.contract.NewsListContract;
+import app.news.contract.NewsListContract;
 import app.news.presenter.NewsListPresenter;
-import app.core.common.mvp.BaseView;
-import app.core.common.util.JsonUtils;
+import base.mvp.BaseView;
+import app.common.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,16 +100,16 @@ public class HomeTagEditActivity extends AppMVPActivity<NewsListPresenter> imple
 
     @Override
     public void initData() {
-        showLoading(getHostContext());
-        NetworkRequests.requestNewsTypes();
+        showLoadingFor(getHostContext());
+        presenter.loadCategories();
         myAdapter = new HomeTagEditAdapter(R.layout.adapter_home_tag_edit, myChannelTags);
         otherAdapter = new HomeTagEditAdapter(R.layout.adapter_home_tag_edit, otherChannelTags);
 
         // item 点击事件
-        myAdapter.f(new e_2() {
+        myAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                printLog(logTag, "position " + position);
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                log(logTag, "position " + position);
                 if (view.getId() == R.id.close) {
                     // 移除
                     if (editMode) {
@@ -133,9 +133,9 @@ public class HomeTagEditActivity extends AppMVPActivity<NewsListPresenter> imple
             }
         });
 
-        otherAdapter.f(new e_2() {
+        otherAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.item) {
                     // 添加
                     if (editMode) {
@@ -160,10 +160,10 @@ public class HomeTagEditActivity extends AppMVPActivity<NewsListPresenter> imple
         otherChannelList.setLayoutManager(new GridLayoutManager(getHostContext(), 4));
         otherChannelList.setAdapter(otherAdapter);
 
-        otherAdapter.j(new g_2() {
+        otherAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                printLog(logTag, "position " + position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                log(logTag, "position " + position);
             }
         });
 
@@ -251,6 +251,22 @@ public class HomeTagEditActivity extends AppMVPActivity<NewsListPresenter> imple
                 }
             }
 
+            // 接口新增的（缓存中没有的）补充到末尾，并默认为已选
+            for (NewsEntity newsEntity : newsEntityList) {
+                boolean flag = false;
+                for (TagEditEntity entity : tags) {
+                    flag = flag || entity.getId() == newsEntity.getId();
+                }
+                if (!flag) {
+                    TagEditEntity entity = new TagEditEntity();
+                    entity.setId(newsEntity.getId());
+                    entity.setTitle(newsEntity.getArticleTypeName());
+                    entity.setLike(true);
+                    myChannelTags.add(entity);
+                    tags.add(entity);
+                }
+            }
+
         } else {
             // 接口返回的更多，补充新增的。
             for (NewsEntity newsEntity : newsEntityList) {
@@ -324,7 +340,10 @@ public class HomeTagEditActivity extends AppMVPActivity<NewsListPresenter> imple
 
     private void saveTags() {
         // The saved list is rebuilt as my channels first, then the others, so order and like flags
-        // follow the screen.
+        // follow the screen. Before the channels have loaded there is nothing to save.
+        if (tags == null) {
+            return;
+        }
         tags.clear();
         tags.addAll(myChannelTags);
         tags.addAll(otherChannelTags);

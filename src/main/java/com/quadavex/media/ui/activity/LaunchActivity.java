@@ -16,22 +16,26 @@ import com.quadavex.media.entity.GetAllSetEntity;
 import com.quadavex.media.entity.SplashEntity;
 import com.quadavex.media.widget.AgreementPopup;
 import com.tencent.mmkv.MMKV;
+import com.mob.MobSDK;
 import com.ycbjie.webviewlib.X5WebUtils;
 
-import app.news.common.ServerConfig;
-import app.news.common.mvp.BaseView;
-import app.news.common.util.AppManager;
+import common.HttpRequestBuilder;
+import base.mvp.BaseView;
+import vendor.media.base.activity.ActivityManager2;
 import app.news.contract.SplashContract;
-import app.news.media.ui.mvp.presenter.SplashPresenter;
+import app.news.presenter.SplashPresenter;
 import app.news.media.util.DeviceUtils;
-import f.a.a.q.p.j_2;
-import app.request.target.n_2;
-import f.a.a.u.n.f_2;
-import f.o.d.b;
-import f.o.d.f.a;
-import f.o.d.f.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-import h.a.a.c.s;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -64,9 +68,9 @@ public class LaunchActivity extends AppMVPActivity<SplashPresenter> implements S
         } else {
             // Delayed jump for the remaining time. Both branches start the same intent and finish
             // this screen.
-            s.U7(delayMillis - used, TimeUnit.MILLISECONDS)
-                    .L6(h.a.a.n.b.e())
-                    .C4(h.a.a.a.e.b.d()).G6(l -> {
+            Observable.timer(delayMillis - used, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(l -> {
                         startActivity(intent);
                         finish();
                     });
@@ -110,41 +114,41 @@ public class LaunchActivity extends AppMVPActivity<SplashPresenter> implements S
         if (showAgreement()) {
             //隐私协议
             //对话框
-            b.b_2 builder = new b.b_2(getHostContext());
-            builder.J(Boolean.FALSE)
-                    .K(Boolean.FALSE)
-                    .r(new AgreementPopup(getHostContext(), new c_2() {
+            XPopup.Builder builder = new XPopup.Builder(getHostContext());
+            builder.dismissOnBackPressed(Boolean.FALSE)
+                    .dismissOnTouchOutside(Boolean.FALSE)
+                    .asCustom(new AgreementPopup(getHostContext(), new OnConfirmListener() {
                         @Override
-                        public void a() {
+                        public void onConfirm() {
                             //点击同意
                             //更新本地配置信息
                             accept();
                             //申请权限说明
                             showPermissionDialog();
                         }
-                    }, new a() {
+                    }, new OnCancelListener() {
                         @Override
                         public void onCancel() {
                             //点击了取消
-                            AppManager.exitApp();
+                            ActivityManager2.exitApp();
                         }
                     }))
-                    .H();
+                    .show();
         } else {
             // MMKV is initialised before the server config and the presenter calls that follow.
             MMKV.initialize(this);
             //服务端配置初始化
-            new ServerConfig()
+            new HttpRequestBuilder()
                     .baseUrl("http://news-site.example/app/")
                     .timeout(5)
-                    .apply();
+                    .build();
             //腾讯浏览服务初始化
             X5WebUtils.init(getApplicationContext());
 
             //获取所有参数设置
             presenter.loadSettings();
             //获取所有栏目
-            presenter.loadTemplates();
+            presenter.loadSplash();
         }
 
     }
@@ -167,20 +171,20 @@ public class LaunchActivity extends AppMVPActivity<SplashPresenter> implements S
      * uploaded.
      */
     private void showPermissionDialog() {
-        new b.b_2(getHostContext())
-                .J(Boolean.FALSE)
-                .K(Boolean.FALSE)
-                .p("开启新丝路",
+        new XPopup.Builder(getHostContext())
+                .dismissOnBackPressed(Boolean.FALSE)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .asConfirm("开启新丝路",
                         "为了您正常使用新丝路将获取以下权限：\n1.存储空间", "", "下一步",
-                        new c_2() {
+                        new OnConfirmListener() {
                             @Override
-                            public void a() {
+                            public void onConfirm() {
                                 //点击确定
                                 //服务端配置初始化
-                                new ServerConfig()
+                                new HttpRequestBuilder()
                                         .baseUrl("http://news-site.example/app/")
                                         .timeout(5)
-                                        .apply();
+                                        .build();
                                 MMKV.initialize(getApplicationContext());
                                 //腾讯浏览服务初始化
                                 X5WebUtils.init(getApplicationContext());
@@ -195,11 +199,11 @@ public class LaunchActivity extends AppMVPActivity<SplashPresenter> implements S
                                 //获取所有参数设置
                                 presenter.loadSettings();
                                 //获取所有栏目
-                                presenter.loadTemplates();
-                                f.p.b.T(true,null);
+                                presenter.loadSplash();
+                                MobSDK.submitPolicyGrantResult(true,null);
                             }
                         }, null, true)
-                .H();
+                .show();
     }
 
     //==================实现接口(开始)====================////
@@ -208,22 +212,22 @@ public class LaunchActivity extends AppMVPActivity<SplashPresenter> implements S
         // With a cover picture, the image is fetched first and the splash opens only after the
         // bitmap arrives. Without one, the main screen opens after the full delay.
         if (!TextUtils.isEmpty(d.getCoverPicture())) {
-            f.a.a.b.E(getHostContext())
-                    .u()
-                    .q(d.getCoverPicture())
-                    .s(j_2.a_4)
-                    .i1(new n_2<Bitmap>() {
+            Glide.with(getHostContext())
+                    .asBitmap()
+                    .load(d.getCoverPicture())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void b(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
-                            printLog(logTag, "缓存成功");
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            log(logTag, "缓存成功");
                             //启动页面并关闭自己
                             startSplash(d);
                         }
                     });
         } else {
-            s.U7(delayMillis, TimeUnit.MILLISECONDS)
-                    .L6(h.a.a.n.b.e())
-                    .C4(h.a.a.a.e.b.d()).G6(l -> {
+            Observable.timer(delayMillis, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(l -> {
                 //打开首页
                 openMainActivity(l);
             });
@@ -236,7 +240,7 @@ public class LaunchActivity extends AppMVPActivity<SplashPresenter> implements S
      * The timer value is unused; the parameter only matches the callback shape.
      */
     private void openMainActivity(Long l) {
-        openActivity(MainActivity.class);
+        navigateTo(MainActivity.class);
         finish();
     }
 

@@ -17,7 +17,7 @@ import com.quadavex.media.entity.LiveTabEntity;
 import com.quadavex.media.ui.fragment.LiveFragment;
 import com.quadavex.newslu.R;
 
-import app.news.common.mvp.BaseView;
+import base.mvp.BaseView;
 import app.news.contract.LiveContract;
 import app.news.presenter.LiveTabPresenter;
 
@@ -70,7 +70,7 @@ public class LiveActivity extends AppMVPActivity<LiveTabPresenter> implements Li
         // recreating it on swipe.
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setAdapter(adapter);
-        tabLayout.C(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class LiveActivity extends AppMVPActivity<LiveTabPresenter> implements Li
     public int getToolbarId() {
         // Tab loading starts from this setup hook; showTabs builds the pager when the data
         // arrives.
-        presenter.loadTabs();
+        presenter.loadLiveTabs();
         return 0;
     }
 

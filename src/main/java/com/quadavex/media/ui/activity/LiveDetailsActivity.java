@@ -23,7 +23,7 @@ import com.quadavex.media.ui.adapter.LiveContentAdapter;
 import com.quadavex.media.ui.adapter.LiveDetailsAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.news.common.mvp.BaseView;
+import base.mvp.BaseView;
 import app.news.contract.LiveContract;
 import app.news.presenter.LiveContentPresenter;
 
@@ -108,7 +108,7 @@ public class LiveDetailsActivity extends AppMVPActivity<LiveContentPresenter> im
         tvLiveSource.setText(getIntent().getStringExtra("liveSource"));
         tvLiveTime.setText("" + getIntent().getStringExtra("createDateStr"));
 
-        presenter.loadContent(liveId,page2,pageSize2);
+        presenter.loadLiveContents(liveId,page2,pageSize2);
 
         contentAdapter = new LiveContentAdapter(this, R.layout.rv_live_content_item, contents);
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
@@ -120,7 +120,7 @@ public class LiveDetailsActivity extends AppMVPActivity<LiveContentPresenter> im
             public void run() {
                 //设置页码为1
                 page2= 1;
-                presenter.loadContent(liveId,page2,pageSize2);
+                presenter.loadLiveContents(liveId,page2,pageSize2);
                 // 重新安排定时任务
                 handler.postDelayed(this, refreshIntervalMs);
             }
@@ -138,7 +138,7 @@ public class LiveDetailsActivity extends AppMVPActivity<LiveContentPresenter> im
         onLoadMore(refreshLayout);
         // Advances to the next page before requesting it.
         page2++;
-        presenter.loadContent(liveId,page2,pageSize2);
+        presenter.loadLiveContents(liveId,page2,pageSize2);
 
     }
 
@@ -149,7 +149,7 @@ public class LiveDetailsActivity extends AppMVPActivity<LiveContentPresenter> im
         onLoadMore(refreshLayout);
         // Pull-to-refresh restarts paging from the first page.
         page2 = 1;
-        presenter.loadContent(liveId,page2,pageSize2);
+        presenter.loadLiveContents(liveId,page2,pageSize2);
     }
 
     @Override
@@ -184,12 +184,17 @@ public class LiveDetailsActivity extends AppMVPActivity<LiveContentPresenter> im
     //==================实现接口(开始)====================////
 
     @Override
-    public void showError(String error) {
+    public BaseView getMvpView() {
+        return this;
+    }
+
+    @Override
+    public void showMessage(String error) {
 
     }
 
     @Override
-    public void showContent(List<LiveContentEntity> beans) {
+    public void showLiveContent(List<LiveContentEntity> beans) {
         hideLoading();
         onLoadMore(refreshLayout);
         //第一页时先移除旧数据，再绑定数据
@@ -215,7 +220,7 @@ public class LiveDetailsActivity extends AppMVPActivity<LiveContentPresenter> im
             //加载空界面隐藏
             emptyLayout.setVisibility(View.GONE);
         }
-        contentAdapter.addData(contents);
+        contentAdapter.setList(contents);
     }
 
     @Override

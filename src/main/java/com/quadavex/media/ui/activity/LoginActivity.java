@@ -25,7 +25,7 @@ import com.quadavex.media.base.AppMVPActivity;
 import com.quadavex.media.entity.LoginEntity;
 import com.quadavex.media.entity.SerializableHashMap;
 
-import app.news.common.mvp.BaseView;
+import base.mvp.BaseView;
 import app.store.AppPrefs;
 import app.news.contract.LoginContract;
 import app.news.presenter.LoginPresenter;
@@ -63,13 +63,13 @@ public class LoginActivity extends AppMVPActivity<LoginPresenter>
     }
 
     /**
-     * loadPublicKey delivers its result through setEncryptKey. Until that happens, encryptKey is
+     * loadUpdate delivers its result through setEncryptKey. Until that happens, encryptKey is
      * null when attemptLogin runs.
      */
     @Override
     public void initData() {
-        presenter.loadConfig();
-        presenter.loadPublicKey();
+        presenter.loadSetting();
+        presenter.loadUpdate();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class LoginActivity extends AppMVPActivity<LoginPresenter>
 
     @Override
     public void showMessage(String message) {
-        showTip(message);
+        showToast(message);
     }
 
     @Override
@@ -114,11 +114,11 @@ public class LoginActivity extends AppMVPActivity<LoginPresenter>
                 break;
             case R.id.tv_forget_password:
                 // 忘记密码
-                openActivity(ForgetPasswordActivity.class);
+                navigateTo(ForgetPasswordActivity.class);
                 break;
             case R.id.tv_mobile_registration:
                 // 手机号注册
-                openActivity(RegisterActivity.class);
+                navigateTo(RegisterActivity.class);
                 break;
             case R.id.tv_wx_login:
                 authorize(Wechat.NAME);
@@ -130,10 +130,10 @@ public class LoginActivity extends AppMVPActivity<LoginPresenter>
                 authorize(SinaWeibo.NAME);
                 break;
             case R.id.tv_user_agreement:
-                WebViewActivity.start(this, "用户协议");
+                PrivacyPolicyActivity.start(this, "用户协议");
                 break;
             case R.id.tv_privacy_agreement:
-                WebViewActivity.start(this, "隐私协议");
+                PrivacyPolicyActivity.start(this, "隐私协议");
                 break;
         }
     }
@@ -143,7 +143,7 @@ public class LoginActivity extends AppMVPActivity<LoginPresenter>
         // The agreement box is checked before any field, so an unticked box always wins over
         // empty-input tips.
         if (!cbCheck.isChecked()) {
-            showTip("请同意《用户协议》《隐私协议》");
+            showToast("请同意《用户协议》《隐私协议》");
             return;
         }
 
@@ -152,11 +152,11 @@ public class LoginActivity extends AppMVPActivity<LoginPresenter>
         // Input is trimmed first, so the account must have at least 11 non-edge-space characters.
         // A 10-character entry gets the same tip as an empty one.
         if (TextUtils.isEmpty(username) || username.length() < 11) {
-            showTip("请输入账号");
+            showToast("请输入账号");
             return;
         }
         if (TextUtils.isEmpty(userPwd)) {
-            showTip("请输入密码");
+            showToast("请输入密码");
             return;
         }
 
@@ -166,12 +166,12 @@ public class LoginActivity extends AppMVPActivity<LoginPresenter>
             userPwd = RsaUtils.encryptWithPublicKey(userPwd, encryptKey);
         } catch (Exception e) {
             e.printStackTrace();
-            logDebug(logTag, "登录 密码 加密 失败");
-            showTip("登录失败，请稍后重试");
+            log(logTag, "登录 密码 加密 失败");
+            showToast("登录失败，请稍后重试");
             return;
         }
 
-        presenter.login(username, userPwd);
+        presenter.loginByPassword(username, userPwd);
     }
 
     /**
@@ -273,7 +273,7 @@ public class LoginActivity extends AppMVPActivity<LoginPresenter>
         // The same map is kept in extraMap, so goToRegister can forward the last third-party
         // profile to registration.
         extraMap.setMap(hashMap);
-        presenter.thirdPartyLogin(hashMap);
+        presenter.login(hashMap);
     }
 
     @Override
@@ -295,7 +295,7 @@ public class LoginActivity extends AppMVPActivity<LoginPresenter>
         super.onRestart();
         // Config is reloaded on return to this screen, so the quick-login visibility can change
         // without recreating the activity.
-        presenter.loadConfig();
+        presenter.loadSetting();
     }
 
     @Override
@@ -312,16 +312,16 @@ public class LoginActivity extends AppMVPActivity<LoginPresenter>
             String activity = getIntent().getExtras().getString("url");
             switch (activity) {
                 case "CollectionActivity":
-                    openActivity(CollectionActivity.class);
+                    navigateTo(CollectionActivity.class);
                     break;
                 case "FeedBackActivity":
-                    openActivity(FeedBackActivity.class);
+                    navigateTo(FeedBackActivity.class);
                     break;
                 case "CommentActivity":
-                    openActivity(CommentActivity.class);
+                    navigateTo(CommentActivity.class);
                     break;
                 default:
-                    openActivity(MainActivity.class);
+                    navigateTo(MainActivity.class);
                     break;
             }
         } catch (NullPointerException ignored) {

@@ -36,14 +36,15 @@ import com.sina.weibo.sdk.openapi.WBAPIFactory;
 import com.tencent.mmkv.MMKV;
 import com.ycbjie.webviewlib.X5WebView;
 
-import app.news.common.mvp.BaseView;
-import app.news.common.util.ImageLoader;
+import base.mvp.BaseView;
+import shared.common.app.util.ImageLoader;
 import app.news.common.util.ScreenUtils;
 import app.news.contract.MainContract;
 import app.news.presenter.MainPresenter;
 
-import h.a.a.a.e.b;
-import h.a.a.c.s;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +77,7 @@ public class MainActivity extends AppMVPActivity<MainPresenter> implements MainC
         ImageView icon = (ImageView) navBarItem.getChildAt(0);
         TextView text = (TextView) navBarItem.getChildAt(1);
 
-        ImageLoader.load(icon, navBarEntities.get(currentIndex).getAppModuleSelectIcon());
+        ImageLoader.loadImage(icon, navBarEntities.get(currentIndex).getAppModuleSelectIcon());
         text.setSelected(true);
     }
 
@@ -89,7 +90,7 @@ public class MainActivity extends AppMVPActivity<MainPresenter> implements MainC
         ImageView icon = (ImageView) navBarItem.getChildAt(0);
         TextView text = (TextView) navBarItem.getChildAt(1);
 
-        ImageLoader.load(icon, navBarEntities.get(currentIndex).getAppModuleIcon());
+        ImageLoader.loadImage(icon, navBarEntities.get(currentIndex).getAppModuleIcon());
         text.setSelected(false);
     }
 
@@ -166,7 +167,7 @@ public class MainActivity extends AppMVPActivity<MainPresenter> implements MainC
 
 
     private void onRetryClick(View view) {
-        showLoading(getHostContext());
+        showLoadingFor(getHostContext());
         presenter.loadNavBar();
     }
 
@@ -224,6 +225,9 @@ public class MainActivity extends AppMVPActivity<MainPresenter> implements MainC
                 case 3:
                     fragments.add(new VideoFragment());
                     break;
+                case 4:
+                    fragments.add(new PaperFragment());
+                    break;
                 case 5:
                     fragments.add(new MyFragment());
                     break;
@@ -238,7 +242,7 @@ public class MainActivity extends AppMVPActivity<MainPresenter> implements MainC
             ImageView icon = (ImageView) navBarItem.getChildAt(0);
             TextView text = (TextView) navBarItem.getChildAt(1);
 
-            ImageLoader.load(icon, entity.getAppModuleIcon());
+            ImageLoader.loadImage(icon, entity.getAppModuleIcon());
             text.setText(entity.getModuleName());
 
             navBarRoot.addView(navBarItem);
@@ -297,8 +301,8 @@ public class MainActivity extends AppMVPActivity<MainPresenter> implements MainC
 
     @Override
     public void initData() {
-        logDebug(logTag, "initData");
-        showLoading(getHostContext());
+        log(logTag, "initData");
+        showLoadingFor(getHostContext());
         presenter.loadNavBar();
     }
 
@@ -307,9 +311,9 @@ public class MainActivity extends AppMVPActivity<MainPresenter> implements MainC
         // MMKV is initialized before anything else here. initThirdSdks also runs here, which is
         // where weiboApi is assigned before onActivityResult uses it.
         MMKV.initialize(this);
-        logDebug(logTag, "initView");
+        log(logTag, "initView");
         String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
-        checkPermissions(permissions);
+        requestPermissions(permissions);
         retryLayout.setOnClickListener(v -> onRetryClick(v));
         initThirdSdks();
 
@@ -358,13 +362,13 @@ public class MainActivity extends AppMVPActivity<MainPresenter> implements MainC
             startActivity(intent);
         } else {
             exitPending = true;
-            showTip("再按一次返回键退出");
+            showToast("再按一次返回键退出");
             // Only the final lambda clears exitPending again. Until it runs, the next back press
             // leaves the app.
-            s.U7(3, TimeUnit.SECONDS)
-                    .L6(h.a.a.n.b.e())
-                    .C4(b.d())
-                    .G6(aLong -> setExitPending(MainActivity.this, false));
+            Observable.timer(3, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aLong -> setExitPending(MainActivity.this, false));
 
         }
     }

@@ -22,8 +22,8 @@ import com.quadavex.media.entity.SingUpPopShowEntity;
 import com.quadavex.media.ui.adapter.MyActivityListAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.news.common.mvp.BaseView;
-import app.news.media.ui.mvp.contract.ActivityContract;
+import base.mvp.BaseView;
+import app.news.contract.ActivityContract;
 import app.news.presenter.ActivityPresenterImpl;
 
 import java.util.ArrayList;
@@ -67,15 +67,15 @@ public class MyActivityListActivity extends AppMVPActivity<ActivityPresenterImpl
     @Override
     public int getToolbarId() {
         tvTitle.getPaint().setFakeBoldText(true);
-        initRefreshLayout(refreshLayout);
+        onRefreshEnd(refreshLayout);
         // The adapter shares activityList, so showActivities changes it in place and then calls
         // notifyDataSetChanged.
         adapter = new MyActivityListAdapter(R.layout.rv_my_activity_item, activityList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
         recyclerView.setAdapter(adapter);
-        adapter.j(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
         // The first request is made during view setup, using the current page and pageSize.
-        presenter.loadMyActivities(page, pageSize);
+        presenter.loadActivityList(page, pageSize);
         return 0;
     }
 
@@ -96,7 +96,7 @@ public class MyActivityListActivity extends AppMVPActivity<ActivityPresenterImpl
 
 
     @Override
-    public void showActivities(List<ActivityItemmEntity> activities) {
+    public void showActivityList(List<ActivityItemmEntity> activities) {
         // Page 1 replaces the list and later pages append to it. The toast tells an empty list, an
         // empty later page and new rows apart.
         if (page == 1)
@@ -129,8 +129,8 @@ public class MyActivityListActivity extends AppMVPActivity<ActivityPresenterImpl
         // page is advanced before the request, and the refresh indicator is finished at once
         // rather than when data arrives.
         page++;
-        finishRefresh(refreshLayout);
-        presenter.loadMyActivities(page, pageSize);
+        onRefresh(refreshLayout);
+        presenter.loadActivityList(page, pageSize);
     }
 
     @Override
@@ -138,37 +138,37 @@ public class MyActivityListActivity extends AppMVPActivity<ActivityPresenterImpl
         super.refresh();
         // Resetting page to 1 makes showActivities clear the old rows instead of appending.
         page = 1;
-        finishRefresh(refreshLayout);
-        presenter.loadMyActivities(page, pageSize);
+        onRefresh(refreshLayout);
+        presenter.loadActivityList(page, pageSize);
     }
 
     @Override
-    public void showInfo(String message) {
-
-    }
-
-    @Override
-    public void showFailure(String message) {
+    public void showRegisterCode(String message) {
 
     }
 
     @Override
-    public void showActivityDetails(ActivityDetailsEntity entity) {
+    public void showActivityListError(String message) {
 
     }
 
     @Override
-    public void showSignUpPop(List<SingUpPopShowEntity> codes, SingUpCodeEntity entity) {
+    public void showDetails(ActivityDetailsEntity entity) {
 
     }
 
     @Override
-    public void showMyActivities(List<ActivityItemmEntity> activities) {
+    public void showSignUpList(List<SingUpPopShowEntity> codes, SingUpCodeEntity entity) {
 
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showItems(List<ActivityItemmEntity> activities) {
+
+    }
+
+    @Override
+    public void showItemsError(String message) {
 
     }
 
@@ -178,17 +178,18 @@ public class MyActivityListActivity extends AppMVPActivity<ActivityPresenterImpl
     }
 
     @Override
-    public void showEmpty(String empty) {
+    public void showCodeError(String empty) {
 
     }
 
     @Override
-    public void onStatusError(int code, String message) {
+    public void showSignUpListError(int code, String message) {
 
     }
 
     @Override
-    public void showLoadError(String error) {
+    public void showDetailError(String error) {
+
 
     }
 }

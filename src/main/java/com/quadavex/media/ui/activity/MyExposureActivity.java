@@ -19,9 +19,9 @@ import com.quadavex.media.ui.adapter.NewsExAdapter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.news.core.mvp.BaseView;
+import base.mvp.BaseView;
 import app.news.contract.ExposureNewsContract;
-import app.news.media.module.mvp.presenter.ExposurePresenter;
+import app.news.presenter.NewsExPresenterImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
  * 我的爆料
  */
 
-public class MyExposureActivity extends AppMVPActivity<ExposurePresenter> implements ExposureNewsContract.NewsExView {
+public class MyExposureActivity extends AppMVPActivity<NewsExPresenterImpl> implements ExposureNewsContract.NewsExView {
     /**
      * 我的爆料 list: pull-to-refresh and paging over page and pageSize inherited from the base
      * activity.
@@ -59,7 +59,7 @@ public class MyExposureActivity extends AppMVPActivity<ExposurePresenter> implem
     @Override
     public void initData() {
         // The first load asks for whatever page currently holds; refresh() resets it to 1.
-        NetworkRequests.getExposureList(page, pageSize);
+        presenter.getExposureList(page, pageSize);
     }
 
     /**
@@ -70,17 +70,16 @@ public class MyExposureActivity extends AppMVPActivity<ExposurePresenter> implem
     public int getToolbarId() {
         setStatusBar(R.color.primary, false, true);
         onRefreshEnd(refreshLayout);
-        onRefreshEnd(refreshLayout);
-        refreshLayout.U(new ClassicsHeader(getHostContext()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getHostContext()));
         adapter = new NewsExAdapter(items, getHostContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
         recyclerView.setAdapter(adapter);
 
         // Opens the detail page for the tapped item's id. The item is read through the activity's
         // adapter field, not the callback's adapter argument.
-        adapter.j(new f.b.a.c.a.t.g_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View v, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View v, int position) {
                 ExposureDetailActivity.start(getHostContext(), MyExposureActivity.this.adapter.getItem(position).getId());
             }
         });
@@ -102,7 +101,7 @@ public class MyExposureActivity extends AppMVPActivity<ExposurePresenter> implem
 
 
     @Override
-    public void onExposureListFailed(String s) {
+    public void showError(String s) {
         hideLoading();
         // The empty layout is shown on failure whatever page was being loaded.
         emptyLayout.setVisibility(View.VISIBLE);
@@ -110,15 +109,16 @@ public class MyExposureActivity extends AppMVPActivity<ExposurePresenter> implem
     }
 
     @Override
-    public void onExposureList(List<NewsExItemEntity> data) {
+    public void showNewsExItems(List<NewsExItemEntity> data) {
         onLoadMore(refreshLayout);
-        // Page 1 goes through x1 and later pages through y. Only page tells a refresh from a
+        // Page 1 goes through setNewInstance and later pages through addData. Only page tells a refresh from a
         // load-more.
         if (page == 1) {
-            adapter.x1(data);
+            adapter.setNewInstance(data);
         } else {
-            adapter.y(data);
+            adapter.addData(data);
         }
+        emptyLayout.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -126,15 +126,15 @@ public class MyExposureActivity extends AppMVPActivity<ExposurePresenter> implem
         super.loadMore();
         // page advances before the request is sent. The failure callback leaves it as it is.
         page++;
-        NetworkRequests.getExposureList(page, pageSize);
+        presenter.getExposureList(page, pageSize);
     }
 
     @Override
     public void refresh() {
         super.refresh();
-        // Reset to 1 so onExposureList takes the first-page branch.
+        // Reset to 1 so showNewsExItems takes the first-page branch.
         page = 1;
-        NetworkRequests.getExposureList(page, pageSize);
+        presenter.getExposureList(page, pageSize);
     }
 
     @Override

@@ -18,8 +18,8 @@ import com.quadavex.media.entity.ProductOrderInfo;
 import com.quadavex.media.ui.adapter.MyIntegralAdapter;
 import com.quadavex.newslu.R;
 
-import app.news.core.mvp.BaseView;
-import app.news.media.module.mvp.contract.IntegralContract;
+import base.mvp.BaseView;
+import app.news.contract.IntegralContract;
 import app.news.presenter.IntegralPresenter;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import java.util.List;
 public class MyIntegralActivity extends AppMVPActivity<IntegralPresenter> implements IntegralContract.IntegralView {
     /**
      * 我的积分: shows the point total and per-task progress. Of the IntegralView callbacks, only
-     * onIntegralInfo does any work.
+     * onMyIntegralLoaded does any work.
      */
     @BindView(R.id.iv_back)
     public ImageView ivBack;
@@ -85,7 +85,7 @@ public class MyIntegralActivity extends AppMVPActivity<IntegralPresenter> implem
     }
 
     @Override
-    public int getStatusBarColor() {
+    public int getStyleMode() {
         return 0;
     }
 
@@ -104,7 +104,7 @@ public class MyIntegralActivity extends AppMVPActivity<IntegralPresenter> implem
         adapter = new MyIntegralAdapter(com.quadavex.media.R.layout.rv_interal_info_item, entities);
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
         recyclerView.setAdapter(adapter);
-        NetworkRequests.getMyIntegral();
+        presenter.loadMyIntegral();
         return 0;
     }
 
@@ -130,11 +130,11 @@ public class MyIntegralActivity extends AppMVPActivity<IntegralPresenter> implem
      * On failure the views keep whatever text the layout gave them.
      */
     @Override
-    public void onIntegralFailed(String s) {
+    public void onMyIntegralError(String s) {
     }
 
     @Override
-    public void onIntegralInfo(MyIntegralEntity myIntegralEntity) {
+    public void onMyIntegralLoaded(MyIntegralEntity myIntegralEntity) {
         // Assumes a non-null entity, since a null one throws on the first getter. The "" + prefix
         // forces the String overload of setText; an int passed on its own would be read as a
         // resource id.
@@ -160,62 +160,62 @@ public class MyIntegralActivity extends AppMVPActivity<IntegralPresenter> implem
     }
 
     @Override
-    public void onGoodsListFailed(String s) {
+    public void onInventoryGoodsListError(String s) {
 
     }
 
     @Override
-    public void onGoodsDetailFailed(String s) {
+    public void onInventoryGoodsError(String s) {
 
     }
 
     @Override
-    public void onExchangeResult(String s) {
+    public void onContentLoaded(String s) {
 
     }
 
     @Override
-    public void onGoodsList(List<InventoryGoodsEntity> result) {
+    public void onInventoryGoodsListLoaded(List<InventoryGoodsEntity> result) {
 
     }
 
     @Override
-    public void onGoodsDetail(InventoryGoodsEntity inventoryGoodsEntity) {
+    public void onInventoryGoodsLoaded(InventoryGoodsEntity inventoryGoodsEntity) {
 
     }
 
     @Override
-    public void onOrderList(List<ProductOrderInfo> result) {
+    public void onProductOrderListLoaded(List<ProductOrderInfo> result) {
 
     }
 
     @Override
-    public void onOrderInfo(ProductOrderInfo orderInfo) {
+    public void onProductOrderLoaded(ProductOrderInfo orderInfo) {
 
     }
 
     @Override
-    public void onOrderListFailed(String s) {
+    public void onProductOrderListError(String s) {
 
     }
 
     @Override
-    public void onOrderInfoFailed(String s) {
+    public void onProductOrderError(String s) {
 
     }
 
     @Override
-    public void onConfirmOrderResult(String s) {
+    public void onRuleLoaded(String s) {
 
     }
 
     @Override
-    public void onCancelOrderResult(String s) {
+    public void onRuleError(String s) {
 
     }
 
     @Override
-    public void onDeleteOrderResult(String s) {
+    public void onContentError(String s) {
 
     }
 

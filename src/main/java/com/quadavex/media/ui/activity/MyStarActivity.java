@@ -19,8 +19,8 @@ import com.quadavex.media.entity.OAEntity;
 import com.quadavex.media.ui.adapter.OAMydapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.news.core.mvp.BaseView;
-import app.news.core.util.StatusBarUtils;
+import base.mvp.BaseView;
+import lib.common.core.util.StatusBarUtils;
 import app.news.contract.LiveContract;
 import app.news.presenter.LiveTabPresenterImpl;
 
@@ -58,7 +58,7 @@ public class MyStarActivity extends AppMVPActivity<LiveTabPresenterImpl> impleme
 
     @Override
     public int getLayoutId() {
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.applyActivityMode0(this);
         return R.layout.activity_my_star;
     }
 
@@ -111,13 +111,13 @@ public class MyStarActivity extends AppMVPActivity<LiveTabPresenterImpl> impleme
     }
 
     @Override
-    public void onLiveContentFailed(String s) {
+    public void showMessage(String s) {
 
     }
 
 
     @Override
-    public void onLiveContent(List<LiveContentEntity> result) {
+    public void showLiveContent(List<LiveContentEntity> result) {
 
     }
 }

@@ -52,17 +52,16 @@ import com.quadavex.media.base.AppMVPActivity;
 import com.quadavex.media.entity.NewsDetailEntity;
 import com.quadavex.media.ui.adapter.NewsLikeAdapter;
 
-import com.app.base.mvp.BaseView;
-import com.app.base.util.StringUtils;
+import base.mvp.BaseView;
+import app.common.base.util.StringUtils;
 import app.store.AppPrefs;
 import app.news.contract.NewsDetailContract;
-import com.app.news.ui.detail.presenter.NewsDetailPresenter;
+import app.news.presenter.NewsDetailPresenterImpl;
 import app.util.ImageJsBridge;
 import app.util.ListUtils;
-import com.app.news.widget.CommentDialog;
+import app.news.feature.widget.CommentDialog;
 import app.share.ShareContent;
-import com.share.core.ShareHelper;
-import lib.core.common.data.DataHelper;
+import app.share.ShareHelper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -70,7 +69,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> implements NewsDetailContract.View {
+public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> implements NewsDetailContract.View2 {
 
     private static final String TAG = "NewsDetailActivity";
 
@@ -119,7 +118,6 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
     public WebView webView;
 
 
-    private DataHelper dataHelper;
     private NewsLikeAdapter likeAdapter;
     private int newsId;
     private NewsDetailEntity article;
@@ -132,7 +130,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
         } else {
             type = 0;
         }
-        presenter.setFavorite(article.getId(), type);
+        presenter.collectNews(article.getId(), type);
     }
 
     private void releaseSpeech() {
@@ -159,7 +157,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
         speechBuffer.append(newsEntity.getArticleLeaderTitle() + ",");
         speechBuffer.append(newsEntity.getArticleTitle() + ",");
         speechBuffer.append(newsEntity.getArticleSubTitle() + ",");
-        speechBuffer.append(ListUtils.cleanHtml(newsEntity.getArticleContent()));
+        speechBuffer.append(ListUtils.stripHtmlTags(newsEntity.getArticleContent()));
         speechParts = ListUtils.splitText(speechBuffer.toString(), 2048);
     }
 
@@ -234,6 +232,8 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
         Intent starter = new Intent(context, NewsDetailActivity.class);
         starter.putExtra("id", id);
         starter.putExtra("url", newsUrl);
+        // Push opens start it from a receiver's context, which needs a task of its own.
+        starter.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(starter);
     }
 
@@ -245,7 +245,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
         shareContent.targetUrl = "http://news.example/app_template/article_detail.html?id=" + newsId;
         shareContent.title = article.getArticleTitle();
         shareContent.description = article.getArticleSubTitle();
-        ShareHelper.share(NewsDetailActivity.this, shareContent, rootView);
+        ShareHelper.showSharePopup(NewsDetailActivity.this, shareContent, rootView);
     }
 
     @Override
@@ -295,7 +295,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
         if (!isAgreementShown()) {
             return;
         }
-        presenter.sendComment(article.getId(), comment);
+        presenter.commentNews(article.getId(), comment);
     }
 
     private void togglePraise() {
@@ -305,7 +305,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
         } else {
             type = 0;
         }
-        presenter.setPraise(article.getId(), type);
+        presenter.praiseNews(article.getId(), type);
     }
 
     private void bindArticle() {
@@ -357,7 +357,6 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
         }
 
         title.setText(article.getArticleTitle());
-        updateLikeViews();
         likeIv.setImageResource(article.getPraiseType() == 0 ? R.drawable.icon_like : R.drawable.icon_like_nomal);
         bigLike.setImageResource(article.getPraiseType() == 0 ? R.drawable.icon_like : R.drawable.icon_big_zan_normal);
         collIv.setImageResource(article.getFavoriteType() == 0 ? R.drawable.icon_coll : R.drawable.icon_coll_nomal);
@@ -430,10 +429,10 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
             return;
         }
 
-        showLoading(getHostContext());
+        showLoadingFor(getHostContext());
 
-        presenter.init();
-        presenter.loadArticle(newsId);
+        presenter.shareNews();
+        presenter.loadNewsDetail(newsId);
     }
 
     private final String APPID = "appid=YOUR_APP_ID";
@@ -659,7 +658,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void showCollectResult(String message) {
         showToast(message);
     }
 
@@ -784,7 +783,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
             aa.height = statusBarHeight;
             startsBar.setLayoutParams(aa);
         } catch (Exception e) {
-            logDebug(logTag, "get status bar height fail");
+            log(logTag, "get status bar height fail");
             e.printStackTrace();
         }
         return level;
@@ -798,7 +797,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
     }
 
     public void updateWebViewHeight(int webHeight1) {
-        logDebug(logTag, "web height = " + webHeight1);
+        log(logTag, "web height = " + webHeight1);
         if (webHeight1 != webHeight && webHeight1 > 0) {
 
             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) webView.getLayoutParams();
@@ -916,7 +915,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
                         imgPlay.setImageDrawable(getResources().getDrawable(R.mipmap.laba));
                         imgStart.setImageDrawable(getResources().getDrawable(R.mipmap.art_play));
                     } else if (error != null) {
-                        showError(error.getPlainDescription(true));
+                        showToast(error.getPlainDescription(true));
                     }
                 }
             } else {
@@ -925,7 +924,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
                     imgPlay.setImageDrawable(getResources().getDrawable(R.mipmap.laba));
                     imgStart.setImageDrawable(getResources().getDrawable(R.mipmap.art_play));
                 } else if (error != null) {
-                    showError(error.getPlainDescription(true));
+                    showToast(error.getPlainDescription(true));
                 }
             }
         }

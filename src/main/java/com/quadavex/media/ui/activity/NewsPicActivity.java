@@ -25,9 +25,9 @@ import com.quadavex.media.base.adapter.ViewPagerPicAdapter;
 import com.quadavex.media.entity.NewsPicEntity;
 
 import app.share.ShareContent;
-import app.share.ShareHelper2;
-import app.news.core.mvp.BaseView;
-import app.news.core.util.StringUtils;
+import app.share.ShareHelper;
+import base.mvp.BaseView;
+import app.common.base.util.StringUtils;
 import app.news.contract.NewsPicContract;
 import app.news.presenter.NewsPicPresenterImpl;
 import app.news.feature.widget.CommentDialog;
@@ -156,12 +156,12 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenterImpl> implem
      */
     private void share(View view) {
         ShareContent shareContent = new ShareContent();
-        shareContent.url = url;
-        shareContent.link = "http://news.example/app_template/article_detail.html?id=" + articleId;
+        shareContent.imageUrl = url;
+        shareContent.targetUrl = "http://news.example/app_template/article_detail.html?id=" + articleId;
         shareContent.title = article.getArticleTitle();
-        shareContent.subTitle = article.getArticleSubTitle();
+        shareContent.description = article.getArticleSubTitle();
 
-        ShareHelper2.share(this, shareContent,rootView);
+        ShareHelper.showSharePopup(this, shareContent,rootView);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenterImpl> implem
      * The loading shown here ends in showPicDetail or showPicError.
      */
     private void retryLoad(View view) {
-        showLoading(getHostContext());
+        showLoadingFor(getHostContext());
         retryLayout.setVisibility(View.GONE);
         presenter.loadPicInfo(articleId);
     }
@@ -327,7 +327,7 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenterImpl> implem
 
     @Override
     public void initData() {
-        showLoading(getHostContext());
+        showLoadingFor(getHostContext());
         presenter.loadPicInfo(articleId);
     }
 
@@ -370,7 +370,7 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenterImpl> implem
     }
     private void showCommentDialog() {
         CommentDialog commentDialog = new CommentDialog();
-        commentDialog.setOnSubmitListener(this::submitComment);
+        commentDialog.setOnSendListener(this::submitComment);
         commentDialog.show(getHostContext(), StringUtils.dpToPx(getHostContext(), 0.0F), rootView);
         // Even with a delay of 0, the post runs the keyboard toggle on a later looper pass, after
         // show has returned.
@@ -398,6 +398,8 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenterImpl> implem
         Intent intent = new Intent(context, NewsPicActivity.class);
         intent.putExtra("id", id);
         intent.putExtra("url", url);
+        // Push opens start it from a receiver's context, which needs a task of its own.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

@@ -27,6 +27,8 @@ import com.quadavex.media.base.AppMVPActivity;
 import com.quadavex.media.base.adapter.ImageAdapter;
 import com.quadavex.media.entity.IBannerData;
 import com.quadavex.media.entity.NewsDetailEntity;
+import com.quadavex.media.entity.NewsItemEntity;
+import com.quadavex.media.entity.NewsPicEntity;
 import com.quadavex.media.ui.adapter.NewsLikeAdapter;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
@@ -38,13 +40,13 @@ import com.ycbjie.webviewlib.X5WebView;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import app.news.core.mvp.BaseView;
-import app.news.core.util.StringUtils;
+import base.mvp.BaseView;
+import app.common.JsonUtils;
+import app.common.base.util.StringUtils;
 import app.news.contract.NewsDetailContract;
-import app.news.feature.ui.detail.presenter.NewsDetailPresenterImpl;
+import app.news.presenter.NewsDetailPresenterImpl;
 import app.news.feature.widget.CommentDialog;
 
-import lib.common.data.helper.DataHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +117,6 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
      */
     private int textSize = 300;
     private int articleId;
-    private DataHelper popupHelper;
     private NewsDetailEntity article;
     private List<IBannerData> bannerData = new ArrayList<>();
     /**
@@ -164,7 +165,7 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_news_detail;
+        return R.layout.activity_news_pic_detail;
     }
 
     @Override
@@ -193,7 +194,7 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
             likeListView.setAdapter(likeAdapter);
         }
         this.title.setText(article.getArticleTitle());
-        showContent();
+        hideLoading();
         likeIv.setImageResource(article.getPraiseType() == 0 ? R.drawable.icon_like : R.drawable.icon_like_nomal);
         collIv.setImageResource(article.getFavoriteType() == 0 ? R.drawable.icon_coll : R.drawable.icon_coll_nomal);
 
@@ -224,7 +225,7 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
 
     private void showCommentDialog() {
         CommentDialog commentDialog = new CommentDialog();
-        commentDialog.setOnSubmitListener(this::submitComment);
+        commentDialog.setOnSendListener(this::submitComment);
         commentDialog.show(getHostContext(), StringUtils.dpToPx(getHostContext(), 0.0F), rootView);
         handler.postDelayed(new Runnable() {
             @Override
@@ -239,6 +240,16 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
     public void showNewsDetail(NewsDetailEntity entity) {
         hideLoading();
         this.article = entity;
+        // The article's pictures fill the banner; without pictures it is hidden.
+        if (entity.getPictureGroupDTOList() != null) {
+            for (NewsPicEntity.PictureGroupDTOListBean picture : JsonUtils.parseList(JsonUtils.toJson(entity.getPictureGroupDTOList()), NewsPicEntity.PictureGroupDTOListBean.class)) {
+                NewsItemEntity item = new NewsItemEntity();
+                item.setArticleCoverPicture(picture.getPictureUrl());
+                bannerData.add(item);
+            }
+        }
+        banner.setDatas(bannerData);
+        banner.setVisibility(bannerData.isEmpty() ? View.GONE : View.VISIBLE);
         bindData();
     }
 
@@ -333,7 +344,7 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
     private void toggleFavorite() {
         int st = article.getFavoriteType() == 0 ? 1 : 0;
 
-        presenter.favoriteNews(article.getId(), st);
+        presenter.collectNews(article.getId(), st);
     }
 
     /**
@@ -381,7 +392,7 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
      * added to webLayout, a LinearLayout.
      */
     public void setWebHeight(int height) {
-        this.logDebug(this.logTag, "web height = " + height);
+        this.log(this.logTag, "web height = " + height);
         if (height == webViewHeight) return;
         if (height > 0) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) webView.getLayoutParams();
@@ -407,8 +418,8 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
         // after the toast.
         articleId = getIntent().getIntExtra("id", -1);
         if (articleId != -1) {
-            showLoading(getHostContext());
-            presenter.loadNewsInfo(articleId);
+            showLoadingFor(getHostContext());
+            presenter.loadNewsDetail(articleId);
             return;
         }
         try {
@@ -463,7 +474,7 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
             allLikeCount.setText("" + (count + 1));
         } else {
             allLikeCount.setText("" + (count - 1));
-            ivAllLike.setImageResource(R.drawable.icon_like);
+            ivAllLike.setImageResource(R.drawable.icon_big_zan_normal);
         }
         likeIv.setImageResource(article.getPraiseType() == 0 ? R.drawable.icon_like : R.drawable.icon_like_nomal);
     }

@@ -22,11 +22,11 @@ import com.quadavex.media.entity.NewsItemEntity;
 import com.quadavex.media.ui.adapter.OANewsAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.lib.base.mvp.BaseView;
-import app.lib.base.util.StatusBarUtils;
+import base.mvp.BaseView;
+import lib.common.core.util.StatusBarUtils;
 import app.news.contract.LiveContract;
 import app.news.presenter.LiveTabPresenterImpl;
-import f.b.a.c.a.t.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,9 +71,9 @@ public class OADetailsActivity extends AppMVPActivity<LiveTabPresenterImpl> impl
 
     @Override
     public void initData() {
-        NewsItemEntity item = new NewsItemEntity();
         // Appends four entries on every call, so calling initData again grows the list further.
         for (int i=0;i<4;i++){
+            NewsItemEntity item = new NewsItemEntity();
             item.setId(i);
             item.setArticleTitle("定西共青团举行“学党史、强信念、跟党走”主题团日暨集中入团示范活动");
             item.setArticleTopMark("1");
@@ -96,9 +96,9 @@ public class OADetailsActivity extends AppMVPActivity<LiveTabPresenterImpl> impl
         recyclerView.setAdapter(newsAdapter);
         // Every row opens OANewsDetailsActivity with the same fixed arguments, 91 and an empty
         // string, whatever the tapped position.
-        newsAdapter.j(new g_2() {
+        newsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 OANewsDetailsActivity.start(getHostContext(), 91, "");
             }
         });
@@ -107,7 +107,7 @@ public class OADetailsActivity extends AppMVPActivity<LiveTabPresenterImpl> impl
 
     @Override
     public int getLayoutId() {
-        StatusBarUtils.setStatusBarColor(OADetailsActivity.this, R.color.color_E12424,false, true);
+        StatusBarUtils.setActivityStatusBar(OADetailsActivity.this, R.color.color_E12424,false, true);
         return R.layout.activity_o_a_details;
     }
 

@@ -20,8 +20,8 @@ import com.quadavex.media.ui.adapter.OAMydapter;
 import com.quadavex.media.ui.adapter.OAdapter;
 import com.quadavex.newslu.R;
 
-import app.lib.base.mvp.BaseView;
-import app.lib.base.util.StatusBarUtils;
+import base.mvp.BaseView;
+import lib.common.core.util.StatusBarUtils;
 import app.news.contract.LiveContract;
 import app.news.presenter.LiveTabPresenterImpl;
 
@@ -132,7 +132,7 @@ public class OAHotActivity extends AppMVPActivity<LiveTabPresenterImpl> implemen
         for (int i = 0; i < leftItems.size(); i++) {
             if (selectedName.equals(leftItems.get(i).getName())) {
                 leftItems.get(i).setCheck(true);
-                return;
+                break;
             }
         }
         leftAdapter.notifyDataSetChanged();
@@ -158,14 +158,14 @@ public class OAHotActivity extends AppMVPActivity<LiveTabPresenterImpl> implemen
         rvRight.setAdapter(rightAdapter);
 
         // A left tap moves the selection. A right tap is registered with an empty action.
-        leftAdapter.j((adapter, view, position) -> selectLeftItem(adapter, view, position));
-        rightAdapter.j((adapter, view, position) -> {});
+        leftAdapter.setOnItemClickListener((adapter, view, position) -> selectLeftItem(adapter, view, position));
+        rightAdapter.setOnItemClickListener((adapter, view, position) -> {});
         return 0;
     }
 
     @Override
     public int getLayoutId() {
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.applyActivityMode0(this);
         return com.quadavex.media.R.layout.activity_o_a_hot;
     }
 

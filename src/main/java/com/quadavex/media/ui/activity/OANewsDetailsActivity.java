@@ -51,22 +51,21 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.ycbjie.webviewlib.X5WebView;
 
-import f.a.a.b;
-import app.news.core.mvp.BaseView;
-import app.news.core.util.StatusBarUtils;
-import app.news.core.util.StringUtils;
+import com.bumptech.glide.Glide;
+import base.mvp.BaseView;
+import lib.common.core.util.StatusBarUtils;
+import app.common.base.util.StringUtils;
 import app.store.AppPrefs;
 import app.news.contract.NewsDetailContract;
-import app.news.media.module.news.presenter.NewsDetailPresenter;
+import app.news.presenter.NewsDetailPresenterImpl;
 import app.util.ListUtils;
-import app.news.media.widget.CommentInputPopup;
+import app.news.feature.widget.CommentDialog;
 import app.share.ShareContent;
-import app.share.ShareHelper2;
+import app.share.ShareHelper;
 
-import lib.common.support.data.DataHelper;
 
 /** 新闻详情 */
-public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> implements NewsDetailContract.View2 {
+public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenterImpl> implements NewsDetailContract.View2 {
 
     @BindView(com.quadavex.newslu.R.id.tv_title)
     public TextView title;
@@ -129,7 +128,6 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
     private int newsId;
     private String newsUrl;
     private NewsLikeAdapter likeAdapter;
-    private DataHelper loadingDialog3;
     private static final String TAG = "OANewsDetailsActivity";
     private NewsDetailEntity newsDetail;
     private int webHeight;
@@ -186,9 +184,9 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
     }
 
     private void showCommentInput() {
-        CommentInputPopup inputPopup = new CommentInputPopup();
+        CommentDialog inputPopup = new CommentDialog();
         inputPopup.setOnSendListener(text -> submitComment(text));
-        inputPopup.show(getHostContext(), StringUtils.dp2px(getHostContext(), 0.0F), rootView);
+        inputPopup.show(getHostContext(), StringUtils.dpToPx(getHostContext(), 0.0F), rootView);
         // 弹出评论框后打开软键盘
         handler.postDelayed(new Runnable() {
             @Override
@@ -211,13 +209,13 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
      * negative reports are ignored. The 15dp side margins match those set in loadContent.
      */
     public void setWebViewHeight(int height) {
-        logD(logTag, "web height = " + height);
+        log(logTag, "web height = " + height);
         if (height != webHeight) {
             if (height > 0) {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) webView.getLayoutParams();
                 params.height = height;
-                params.leftMargin = StringUtils.dp2px(getHostContext(), 15);
-                params.rightMargin = StringUtils.dp2px(getHostContext(), 15);
+                params.leftMargin = StringUtils.dpToPx(getHostContext(), 15);
+                params.rightMargin = StringUtils.dpToPx(getHostContext(), 15);
                 webView.setLayoutParams(params);
                 webHeight = height;
             }
@@ -242,25 +240,25 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
             finish();
             return;
         }
-        showLoading(getHostContext());
-        NetworkRequests.loadNewsDetail(newsId);
+        showLoadingFor(getHostContext());
+        presenter.loadNewsDetail(newsId);
     }
 
     private void submitComment(String commentText) {
         if (!isAgreementShown()) return;
-        NetworkRequests.comment(newsDetail.getId(), commentText);
+        presenter.commentNews(newsDetail.getId(), commentText);
     }
 
     private void togglePraise() {
         // Sends 1 when the current type is 0, and 0 otherwise. Type 0 is the state drawn with
         // icon_like, and switching to 0 adds one to the count.
         int because = newsDetail.getPraiseType() == 0 ? 1 : 0;
-        NetworkRequests.praise(newsDetail.getId(), because);
+        presenter.praiseNews(newsDetail.getId(), because);
     }
 
     private void toggleFavorite() {
         int type = newsDetail.getFavoriteType() == 0 ? 1 : 0;
-        NetworkRequests.favorite(newsDetail.getId(), type);
+        presenter.collectNews(newsDetail.getId(), type);
     }
 
     /**
@@ -304,7 +302,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
         shareContent.targetUrl = "http://news.example/app_template/article_detail.html?id=" + newsId;
         shareContent.title = newsDetail.getArticleTitle();
         shareContent.description = newsDetail.getArticleSubTitle();
-        ShareHelper2.share(this, shareContent, rootView);
+        ShareHelper.showSharePopup(this, shareContent, rootView);
     }
 
     private void decreaseTextSize(View view) {
@@ -342,7 +340,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
     }
 
     @Override
-    public void showMessage(String title, String message) {
+    public void showShareDialog(String title, String message) {
 
     }
 
@@ -361,7 +359,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
             // Without a leader title, the header is hidden and the title gets a 20dp top margin in
             // its place.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) arcTitle.getLayoutParams();
-            params.topMargin = StringUtils.dp2px(getHostContext(), 20);
+            params.topMargin = StringUtils.dpToPx(getHostContext(), 20);
             arcTitle.setLayoutParams(params);
         }
         // Source, author and time are joined with two spaces, skipping empty parts, e.g. "Source
@@ -418,9 +416,9 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
         webView.setBackgroundColor(getResources().getColor(R.color.color_F9F9));
         webView.getSettings().setTextZoom(textSize);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.topMargin = StringUtils.dp2px(getHostContext(), 15);
-        params.leftMargin = StringUtils.dp2px(getHostContext(), 15);
-        params.rightMargin = StringUtils.dp2px(getHostContext(), 15);
+        params.topMargin = StringUtils.dpToPx(getHostContext(), 15);
+        params.leftMargin = StringUtils.dpToPx(getHostContext(), 15);
+        params.rightMargin = StringUtils.dpToPx(getHostContext(), 15);
         webLayout.addView(webView, 5, params);
         // The base URL is null. The script is appended after the article HTML so it runs once the
         // img elements exist, and it sets every image to full width with auto height.
@@ -537,7 +535,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
 
     @Override
     public int getLayoutId() {
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.applyActivityMode0(this);
         return R.layout.activity_o_a_news_details;
     }
 
@@ -646,8 +644,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
                 int checkWriteExternalStoratePermission = ContextCompat.checkSelfPermission(this
                         , Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (checkWriteExternalStoratePermission != PackageManager.PERMISSION_GRANTED) {
-                    // Both requests depend on the same write-storage check and share request code
-                    // 0x0010.
+                    // One request only: a second request made while this one is open would be dropped.
                     ActivityCompat.requestPermissions(this, new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.LOCATION_HARDWARE,
@@ -655,12 +652,8 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
                             Manifest.permission.WRITE_SETTINGS,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.RECORD_AUDIO,
-                            Manifest.permission.READ_CONTACTS}, 0x0010);
-                }
-                if (checkWriteExternalStoratePermission != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, new String[]{
-                            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
-                    }, 0x0010);
+                            Manifest.permission.READ_CONTACTS,
+                            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 0x0010);
                 }
             }
         } catch (Exception e) {
@@ -677,15 +670,15 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
                 break;
             case R.id.img_play:
                 requestStoragePermissions();
-                // The voice bar's visibility is the play state. Hiding it stops and destroys the
-                // synthesizer; showing it starts speaking only when the text is non-empty.
+                // The voice bar's visibility is the play state. Hiding it stops the synthesizer;
+                // showing it starts speaking only when the text is non-empty.
                 if (rlVoice.getVisibility() == View.VISIBLE) {
                     rlVoice.setVisibility(View.INVISIBLE);
-                    stopSpeech();
+                    synthesizer.stopSpeaking();
                     imgPlay.setImageDrawable(getResources().getDrawable(R.mipmap.laba));
                 } else {
                     rlVoice.setVisibility(View.VISIBLE);
-                    if (!TextUtils.isEmpty(speechText.toString()))
+                    if (!TextUtils.isEmpty(speechText))
                         synthesizer.startSpeaking(speechText.toString(), synthListener);
                 }
                 break;
@@ -770,11 +763,11 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
     /******************************下面内容为语音**************************/
 
     private void showVoiceAnimation() {
-        b.H(this)
-                .x()
-                .l(R.drawable.horn_dynamic_figure) // 先加载动画
-                .x0(R.mipmap.laba)    // 再加载默认图片
-                .l1(imgPlay);  // 最后加载的目标
+        Glide.with(this)
+                .asGif()
+                .load(R.drawable.horn_dynamic_figure) // 先加载动画
+                .error(R.mipmap.laba)    // 再加载默认图片
+                .into(imgPlay);  // 最后加载的目标
     }
 
     private SynthesizerListener synthListener = new SynthesizerListener() {
@@ -813,7 +806,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
                 imgPlay.setImageDrawable(getResources().getDrawable(R.mipmap.laba));
                 imgStart.setImageDrawable(getResources().getDrawable(R.mipmap.art_play));
             } else if (error != null) {
-                showError(error.getPlainDescription(true));
+                showToast(error.getPlainDescription(true));
             }
         }
 

@@ -22,8 +22,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.news.contract.LiveContract;
 import app.news.presenter.LiveTabPresenterImpl;
-import frame.news.base.util.StatusBarUtils;
-import frame.news.base.view.BaseView;
+import lib.common.core.util.StatusBarUtils;
+import base.mvp.BaseView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class OASearchActivity extends AppMVPActivity<LiveTabPresenterImpl>
     @Override
     public int getLayoutId() {
         // Runs the status bar setup as a side effect before the layout id is returned.
-        StatusBarUtils.setup(this);
+        StatusBarUtils.applyActivityMode0(this);
         return R.layout.activity_o_a_search;
     }
 
@@ -128,15 +128,15 @@ public class OASearchActivity extends AppMVPActivity<LiveTabPresenterImpl>
             if (id == com.quadavex.newslu.R.id.iv_back) {
                 finish();
             }
-        } else if (TextUtils.isEmpty(editSearch.getText().toString().trim())) {
+        } else if (!TextUtils.isEmpty(editSearch.getText().toString().trim())) {
             rvSearch.setVisibility(View.VISIBLE);
         } else {
-            showMessage(getResources().getString(R.string.oa_search_hint));
+            showToast(getResources().getString(R.string.oa_search_hint));
         }
     }
 
     @Override
-    public void showError(String message) {
+    public void showMessage(String message) {
 
     }
 

@@ -26,8 +26,8 @@ import com.quadavex.media.ui.adapter.OANewsTitleAdapter;
 import com.quadavex.media.ui.adapter.OARecommendAdapter;
 import com.quadavex.media.ui.adapter.OAdapter;
 
-import core.app.base.mvp.BaseView;
-import core.app.base.util.StatusBarUtils;
+import base.mvp.BaseView;
+import lib.common.core.util.StatusBarUtils;
 import app.news.contract.LiveContract;
 import app.news.presenter.LiveTabPresenterImpl;
 
@@ -72,7 +72,7 @@ public class OfficialAccountsActivity extends AppMVPActivity<LiveTabPresenterImp
 
     @Override
     public int getLayoutId() {
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.applyActivityMode0(this);
         return R.layout.activity_official_accounts;
     }
 
@@ -177,7 +177,7 @@ public class OfficialAccountsActivity extends AppMVPActivity<LiveTabPresenterImp
 
                 // Following only shows a toast. recommendList and the entry's state text are not
                 // changed.
-                toast("关注");
+                showToast("关注");
                 break;
             default:
                 break;

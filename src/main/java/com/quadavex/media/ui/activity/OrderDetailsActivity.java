@@ -14,9 +14,9 @@ import com.quadavex.media.entity.InventoryGoodsEntity;
 import com.quadavex.media.entity.MyIntegralEntity;
 import com.quadavex.media.entity.ProductOrderInfo;
 
-import core.app.base.mvp.BaseView;
-import core.app.base.util.ImageLoader;
-import core.app.news.ui.mvp.contract.IntegralContract;
+import base.mvp.BaseView;
+import shared.common.app.util.ImageLoader;
+import app.news.contract.IntegralContract;
 import app.news.presenter.IntegralPresenter;
 import app.util.ListUtils;
 
@@ -70,7 +70,7 @@ public class OrderDetailsActivity extends AppMVPActivity<IntegralPresenter> impl
         // NumberFormatException.
         orderId = getIntent().getStringExtra("id");
         if (!TextUtils.isEmpty(orderId)){
-            presenter.getOrderInfo(Integer.parseInt(orderId));
+            presenter.loadProductOrder(Integer.parseInt(orderId));
         }
         return 0;
     }
@@ -86,43 +86,43 @@ public class OrderDetailsActivity extends AppMVPActivity<IntegralPresenter> impl
     }
 
     @Override
-    public void showError(String errorMsg) {
+    public void onProductOrderError(String errorMsg) {
     }
 
     @Override
-    public void showWarning(String message) {
+    public void onInventoryGoodsError(String message) {
     }
 
     @Override
-    public void showSuccess(String successMsg) {
+    public void onContentLoaded(String successMsg) {
     }
 
     @Override
-    public void showFailure(String message) {
+    public void onContentError(String message) {
     }
 
     @Override
-    public void showInfo(String message) {
+    public void onRuleLoaded(String message) {
     }
 
     @Override
-    public void showNotice(String message) {
+    public void onRuleError(String message) {
     }
 
     @Override
-    public void showToast(String message) {
+    public void onProductOrderListError(String message) {
     }
 
     @Override
-    public void showProgress(String message) {
+    public void onInventoryGoodsListError(String message) {
     }
 
     @Override
-    public void showLoading(String message) {
+    public void onMyIntegralError(String message) {
     }
 
     @Override
-    public void showMyIntegral(MyIntegralEntity entity) {
+    public void onMyIntegralLoaded(MyIntegralEntity entity) {
 
     }
 
@@ -132,17 +132,17 @@ public class OrderDetailsActivity extends AppMVPActivity<IntegralPresenter> impl
     }
 
     @Override
-    public void showInventoryGoods(List<InventoryGoodsEntity> list) {
+    public void onInventoryGoodsListLoaded(List<InventoryGoodsEntity> list) {
 
     }
 
     @Override
-    public void showOrderList(List<ProductOrderInfo> list) {
+    public void onProductOrderListLoaded(List<ProductOrderInfo> list) {
 
     }
 
     @Override
-    public void showOrderDetail(ProductOrderInfo bean) {
+    public void onProductOrderLoaded(ProductOrderInfo bean) {
         // Only status 0 sets a label. Any other status leaves tvLiveState as the layout set it.
         if (bean.getOrderStatus()==0){
             tvLiveState.setText("订单状态：兑换成功");
@@ -160,7 +160,7 @@ public class OrderDetailsActivity extends AppMVPActivity<IntegralPresenter> impl
     }
 
     @Override
-    public void showGoodsDetail(InventoryGoodsEntity bean) {
+    public void onInventoryGoodsLoaded(InventoryGoodsEntity bean) {
 
     }
 }

@@ -54,6 +54,10 @@ public class PlayVideoActivity extends AppActivity {
 
     @Override
     public void initData() {
+        // getToolbarId already finished the screen on a missing Uri; no player is built then.
+        if (null == videoUri) {
+            return;
+        }
         initPlayer();
     }
 
@@ -70,32 +74,32 @@ public class PlayVideoActivity extends AppActivity {
 
             @Override
             public void onPlaybackStateChanged(int state) {
-                printLog(logTag, "state  :  " + state);
+                log(logTag, "state  :  " + state);
                 // 3 is ExoPlayer's Player.STATE_READY, so play() is called each time the player
                 // becomes ready again, e.g. after buffering.
                 if (state == 3) {
-                    printLog(logTag, "开始播放了");
+                    log(logTag, "开始播放了");
                     getPlayer(PlayVideoActivity.this).play();
                 }
             }
 
             @Override
             public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-                printLog(logTag, "playbackState  :  " + reason);
+                log(logTag, "playbackState  :  " + reason);
             }
 
         });
         exoPlayer.addVideoListener(new VideoListener() {
             @Override
             public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-                printLog(logTag, "videoSize  :  " + width + "  " + height);
+                log(logTag, "videoSize  :  " + width + "  " + height);
                 player.getWidth();
                 player.getHeight();
             }
 
             @Override
             public void onSurfaceSizeChanged(int width, int height) {
-                printLog(logTag, "surfaceSize  :  " + width + "  " + height);
+                log(logTag, "surfaceSize  :  " + width + "  " + height);
             }
 
             @Override
@@ -166,7 +170,7 @@ public class PlayVideoActivity extends AppActivity {
      * the window leaves fullscreen.
      */
     private void exitFullScreen() {
-        printLog(logTag, "normal screen");
+        log(logTag, "normal screen");
         // The player's parent must be a FrameLayout, or this cast throws.
         FrameLayout.LayoutParams videoLayoutParams = (FrameLayout.LayoutParams) player.getLayoutParams();
         // -1 equals MATCH_PARENT, so the player fills its parent in both modes; the modes differ
@@ -197,7 +201,7 @@ public class PlayVideoActivity extends AppActivity {
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        printLog(logTag, "屏幕旋转了 " + newConfig.orientation);
+        log(logTag, "屏幕旋转了 " + newConfig.orientation);
         // 状态回复
         if (isFullScreen) {
             enterFullScreen();
@@ -207,7 +211,7 @@ public class PlayVideoActivity extends AppActivity {
     }
 
     private void enterFullScreen() {
-        printLog(logTag, "full screen");
+        log(logTag, "full screen");
         tabLayout.setVisibility(View.GONE);
 
         FrameLayout.LayoutParams videoLayoutParams = (FrameLayout.LayoutParams) player.getLayoutParams();

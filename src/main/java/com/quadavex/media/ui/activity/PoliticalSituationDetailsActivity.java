@@ -26,13 +26,13 @@ import com.quadavex.media.entity.PoliticalSitPeopleEntity;
 import com.quadavex.media.ui.adapter.PeopleRelatedNewsAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.news.common.image.ImageLoader;
-import app.news.common.mvp.BaseView;
+import shared.common.app.util.ImageLoader;
+import base.mvp.BaseView;
 import app.news.contract.PoliticalNewsContract;
 import app.news.presenter.PoliticalSituationPresenter;
 import app.util.HtmlImageResizer;
 
-import h.a.a.d.f_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class PoliticalSituationDetailsActivity extends AppMVPActivity<PoliticalS
     private int pageSize4 = 10;
     private int tabType = 1;
 
-    private f_2 helper;
+    private Disposable helper;
 
     private String htmlContent;
     private int leaderId;
@@ -136,13 +136,13 @@ public class PoliticalSituationDetailsActivity extends AppMVPActivity<PoliticalS
         leaderId = getIntent().getIntExtra("id", 0);
         tvName.setText(getIntent().getStringExtra("leaderName"));
         tvContent.setText(getIntent().getStringExtra("leaderPosition"));
-        ImageLoader.load(imgIcon, getIntent().getStringExtra("leaderHeadPortrait"), R.mipmap.placeholder_vertical);
+        ImageLoader.loadWithPlaceholder(imgIcon, getIntent().getStringExtra("leaderHeadPortrait"), R.mipmap.placeholder_vertical);
 
-        setupRefreshLayout(refreshLayout);
+        onRefreshEnd(refreshLayout);
         newsAdapter = new PeopleRelatedNewsAdapter(newsList, getHostContext());
         rvNews.setLayoutManager(new LinearLayoutManager(getHostContext()));
         rvNews.setAdapter(newsAdapter);
-        newsAdapter.j((adapter, view, position) -> onNewsItemClick(adapter, view, position));
+        newsAdapter.setOnItemClickListener((adapter, view, position) -> onNewsItemClick(adapter, view, position));
 
         //获取政情动态新闻
         presenter.loadPoliticalNews(leaderId, page3, pageSize4);
@@ -155,7 +155,7 @@ public class PoliticalSituationDetailsActivity extends AppMVPActivity<PoliticalS
     private void onNewsItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes newsList, the list the adapter displays.
         NewsItemEntity newsItem = newsList.get(position);
-        printLog(TAG, "modeId : " + newsItem.getContentModelId());
+        log(TAG, "modeId : " + newsItem.getContentModelId());
         // Content model ids not listed here (e.g. 5) do nothing when tapped.
         if (newsItem.getContentModelId() == 1) {//图文新闻
             NewsDetailActivity.start(getHostContext(), newsItem.getId(), newsItem.getArticleCoverPicture());
@@ -181,7 +181,7 @@ public class PoliticalSituationDetailsActivity extends AppMVPActivity<PoliticalS
         // The page is advanced before the request, so showPoliticalNews sees page3 > 1 and appends
         // instead of replacing.
         page3++;
-        finishRefresh(refreshLayout);
+        onRefresh(refreshLayout);
         presenter.loadPoliticalNews(leaderId, page3, pageSize4);
     }
 
@@ -190,7 +190,7 @@ public class PoliticalSituationDetailsActivity extends AppMVPActivity<PoliticalS
         super.refresh();
         // Back to page 1 so the next result clears the list before adding.
         page3 = 1;
-        finishRefresh(refreshLayout);
+        onRefresh(refreshLayout);
         presenter.loadPoliticalNews(leaderId, page3, pageSize4);
     }
 
@@ -243,7 +243,7 @@ public class PoliticalSituationDetailsActivity extends AppMVPActivity<PoliticalS
     @Override
     public void showPoliticalNews(List<NewsItemEntity> newsList) {
         hideLoading();
-        finishRefresh(refreshLayout);
+        onRefresh(refreshLayout);
         if (page3 == 1) {
             this.newsList.clear();
         }

@@ -105,7 +105,7 @@ public class RecordingActivity extends PermissionActivity {
     @Override
     public int getToolbarId() {
         // 申请录音及存储权限
-        checkPermissions(new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WAKE_LOCK, Manifest.permission.READ_EXTERNAL_STORAGE});
+        requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WAKE_LOCK, Manifest.permission.READ_EXTERNAL_STORAGE});
         return 0;
     }
 
@@ -141,7 +141,7 @@ public class RecordingActivity extends PermissionActivity {
                     }
                 } catch (IllegalStateException e) {
                     // Recorder state errors are shown as a message instead of ending the activity.
-                    showMessage(e.getMessage());
+                    showToast(e.getMessage());
                 }
                 break;
             case R.id.ll_right:
@@ -153,7 +153,7 @@ public class RecordingActivity extends PermissionActivity {
                 // recordUri stays null from the start of a recording until preparePlayer runs
                 // about one second after stopping.
                 if (null == recordUri) {
-                    showMessage("正在保存");
+                    showToast("正在保存");
                 } else {
                     Intent data = new Intent();
                     data.setData(recordUri);
@@ -181,7 +181,7 @@ public class RecordingActivity extends PermissionActivity {
         } else {
             // Stopping sets the position back to 0, so the next play starts from the beginning.
             playPosition = 0;
-            mediaPlayer.stop();
+            mediaPlayer.pause();
             ivLeft.setImageResource(R.mipmap.play_record_red);
         }
     }

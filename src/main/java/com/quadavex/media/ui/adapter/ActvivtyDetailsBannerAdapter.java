@@ -13,7 +13,7 @@ import com.quadavex.media.R;
 import com.quadavex.media.entity.DataBean;
 import com.youth.banner.adapter.BannerAdapter;
 
-import lib.base.core.util.ImageLoader;
+import shared.common.app.util.ImageLoader;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class ActvivtyDetailsBannerAdapter extends BannerAdapter<DataBean, Actviv
     @Override
     //绑定数据
     public void onBindView(BannerViewHolder holder, DataBean data, int position, int size) {
-        ImageLoader.loadImageWithPlaceholder(holder.image, data.getImageUrl(), R.mipmap.placeholder);
+        ImageLoader.loadWithPlaceholder(holder.image, data.getImageUrl(), R.mipmap.placeholder);
         holder.title.setText(data.title);
         holder.title.getPaint().setFakeBoldText(true);
         holder.indexText.setText(""+(position+1));

@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quadavex.media.R;
 import com.quadavex.media.entity.CollectionEntity;
 
-import lib.base.core.util.ImageLoader;
-import lib.base.core.util.StringUtils;
+import shared.common.app.util.ImageLoader;
+import app.common.base.util.StringUtils;
 
 import java.util.List;
 
@@ -36,17 +36,17 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<CollectionEntit
         int itemType = helper.getItemViewType();
         if (itemType == 10) {
             ImageView imageView = helper.getView(R.id.head);
-            ImageLoader.loadImageWithPlaceholder(imageView, item.getArticleCoverPicture1(), R.mipmap.placeholder);
+            ImageLoader.loadWithPlaceholder(imageView, item.getArticleCoverPicture1(), R.mipmap.placeholder);
         } else if (itemType == 11) {
             ImageView imageView = helper.getView(R.id.head);
-            ImageLoader.loadImageWithPlaceholder(imageView, item.getArticleCoverPicture1(), R.mipmap.placeholder);
+            ImageLoader.loadWithPlaceholder(imageView, item.getArticleCoverPicture1(), R.mipmap.placeholder);
             ImageView imageView2 = helper.getView(R.id.head1);
-            ImageLoader.loadImageWithPlaceholder(imageView2, item.getArticleCoverPicture2(), R.mipmap.placeholder);
+            ImageLoader.loadWithPlaceholder(imageView2, item.getArticleCoverPicture2(), R.mipmap.placeholder);
             ImageView imageView3 = helper.getView(R.id.head2);
-            ImageLoader.loadImageWithPlaceholder(imageView3, item.getArticleCoverPicture3(), R.mipmap.placeholder);
+            ImageLoader.loadWithPlaceholder(imageView3, item.getArticleCoverPicture3(), R.mipmap.placeholder);
         } else if (itemType == 12) {
             ImageView imageView = helper.getView(R.id.head);
-            ImageLoader.loadImageWithPlaceholder(imageView, item.getArticleCoverPicture1(), R.mipmap.placeholder);
+            ImageLoader.loadWithPlaceholder(imageView, item.getArticleCoverPicture1(), R.mipmap.placeholder);
         }
 
         helper.setText(R.id.title, item.getFavoriteRecordTitle());

@@ -27,10 +27,10 @@ public class FiltrateAdapter extends BaseQuickAdapter<FiltrateEntity, BaseViewHo
         helper.setText(R.id.tv_title, item.getTitle());
         if (item.isChecked()) {
             helper.setBackgroundResource(R.id.tv_title, com.quadavex.media.R.drawable.bg_select_red_radius);
-            textView.setTextColor(T().getResources().getColor(com.quadavex.media.R.color.white));
+            textView.setTextColor(getContext().getResources().getColor(com.quadavex.media.R.color.white));
         } else {
             helper.setBackgroundResource(R.id.tv_title, com.quadavex.media.R.drawable.bg_select_gray_radius);
-            textView.setTextColor(T().getResources().getColor(com.quadavex.media.R.color.lable_color));
+            textView.setTextColor(getContext().getResources().getColor(com.quadavex.media.R.color.lable_color));
         }
     }
 }

@@ -14,7 +14,7 @@ import com.quadavex.media.R;
 import com.quadavex.media.entity.IBannerData;
 import com.youth.banner.adapter.BannerAdapter;
 
-import lib.base.core.util.ImageLoader;
+import shared.common.app.util.ImageLoader;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class HomeBannerAdapter extends BannerAdapter<IBannerData, HomeBannerAdap
     @Override
     //绑定数据
     public void onBindView(HomeBannerViewHolder holder, IBannerData data, int position, int size) {
-        ImageLoader.loadImageUrl(holder.image, data.getUrl());
+        ImageLoader.loadImage(holder.image, data.getUrl());
         holder.title.setText(data.getTitle());
         // 绘制圆点
         for (int i = 0; i < size; i++) {

@@ -16,9 +16,9 @@ import com.quadavex.media.R;
 import com.quadavex.media.entity.ActivityItemmEntity;
 import com.youth.banner.adapter.BannerAdapter;
 
-import f.a.a.q.r.d.e0;
-import f.a.a.q.r.d.l_2;
-import lib.base.core.util.ImageLoader;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import shared.common.app.util.ImageLoader;
 
 import java.util.List;
 
@@ -44,9 +44,9 @@ public class ImageBannerActivityAdapter extends BannerAdapter<ActivityItemmEntit
     @Override
     //绑定数据
     public void onBindView(ActivityViewHolder holder, ActivityItemmEntity activityItemmEntity, int position, int size) {
-        ImageLoader.loadImageWithRadius(holder.image, activityItemmEntity.getPosterPicture(), R.mipmap.placeholder,30);
+        ImageLoader.loadRounded(holder.image, activityItemmEntity.getPosterPicture(), R.mipmap.placeholder,30);
         Glide.with(holder.background).load(R.drawable.bg_activity_img)
-                .apply(new RequestOptions().K0(new MultiTransformation<>(new l_2(), new e0(10))))
+                .apply(new RequestOptions().transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(10))))
                 .into(holder.background);
 
 

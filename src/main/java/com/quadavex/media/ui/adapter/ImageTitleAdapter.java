@@ -7,7 +7,7 @@ import com.quadavex.media.entity.LiveEntity;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.util.BannerUtils;
 
-import lib.base.core.util.ImageLoader;
+import shared.common.app.util.ImageLoader;
 
 import java.util.List;
 

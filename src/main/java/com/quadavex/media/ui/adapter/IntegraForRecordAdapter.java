@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quadavex.media.R;
 import com.quadavex.media.entity.ProductOrderInfo;
 
-import app.common.base.util.ImageLoader;
+import shared.common.app.util.ImageLoader;
 import app.util.ListUtils;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quadavex.media.R;
 import com.quadavex.media.entity.InventoryGoodsEntity;
 
-import app.common.base.util.ImageLoader;
+import shared.common.app.util.ImageLoader;
 import app.util.ListUtils;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class IntegralMallAdapter extends BaseQuickAdapter<InventoryGoodsEntity, 
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, InventoryGoodsEntity item) {
-        ImageLoader.displayImage((ImageView) helper.getView(R.id.img_goods), item.getCoverPicture());
+        ImageLoader.loadImage((ImageView) helper.getView(R.id.img_goods), item.getCoverPicture());
         helper.setText(R.id.tv_goods_name, item.getProductName());
         if (!TextUtils.isEmpty(item.getProductPrice()) && item.getProductPrice().contains(".")) {
             helper.setText(R.id.tv_goods_inte, ListUtils.formatPrice(item.getProductPrice()));

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quadavex.media.R;
 import com.quadavex.media.entity.LiveEntity;
 
-import app.common.base.util.ImageLoader;
+import shared.common.app.util.ImageLoader;
 import app.common.base.util.StringUtils;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public class LiveAdapter extends BaseMultiItemQuickAdapter<LiveEntity, BaseViewH
         }
         if (item.getLiveStatus().equals("1")) {
             helper.setText(R.id.tv_live_state, "未开始");
-            helper.getView(R.id.head).setBackgroundResource(R.drawable.bg_round_red);
+            helper.getView(R.id.view_state).setBackgroundResource(R.drawable.bg_round_red);
         } else if (item.getLiveStatus().equals("2")) {
             helper.setText(R.id.tv_live_state, "直播中");
             helper.getView(R.id.view_state).setBackgroundResource(R.drawable.bg_round_gray);

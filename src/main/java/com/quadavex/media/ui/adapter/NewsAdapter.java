@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quadavex.media.R;
 import com.quadavex.media.entity.NewsItemEntity;
 
-import app.common.base.util.ImageLoader;
+import shared.common.app.util.ImageLoader;
 import app.common.base.util.StringUtils;
 
 import java.util.List;

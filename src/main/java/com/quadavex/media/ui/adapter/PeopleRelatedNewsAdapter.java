@@ -12,7 +12,7 @@ import com.quadavex.media.R;
 import com.quadavex.media.entity.NewsItemEntity;
 
 import shared.common.app.util.ImageLoader;
-import shared.common.app.util.StringUtils;
+import app.common.base.util.StringUtils;
 
 import java.util.List;
 

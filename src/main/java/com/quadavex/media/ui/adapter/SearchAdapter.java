@@ -16,7 +16,7 @@ import com.quadavex.media.R;
 import com.quadavex.media.entity.SearchEntity;
 
 import shared.common.app.util.ImageLoader;
-import shared.common.app.util.StringUtils;
+import app.common.base.util.StringUtils;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchEntity, BaseV
         helper.setText(R.id.title, item.getTitle());
         switch (helper.getItemViewType()) {
             case 10:
-                ImageLoader.load((ImageView) helper.getView(R.id.head), item.getCoverPictures());
+                ImageLoader.loadImage((ImageView) helper.getView(R.id.head), item.getCoverPictures());
                 break;
             case 13:
 

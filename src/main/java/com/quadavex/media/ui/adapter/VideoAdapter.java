@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quadavex.media.R;
 
-import com.common.base.utils.ImageLoader;
+import shared.common.app.util.ImageLoader;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quadavex.media.R;
 import com.quadavex.media.entity.VideoListEntity;
 
-import com.common.base.utils.ImageLoader;
+import shared.common.app.util.ImageLoader;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoListEntity, BaseView
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, VideoListEntity item) {
-        ImageLoader.loadCover((ImageView) holder.getView(R.id.header), item.getVideoCoverPicture());
+        ImageLoader.loadImage((ImageView) holder.getView(R.id.header), item.getVideoCoverPicture());
         holder.setText(R.id.time, item.getDiffDateTime());
         holder.setText(R.id.title, item.getVideoTitle());
         // Concatenating "" makes a String, so the text overload of setText is used even when the

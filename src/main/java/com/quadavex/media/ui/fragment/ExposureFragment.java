@@ -24,9 +24,9 @@ import com.quadavex.media.ui.activity.AddExposureActivity;
 import com.quadavex.media.ui.activity.LoginActivity;
 import com.quadavex.media.ui.activity.MyExposureActivity;
 
-import app.core.common.mvp.BaseView;
+import base.mvp.BaseView;
 import app.news.contract.ExposureNewsContract;
-import app.core.news.module.mvp.presenter.ExposureNewsPresenter;
+import app.news.presenter.ExposurePresenterImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
  * Shows one tab per exposure type returned by the presenter. Loading starts when the fragment
  * first becomes visible, not when its view is created.
  */
-public class ExposureFragment extends AppFragment<ExposureNewsPresenter> implements ExposureNewsContract.ExposureView {
+public class ExposureFragment extends AppFragment<ExposurePresenterImpl> implements ExposureNewsContract.ExposureView {
     @BindView(R.id.tv_exposure)
     public TextView tvExposure;
     @BindView(R.id.tabLayout)
@@ -82,7 +82,7 @@ public class ExposureFragment extends AppFragment<ExposureNewsPresenter> impleme
         viewPager.setAdapter(adapter);
 
         // 同步 TabLayout 和 ViewPager2
-        tabLayout.C(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles);
     }
 
     @Override
@@ -113,34 +113,35 @@ public class ExposureFragment extends AppFragment<ExposureNewsPresenter> impleme
 
         ivAddExposure.setOnClickListener(this::onAddExposureClick);
         tvExposure.setOnClickListener(this::onMyExposureClick);
+        retryLayout.setOnClickListener(v -> presenter.loadExposureTypes());
     }
 
     private void onAddExposureClick(View view) {
         // Both header actions need a logged-in user. Otherwise LoginActivity opens in place of the
         // target screen.
         if (!isLoggedIn()) {
-            openActivity(LoginActivity.class);
+            navigateTo(LoginActivity.class);
 
             return;
         }
 
-        openActivity(AddExposureActivity.class);
+        navigateTo(AddExposureActivity.class);
     }
 
     private void onMyExposureClick(View view) {
         if (!isLoggedIn()) {
-            openActivity(LoginActivity.class);
+            navigateTo(LoginActivity.class);
 
             return;
         }
 
-        openActivity(MyExposureActivity.class);
+        navigateTo(MyExposureActivity.class);
     }
 
     @Override
     public void onFirstVisible() {
         super.onFirstVisible();
-        presenter.fetchData();
+        presenter.loadExposureTypes();
     }
 
     @Override
@@ -152,5 +153,9 @@ public class ExposureFragment extends AppFragment<ExposureNewsPresenter> impleme
         contentLayout.setVisibility(View.VISIBLE);
         retryLayout.setVisibility(View.GONE);
         setupTabs();
+    }
+
+    @Override
+    public void showExposureResult(String message) {
     }
 }

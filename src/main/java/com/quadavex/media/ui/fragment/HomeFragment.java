@@ -27,8 +27,8 @@ import com.quadavex.media.qrcode.QRCodeActivity;
 import com.quadavex.media.ui.activity.HomeTagEditActivity;
 import com.quadavex.media.ui.activity.SearchActivity;
 
-import app.core.common.mvp.BaseView;
-import app.core.common.util.JsonUtils;
+import base.mvp.BaseView;
+import app.common.JsonUtils;
 import app.store.AppPrefs;
 import app.news.contract.MyContract;
 import app.news.presenter.HomePresenter;
@@ -68,8 +68,8 @@ public class HomeFragment extends AppFragment<HomePresenter> implements MyContra
     private List<NewsEntity> newsEntities = new ArrayList<>();
     private boolean isNeedRefresh = false;
     /**
-     * Set by syncTags and never reset. Once true, every later syncTags call rewrites the saved
-     * tags from the server list.
+     * Set by syncTags when the saved tags no longer match the server list, which then rewrites the
+     * saved tags from it. Reset at the start of each syncTags call.
      */
     private boolean isCacheNews = false;
 
@@ -90,19 +90,19 @@ public class HomeFragment extends AppFragment<HomePresenter> implements MyContra
 
         // 设置适配器
         adapter = new ViewPager2Adapter(this, fragments, tabTitles);
-        // Keeps every channel page alive. This needs at least one channel, because ViewPager2
-        // rejects an offscreen limit of 0.
-        viewPager.setOffscreenPageLimit(fragments.size());  // 预加载
+        // Keeps every channel page alive. ViewPager2 rejects an offscreen limit of 0, so it is at
+        // least 1 even with no channel.
+        viewPager.setOffscreenPageLimit(Math.max(1, fragments.size()));  // 预加载
         viewPager.setAdapter(adapter);
 
         // 同步 TabLayout 和 ViewPager2
-        tabLayout.C(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles);
     }
 
     private void onRetryClick(View view) {
         // Opens network settings and refetches right away, not when the user returns.
         openNetworkSettings(getContext());
-        presenter.fetchNews();
+        presenter.loadCategories();
     }
 
     private void onEditTagClick(View view) {
@@ -119,11 +119,11 @@ public class HomeFragment extends AppFragment<HomePresenter> implements MyContra
         bundle.putString("key", JsonUtils.toJson(list));
 
         // Request code 11 must match the check in onActivityResult.
-        openActivityForResult(HomeTagEditActivity.class, bundle, 11);
+        navigateForResultWithExtras(HomeTagEditActivity.class, bundle, 11);
     }
 
     private void onSearchClick(View view) {
-        openActivity(SearchActivity.class);
+        navigateTo(SearchActivity.class);
     }
 
     private void onScanClick(View view) {
@@ -189,12 +189,12 @@ public class HomeFragment extends AppFragment<HomePresenter> implements MyContra
     @Override
     public void onFirstVisible() {
         super.onFirstVisible();
-        presenter.fetchNews();
-        presenter.fetchTags();
+        presenter.loadCategories();
+        presenter.loadSetting();
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void onShowAppServiceLibrary(int position) {
 
     }
 
@@ -207,6 +207,7 @@ public class HomeFragment extends AppFragment<HomePresenter> implements MyContra
      */
     public void syncTags(List<NewsEntity> newsEntities) {
         List<TagEditEntity> tagEntities = AppPrefs.getInstance().getTagList();
+        isCacheNews = false;
         if (newsEntities != null) {
             if (newsEntities.size() != tagEntities.size()) {
                 isCacheNews = true;
@@ -260,7 +261,7 @@ public class HomeFragment extends AppFragment<HomePresenter> implements MyContra
     }
 
     @Override
-    public void showNews(List<NewsEntity> newsEntities) {
+    public void onNewsLoaded(List<NewsEntity> newsEntities) {
         // Cleared first because syncTags appends liked channels instead of replacing the list.
         this.newsEntities.clear();
 
@@ -273,7 +274,7 @@ public class HomeFragment extends AppFragment<HomePresenter> implements MyContra
     }
 
     @Override
-    public void showNewsError(String message) {
+    public void onNewsError(String message) {
         showToast(message);
 
         contentLayout.setVisibility(View.GONE);

@@ -17,8 +17,9 @@ import butterknife.OnClick;
 
 import com.quadavex.media.R;
 import com.quadavex.media.base.AppFragment;
+import com.quadavex.media.entity.InviteCodeEntity;
 
-import app.core.common.mvp.BaseView;
+import base.mvp.BaseView;
 import app.news.contract.InvitedRecordContract;
 import app.news.presenter.CodePresenter;
 
@@ -32,6 +33,7 @@ public class InvitationCodeFragment extends AppFragment<CodePresenter> implement
     @BindView(R.id.btn_submit)
     public TextView btnSubmit;
 
+    private TextView tvMyCode;
     private String inviteCode;
     private String inviteCodeHint;
 
@@ -91,12 +93,12 @@ public class InvitationCodeFragment extends AppFragment<CodePresenter> implement
     @Override
     public void onInviteSuccess(String code) {
         // The returned code is not shown. Only a fixed message is displayed.
-        showMessage("邀请成功");
+        showToast("邀请成功");
     }
 
     @Override
     public void onInviteError(String msg) {
-        showMessage(msg);
+        showToast(msg);
     }
 
     @Override
@@ -117,13 +119,28 @@ public class InvitationCodeFragment extends AppFragment<CodePresenter> implement
         super.onViewCreated(view, savedInstanceState);
         // Uses editCode, so it runs once the view exists.
         bindInputWatcher();
+        tvMyCode = view.findViewById(R.id.tv_my_code);
+        presenter.loadMyCode();
+    }
+
+    /**
+     * My own code to pass on, and the code this account was bound with, if any.
+     */
+    @Override
+    public void onMyCodeLoaded(InviteCodeEntity entity) {
+        inviteCode = entity.getMyInvitationCode();
+        inviteCodeHint = entity.getInvitationCode();
+        tvMyCode.setText(inviteCode);
+        if (!TextUtils.isEmpty(inviteCodeHint)) {
+            editCode.setHint("已绑定邀请码：" + inviteCodeHint);
+        }
     }
 
     @OnClick(R.id.btn_submit)
     public void onClick() {
         // Blank or whitespace-only input is rejected. The trimmed text is what gets submitted.
         if (TextUtils.isEmpty(editCode.getText().toString().trim())) {
-            showMessage("请输入邀请码");
+            showToast("请输入邀请码");
 
             return;
         }

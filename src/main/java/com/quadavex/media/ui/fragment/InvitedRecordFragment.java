@@ -21,7 +21,7 @@ import com.quadavex.media.entity.InviteRecordEntity;
 import com.quadavex.media.ui.adapter.InvitedRecordListAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.core.framework.mvp.BaseView;
+import base.mvp.BaseView;
 import app.news.contract.InvitedRecordContract;
 import app.news.presenter.InvitedRecordPresenter;
 
@@ -85,7 +85,7 @@ public class InvitedRecordFragment extends AppFragment<InvitedRecordPresenter> i
     @Override
     public void onViewCreated(@androidx.annotation.NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initRefreshLayout(refreshLayout);
+        onRefreshEnd(refreshLayout);
         // The request goes out before the adapter exists. Results reach showRecords only through
         // handler.post, which runs after this callback returns.
         presenter.loadInviteRecords(pageNum, pageSize);
@@ -107,10 +107,10 @@ public class InvitedRecordFragment extends AppFragment<InvitedRecordPresenter> i
         // rows loaded, e.g. 35 with 10 shown.
         tvTotalNum.setText(totalCount + "");
         hideLoading();
-        finishRefresh(refreshLayout);
+        onRefresh(refreshLayout);
 
         if (records.isEmpty()) {
-            refreshLayout.g();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         if (pageNum == 1) {
             recordList.clear();
@@ -122,16 +122,16 @@ public class InvitedRecordFragment extends AppFragment<InvitedRecordPresenter> i
             }
             recordAdapter.notifyDataSetChanged();
         }
-        // The empty layout is inflated only while A0() is false. When the list is empty and A0()
+        // The empty layout is inflated only while hasEmptyView() is false. When the list is empty and hasEmptyView()
         // is true, the adapter is left as is.
-        if (recordList.isEmpty() && !recordAdapter.A0()) {
+        if (recordList.isEmpty() && !recordAdapter.hasEmptyView()) {
             View emptyView = View.inflate(getContext(), R.layout.list_no_data_layout, null);
-            recordAdapter.z(emptyView);
-        } else if (recordList.isEmpty() && recordAdapter.A0()) {
+            recordAdapter.setEmptyView(emptyView);
+        } else if (recordList.isEmpty() && recordAdapter.hasEmptyView()) {
             // empty view is already shown
         } else {
             // Runs whenever at least one record is held.
-            recordAdapter.N0();
+            recordAdapter.removeEmptyView();
         }
         recordAdapter.notifyDataSetChanged();
     }

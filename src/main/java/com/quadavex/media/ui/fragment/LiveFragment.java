@@ -31,7 +31,7 @@ import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.util.BannerUtils;
 
-import app.core.framework.mvp.BaseView;
+import base.mvp.BaseView;
 import app.news.contract.LiveContract;
 import app.news.presenter.LivePresenter;
 
@@ -59,7 +59,7 @@ public class LiveFragment extends AppFragment<LivePresenter> implements LiveCont
     private static final String ARG_ID = "id";
     private int categoryId;
     private int pageNum = 1;
-    private int pageSize6 = 1;
+    private int pageSize6 = 6;
     private boolean firstLoad = true;
 
     private void setupListeners() {
@@ -98,7 +98,7 @@ public class LiveFragment extends AppFragment<LivePresenter> implements LiveCont
     public static LiveFragment newInstance(String id) {
         LiveFragment fragment = new LiveFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_ID, id);
+        args.putInt(ARG_ID, Integer.parseInt(id));
         fragment.setArguments(args);
         return fragment;
     }
@@ -113,7 +113,7 @@ public class LiveFragment extends AppFragment<LivePresenter> implements LiveCont
         super.loadMore();
         // pageNum advances before the request, so showLiveData sees a value above 1 and appends.
         pageNum++;
-        presenter.loadLiveList(categoryId, pageNum, pageSize6);
+        presenter.loadFavorites(categoryId, pageNum, pageSize6);
     }
 
     @Override
@@ -126,13 +126,13 @@ public class LiveFragment extends AppFragment<LivePresenter> implements LiveCont
         super.refresh();
         // Back to page 1 so showLiveData clears liveList before adding the response.
         pageNum = 1;
-        presenter.loadLiveList(categoryId, pageNum, pageSize6);
+        presenter.loadFavorites(categoryId, pageNum, pageSize6);
     }
 
     @Override
     public void showLiveData(List<LiveEntity> newsList, List<LiveEntity> bannerList) {
         hideLoading();
-        finishRefresh(refreshLayout);
+        onRefresh(refreshLayout);
 
         if (bannerList.isEmpty()) {
             bannerLive.setVisibility(View.GONE);
@@ -154,7 +154,7 @@ public class LiveFragment extends AppFragment<LivePresenter> implements LiveCont
         // The hint appears when nothing is held at all. Otherwise the toast tells an empty page
         // apart from new rows.
         if (liveList.isEmpty()) {
-            showHint("暂无数据");
+            showToast("暂无数据");
         } else {
             if (newsList.isEmpty()) {
                 showToast("没有更多数据");
@@ -198,7 +198,7 @@ public class LiveFragment extends AppFragment<LivePresenter> implements LiveCont
         // Loads only on the first resume. Later resumes keep the current list; reloads happen
         // through refresh or loadMore.
         if (firstLoad) {
-            presenter.loadLiveList(categoryId, pageNum, pageSize6);
+            presenter.loadFavorites(categoryId, pageNum, pageSize6);
             firstLoad = false;
         }
     }
@@ -206,7 +206,7 @@ public class LiveFragment extends AppFragment<LivePresenter> implements LiveCont
     @Override
     public void onViewCreated(@androidx.annotation.NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initRefreshLayout(refreshLayout);
+        onRefreshEnd(refreshLayout);
 
         liveAdapter = new LiveAdapter(liveList, getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -220,7 +220,7 @@ public class LiveFragment extends AppFragment<LivePresenter> implements LiveCont
         // pixels, from the bottom.
         bannerLive.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, (int) BannerUtils.dp2px(12)));
 
-        liveAdapter.j((adapter, view1, position) -> onListItemClick(adapter, view1, position));
+        liveAdapter.setOnItemClickListener((adapter, view1, position) -> onListItemClick(adapter, view1, position));
         // The cast holds because the banner is only given LiveEntity lists.
         bannerLive.setOnBannerListener((data, position) -> onBannerClick((LiveEntity) data, position));
 

@@ -35,14 +35,15 @@ import com.quadavex.media.ui.activity.SettingActivity;
 import com.quadavex.media.ui.activity.SquareActivity;
 import com.quadavex.media.ui.activity.TextSizeActivity;
 
-import f.a.a.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.news.contract.MyContract;
 import app.news.presenter.HomePresenter;
 import app.store.AppPrefs;
 import app.core.news.util.CacheUtils;
-import app.core.framework.mvp.BaseView;
-import f.o.d.b;
-import f.o.d.f.c_2;
+import base.mvp.BaseView;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import java.util.List;
 
@@ -70,13 +71,13 @@ public class MyFragment extends AppFragment<HomePresenter> implements MyContract
     // 确认弹窗
     private void showClearCacheDialog() {
         // Clearing first and then refreshing makes tvCacheSize show the size after deletion.
-        new b.b_2(getContext()).n("温馨提示", "确定要删除缓存吗？", new c_2() {
+        new XPopup.Builder(getContext()).asConfirm("温馨提示", "确定要删除缓存吗？", new OnConfirmListener() {
             @Override
-            public void a() {
+            public void onConfirm() {
                 CacheUtils.clearCache(getActivity());
                 refreshUserInfo(MyFragment.this);
             }
-        }).H();
+        }).show();
     }
 
     /**
@@ -90,15 +91,15 @@ public class MyFragment extends AppFragment<HomePresenter> implements MyContract
             if (this.userInfo != null) { // 已经登录
                 // An empty nickname still shows the logged-in label rather than a blank name.
                 this.tvName.setText(TextUtils.isEmpty(this.userInfo.getNickName()) ? "已登录" : this.userInfo.getNickName());
-                ((k_2) f.a.a.b.H(getActivity())
-                        .v().m()
-                        .y(R.mipmap.ic_launcher))
-                        .q(this.userInfo.getUserImg())
-                        .l1(this.ivHerd);
+                ((RequestBuilder) Glide.with(getActivity())
+                        .asDrawable().circleCrop()
+                        .placeholder(R.mipmap.ic_launcher))
+                        .load(this.userInfo.getUserImg())
+                        .into(this.ivHerd);
                 this.btnSignOut.setVisibility(View.VISIBLE);
             } else { // 未登录
                 this.tvName.setText("未登录");
-                ((k_2) f.a.a.b.H(getActivity()).v().m()).l(R.mipmap.icon_herd).l1(this.ivHerd);
+                ((RequestBuilder) Glide.with(getActivity()).asDrawable().circleCrop()).load(R.mipmap.icon_herd).into(this.ivHerd);
                 this.btnSignOut.setVisibility(View.GONE);
             }
             String loveCookieStr = CacheUtils.getCacheSize(getActivity());
@@ -113,7 +114,7 @@ public class MyFragment extends AppFragment<HomePresenter> implements MyContract
         super.onFirstVisible();
 
         // Loads only on first visibility. Later visibility changes only refresh the header.
-        presenter.loadData();
+        presenter.loadSetting();
     }
 
     @Override
@@ -133,7 +134,7 @@ public class MyFragment extends AppFragment<HomePresenter> implements MyContract
     }
 
     @Override
-    public void onError(String errorMsg) {
+    public void onNewsError(String errorMsg) {
 
     }
 
@@ -171,7 +172,7 @@ public class MyFragment extends AppFragment<HomePresenter> implements MyContract
     }
 
     @Override
-    public void onStateChanged(int state) {
+    public void onShowAppServiceLibrary(int state) {
 
     }
 
@@ -182,9 +183,9 @@ public class MyFragment extends AppFragment<HomePresenter> implements MyContract
         // there.
         switch (view.getId()) {
             case R.id.btn_sign_out:
-                new b.b_2(getContext()).q("温馨提示", "确定退出登录！", "取消", "确认", new c_2() {
+                new XPopup.Builder(getContext()).asConfirm("温馨提示", "确定退出登录！", "取消", "确认", new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         // 退出登录
                         userInfo = null;
                         // Login must be cleared before refreshUserInfo, which re-reads
@@ -193,31 +194,31 @@ public class MyFragment extends AppFragment<HomePresenter> implements MyContract
 
                         refreshUserInfo(MyFragment.this);
                     }
-                }, null, false, R.layout.my_confim_popup).H();
+                }, null, false, R.layout.my_confim_popup).show();
                 break;
             // Avatar and name share one branch: login when logged out, settings when logged in.
             case R.id.iv_herd:
             case R.id.tv_name:
                 if (!isLoggedIn()) {
-                    ((MainActivity) getActivity()).openActivity(LoginActivity.class);
+                    ((MainActivity) getActivity()).navigateTo(LoginActivity.class);
                 } else {
-                    ((MainActivity) getActivity()).openActivity(SettingActivity.class);
+                    ((MainActivity) getActivity()).navigateTo(SettingActivity.class);
                 }
                 break;
             // Quick navigation, IntegralMallActivity, contact and square open without a login
             // check.
             case R.id.ll_my_quick_nav:
-                ((MainActivity) getActivity()).openActivity(QuickNavigationActivity.class);
+                ((MainActivity) getActivity()).navigateTo(QuickNavigationActivity.class);
                 break;
             case R.id.ll_contribute:
                 if (!isLoggedIn()) {
-                    ((MainActivity) getActivity()).openActivity(LoginActivity.class);
+                    ((MainActivity) getActivity()).navigateTo(LoginActivity.class);
                 } else {
-                    ((MainActivity) getActivity()).openActivity(ContributeActivity.class);
+                    ((MainActivity) getActivity()).navigateTo(ContributeActivity.class);
                 }
                 break;
             case R.id.ll_typeface:
-                launchActivity(TextSizeActivity.class);
+                navigateTo(TextSizeActivity.class);
                 break;
             case R.id.ll_feed_back:
                 if (!isLoggedIn()) {
@@ -225,39 +226,39 @@ public class MyFragment extends AppFragment<HomePresenter> implements MyContract
                     // the target activity. The other login-gated entries pass none.
                     Bundle feedbackBundle = new Bundle();
                     feedbackBundle.putString("url", "FeedBackActivity");
-                    ((MainActivity) getActivity()).openActivityWithBundle(LoginActivity.class, feedbackBundle);
+                    ((MainActivity) getActivity()).navigateWithExtras(LoginActivity.class, feedbackBundle);
                 } else {
-                    ((MainActivity) getActivity()).openActivity(FeedBackActivity.class);
+                    ((MainActivity) getActivity()).navigateTo(FeedBackActivity.class);
                 }
                 break;
             case R.id.ll_invite_code:
                 if (!isLoggedIn()) {
-                    ((MainActivity) getActivity()).openActivity(LoginActivity.class);
+                    ((MainActivity) getActivity()).navigateTo(LoginActivity.class);
                 } else {
-                    ((MainActivity) getActivity()).openActivity(InviteCodeActivity.class);
+                    ((MainActivity) getActivity()).navigateTo(InviteCodeActivity.class);
                 }
                 break;
             case R.id.ll_my_activity:
                 if (!isLoggedIn()) {
-                    ((MainActivity) getActivity()).openActivity(LoginActivity.class);
+                    ((MainActivity) getActivity()).navigateTo(LoginActivity.class);
                 } else {
-                    ((MainActivity) getActivity()).openActivity(MyActivityListActivity.class);
+                    ((MainActivity) getActivity()).navigateTo(MyActivityListActivity.class);
                 }
                 break;
             case R.id.ll_my_comments:
                 if (!isLoggedIn()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", "CommentActivity");
-                    ((MainActivity) getActivity()).openActivityWithBundle(LoginActivity.class, bundle);
+                    ((MainActivity) getActivity()).navigateWithExtras(LoginActivity.class, bundle);
                 } else {
-                    ((MainActivity) getActivity()).openActivity(CommentActivity.class);
+                    ((MainActivity) getActivity()).navigateTo(CommentActivity.class);
                 }
                 break;
             case R.id.ll_my_integral:
-                ((MainActivity) getActivity()).openActivity(IntegralMallActivity.class);
+                ((MainActivity) getActivity()).navigateTo(IntegralMallActivity.class);
                 break;
             case R.id.ll_contact_us:
-                ((MainActivity) getActivity()).openActivity(AboutActivity.class);
+                ((MainActivity) getActivity()).navigateTo(AboutActivity.class);
                 break;
             case R.id.ll_clear_cache:
                 showClearCacheDialog();
@@ -266,13 +267,13 @@ public class MyFragment extends AppFragment<HomePresenter> implements MyContract
                 if (!isLoggedIn()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", "CollectionActivity");
-                    ((MainActivity) getActivity()).openActivityWithBundle(LoginActivity.class, bundle);
+                    ((MainActivity) getActivity()).navigateWithExtras(LoginActivity.class, bundle);
                 } else {
-                    ((MainActivity) getActivity()).openActivity(CollectionActivity.class);
+                    ((MainActivity) getActivity()).navigateTo(CollectionActivity.class);
                 }
                 break;
             case R.id.ll_my_squar:
-                ((MainActivity) getActivity()).openActivity(SquareActivity.class);
+                ((MainActivity) getActivity()).navigateTo(SquareActivity.class);
                 break;
         }
     }

@@ -33,9 +33,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import f.b.a.c.a.t.g_2;
-import app.news.common.mvp.BaseView;
-import app.news.common.util.StringUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import base.mvp.BaseView;
+import app.common.base.util.StringUtils;
 import app.news.contract.NewsListContract;
 import app.news.presenter.NewsListPresenterImpl;
 
@@ -47,7 +47,7 @@ import java.util.List;
  * list. The channel is the int argument "key", sent with every load. The paging fields page and
  * pageSize come from the base class.
  */
-public class NewsFragment extends AppFragment<NewsListPresenterImpl> implements NewsListContract.View {
+public class NewsFragment extends AppFragment<NewsListPresenterImpl> implements NewsListContract.View2 {
 
     @BindView(com.quadavex.newslu.R.id.recyclerView)
     public RecyclerView recyclerView;
@@ -123,7 +123,7 @@ public class NewsFragment extends AppFragment<NewsListPresenterImpl> implements 
         // Order matters. The adapter must exist before addBannerHeader attaches the header to it.
         // That call also creates banner and noticeView, which showNewsGroups uses without null
         // checks.
-        initRefreshLayout(refreshLayout);
+        onRefreshEnd(refreshLayout);
         newsAdapter = new NewsAdapter(newsItems, getContext());
         addBannerHeader();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -131,9 +131,9 @@ public class NewsFragment extends AppFragment<NewsListPresenterImpl> implements 
         // position is used directly as an index into newsItems. Content model ids not listed below
         // are ignored. In this list, ids 3 and 9 both open the web page, while the banner and
         // notice paths open it only for 3.
-        newsAdapter.j(new g_2() {
+        newsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View v, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View v, int position) {
                 NewsItemEntity itemEntity = newsItems.get(position);
                 log(logTag, "modeId : " + itemEntity.getContentModelId());
                 if (itemEntity.getContentModelId() == 1) {//新闻类型
@@ -177,7 +177,7 @@ public class NewsFragment extends AppFragment<NewsListPresenterImpl> implements 
     @Override
     public void showNewsGroups(List<NewsItemEntity> newsList, List<NewsItemEntity> bannerList, List<NewsItemEntity> noticeList) {
         hideLoading();
-        finishRefresh(refreshLayout);
+        onRefresh(refreshLayout);
         // On page 1 the list and banners are cleared and rebuilt. On any later page, newsList is
         // only appended.
         if (page == 1) {
@@ -219,8 +219,8 @@ public class NewsFragment extends AppFragment<NewsListPresenterImpl> implements 
                     }
                 });
             } else {
-                if (newsAdapter.B0()) {
-                    newsAdapter.O0();
+                if (newsAdapter.hasHeaderLayout()) {
+                    newsAdapter.removeAllHeaderView();
                 }
             }
         }
@@ -234,9 +234,9 @@ public class NewsFragment extends AppFragment<NewsListPresenterImpl> implements 
             showToast("暂无数据");
         } else {
             if (newsList.isEmpty()) {
-                showTip("没有更多数据");
+                showToast("没有更多数据");
             } else {
-                showTip("刷新成功");
+                showToast("刷新成功");
             }
             page++;
         }
@@ -251,10 +251,10 @@ public class NewsFragment extends AppFragment<NewsListPresenterImpl> implements 
             if (newsItems.isEmpty()) {
                 View emptyView = View.inflate(getContext(), R.layout.refresh_empty_layout, null);
                 emptyView.findViewById(com.quadavex.newslu.R.id.emptyLayout).setVisibility(View.VISIBLE);
-                newsAdapter.z(emptyView);
+                newsAdapter.setEmptyView(emptyView);
             } else {
-                if (newsAdapter.A0()) {
-                    newsAdapter.N0();
+                if (newsAdapter.hasEmptyView()) {
+                    newsAdapter.removeEmptyView();
                 }
             }
         }
@@ -270,7 +270,7 @@ public class NewsFragment extends AppFragment<NewsListPresenterImpl> implements 
     @Override
     public void showNewsError(String error) {
         hideLoading();
-        finishRefresh(refreshLayout);
+        onRefresh(refreshLayout);
         showToast(error);
     }
 
@@ -311,11 +311,11 @@ public class NewsFragment extends AppFragment<NewsListPresenterImpl> implements 
     private void addBannerHeader() {
         // Builds the header that holds the banner, the notice strip and point_detail. banner,
         // noticeView and noticeLayout stay null until this has run.
-        if (newsAdapter.B0())
+        if (newsAdapter.hasHeaderLayout())
             return;
         View view = View.inflate(getContext(), R.layout.banner_layout, null);
         // Keeps the header at least 200dp tall even before any banners arrive.
-        view.setMinimumHeight(StringUtils.dp2px(getContext(), 200.0F));
+        view.setMinimumHeight(StringUtils.dpToPx(getContext(), 200.0F));
         banner = view.findViewById(R.id.banner);
 
         noticeLayout = view.findViewById(R.id.include_notice);
@@ -327,8 +327,8 @@ public class NewsFragment extends AppFragment<NewsListPresenterImpl> implements 
         // Auto-looping follows the fragment's lifecycle.
         banner.addBannerLifecycleObserver(this);
 
-        newsAdapter.O0();
-        newsAdapter.D(view);
+        newsAdapter.removeAllHeaderView();
+        newsAdapter.addHeaderView(view);
 
         noticeView.setOnNoticeClickListener((position, content, entity) -> onNoticeClick(position, content, entity));
     }

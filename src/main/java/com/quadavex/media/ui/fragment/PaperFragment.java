@@ -22,8 +22,8 @@ import com.ycbjie.webviewlib.WebProgress;
 import com.ycbjie.webviewlib.X5WebView;
 
 import app.share.ShareContent;
-import app.share.core.ShareHelper;
-import app.news.common.mvp.BaseView;
+import app.share.ShareHelper;
+import base.mvp.BaseView;
 import app.news.contract.PaperShareContract;
 import app.news.presenter.PaperSharePresenterImpl;
 
@@ -32,7 +32,7 @@ import java.net.URLDecoder;
 /**
  * 电子报展示
  */
-public class PaperFragment extends AppFragment<PaperSharePresenterImpl> implements PaperShareContract.View {
+public class PaperFragment extends AppFragment<PaperSharePresenterImpl> implements PaperShareContract.View2 {
 
     @BindView(R.id.web_view)
     public X5WebView mWebView;
@@ -118,9 +118,9 @@ public class PaperFragment extends AppFragment<PaperSharePresenterImpl> implemen
         ShareContent shareContent =new ShareContent();
         // Both URLs are decoded before sharing; the title is passed as is.
         shareContent.imageUrl = URLDecoder.decode(shareEntity.getImgUrl());
-        shareContent.url = URLDecoder.decode(shareEntity.getPaperUrl());
+        shareContent.targetUrl = URLDecoder.decode(shareEntity.getPaperUrl());
         shareContent.title = shareEntity.getTitle();
-        ShareHelper.showShare(getActivity(), shareContent,rootView);
+        ShareHelper.showSharePopup(getActivity(), shareContent,rootView);
     }
 
     @OnClick(R.id.iv_share)

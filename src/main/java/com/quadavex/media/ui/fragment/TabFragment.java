@@ -17,7 +17,7 @@ import com.quadavex.media.R;
 import com.quadavex.media.entity.SquareEntity;
 import com.quadavex.media.ui.activity.WebServerViewActivity;
 
-import app.news.common.util.ImageLoader;
+import shared.common.app.util.ImageLoader;
 import app.news.media.ui.adapter.GridAdapter;
 import app.news.media.ui.adapter.ListAdapter;
 
@@ -76,7 +76,7 @@ public class TabFragment extends Fragment {
             gridAdapter = new GridAdapter<SquareEntity.LibraryEntity>(libraries, R.layout.item_gridview) {
                 @Override
                 public void bindView(GridAdapter.ViewHolder holder, SquareEntity.LibraryEntity entity) {
-                    ImageLoader.load((ImageView) holder.getView(R.id.img_icon), entity.getServiceIcon());
+                    ImageLoader.loadImage((ImageView) holder.getView(R.id.img_icon), entity.getServiceIcon());
                     holder.setText(R.id.txt_icon, entity.getServiceName());
                 }
             };

@@ -20,8 +20,8 @@ import com.quadavex.media.base.AppFragment;
 import com.quadavex.media.base.adapter.ViewPager2Adapter;
 import com.quadavex.media.entity.NewsEntity;
 
-import app.shared.base.mvp.BaseView;
-import app.shared.module.ui.mvp.contract.NewsContract;
+import base.mvp.BaseView;
+import app.news.contract.NewsContract;
 import app.news.presenter.NewsPresenter;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class VideoFragment extends AppFragment<NewsPresenter> implements NewsCon
         viewPager.setAdapter(adapter);
 
         // 绑定
-        tabLayout.C(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles);
     }
 
     /**
@@ -79,8 +79,8 @@ public class VideoFragment extends AppFragment<NewsPresenter> implements NewsCon
      * showVideoTypesError.
      */
     private void retryLoad(View view) {
-        showLoading(getContext());
-        presenter.loadVideoTypes();
+        showLoadingFor(getContext());
+        presenter.loadCityList();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class VideoFragment extends AppFragment<NewsPresenter> implements NewsCon
     public void onFirstVisible() {
         super.onFirstVisible();
         // Video types are requested on first visibility only, not on every resume.
-        presenter.loadVideoTypes();
+        presenter.loadCityList();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class VideoFragment extends AppFragment<NewsPresenter> implements NewsCon
 
     @Override
     public void showVideoTypesError(String error) {
-        showErrorMessage(error);
+        showToast(error);
         contentLayout.setVisibility(View.GONE);
         retryLayout.setVisibility(View.VISIBLE);
     }

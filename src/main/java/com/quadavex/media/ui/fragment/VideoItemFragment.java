@@ -24,9 +24,9 @@ import com.quadavex.media.ui.activity.VideoDetailActivity;
 import com.quadavex.media.ui.adapter.VideoListAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.b.a.c.a.t.g_2;
-import app.shared.base.mvp.BaseView;
-import app.shared.module.ui.mvp.contract.VideoListContract;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import base.mvp.BaseView;
+import app.news.contract.VideoListContract;
 import app.news.presenter.VideoListPresenter;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class VideoItemFragment extends AppFragment<VideoListPresenter> implement
     @Override
     public void showError(String message) {
         hideLoading();
-        showErrorMessage(message);
+        showToast(message);
         // An error keeps the loaded items on screen. The empty view appears only when nothing has
         // loaded yet.
         if (items.isEmpty()) {
@@ -77,17 +77,17 @@ public class VideoItemFragment extends AppFragment<VideoListPresenter> implement
     @Override
     public void onFirstVisible() {
         super.onFirstVisible();
-        showLoading(getContext());
+        showLoadingFor(getContext());
     }
 
     @Override
     public void showVideoList(List<VideoListEntity> list) {
         hideLoading();
-        finishRefresh(refreshLayout);
+        onRefresh(refreshLayout);
 
         // An empty page marks the end of the list.
         if (list.isEmpty()) {
-            refreshLayout.g();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
         // Page 1 comes from a refresh or the first load, so the old items are dropped before the
@@ -98,12 +98,12 @@ public class VideoItemFragment extends AppFragment<VideoListPresenter> implement
 
         items.addAll(list);
         if (items.isEmpty()) {
-            showErrorMessage("暂无数据");
+            showToast("暂无数据");
         } else {
             if (list.isEmpty()) {
-                showMessage("没有更多数据");
+                showToast("没有更多数据");
             } else {
-                showMessage("刷新成功");
+                showToast("刷新成功");
             }
             adapter.notifyDataSetChanged();
             page++;
@@ -126,7 +126,7 @@ public class VideoItemFragment extends AppFragment<VideoListPresenter> implement
     @Override
     public void loadMore() {
         super.loadMore();
-        presenter.loadVideoList(++page, pageSize, categoryId);
+        presenter.loadVotes(page, pageSize, categoryId);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class VideoItemFragment extends AppFragment<VideoListPresenter> implement
         super.refresh();
         // Resetting to 1 makes showVideoList replace the list instead of appending to it.
         page = 1;
-        presenter.loadVideoList(page, pageSize, categoryId);
+        presenter.loadVotes(page, pageSize, categoryId);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class VideoItemFragment extends AppFragment<VideoListPresenter> implement
         // The list is first requested on the first resume only; onFirstVisible just shows loading.
         // Later requests come from refresh and loadMore.
         if (firstLoad) {
-            presenter.loadVideoList(page, pageSize, categoryId);
+            presenter.loadVotes(page, pageSize, categoryId);
             firstLoad = false;
         }
     }
@@ -166,16 +166,16 @@ public class VideoItemFragment extends AppFragment<VideoListPresenter> implement
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setupRefreshLayout(refreshLayout);
+        onRefreshEnd(refreshLayout);
         // The adapter is given items itself, so changes to items appear after
         // notifyDataSetChanged.
         adapter = new VideoListAdapter(R.layout.adapter_video_fragment, items);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
-        adapter.j(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // position indexes items, the same list the adapter shows, so a tap opens the
                 // tapped row.
                 VideoDetailActivity.start(getContext(), items.get(position).getId(), items.get(position).getVideoCoverPicture());

@@ -5,23 +5,24 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import f.a.a.r.m_2;
-import f.a.a.u.e_2;
-import f.a.a.u.n.f_2;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Receives a resource that is loaded asynchronously.
  *
  * @param <R> The type of resource to be received.
  */
-public interface p_2<R> extends m_2 {
+public interface p_2<R> extends LifecycleListener {
   /**
    * Holds Integer.MIN_VALUE (-2147483648). As an interface field it is implicitly public, static
    * and final.
    */
   int H = Integer.MIN_VALUE;
 
-  void a(@NonNull o cb);
+  void a(@NonNull SizeReadyCallback cb);
 
   /**
    * Called with the loaded resource and an optional transition.
@@ -29,12 +30,12 @@ public interface p_2<R> extends m_2 {
    * @param resource   The newly loaded resource.
    * @param transition An optional transition, can be null.
    */
-  void b(@NonNull R resource, @Nullable f_2<? super R> transition);
+  void b(@NonNull R resource, @Nullable Transition<? super R> transition);
 
   /**
    * Accepts null.
    */
-  void e(@Nullable e_2 request);
+  void e(@Nullable Request request);
 
   void j(@Nullable Drawable drawable);
 
@@ -44,9 +45,9 @@ public interface p_2<R> extends m_2 {
    * May return null, so callers must check the result before use.
    */
   @Nullable
-  e_2 n();
+  Request n();
 
   void o(@Nullable Drawable drawable);
 
-  void p(@NonNull o cb);
+  void p(@NonNull SizeReadyCallback cb);
 }

@@ -1,0 +1,18 @@
+package app.news.common.util;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+/**
+ * Screen measurements.
+ */
+public class ScreenUtils {
+
+    /**
+     * Width and height of the screen in pixels.
+     */
+    public static int[] getScreenSize(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new int[]{metrics.widthPixels, metrics.heightPixels};
+    }
+}

@@ -1,0 +1,37 @@
+package app.news.presenter;
+
+import app.api.ApiService;
+import app.config.net.ApiCallbacks;
+import app.http.ServiceFactory;
+import app.news.contract.MainContract;
+import com.quadavex.media.entity.Data;
+import com.quadavex.media.entity.NavBarEntity;
+
+import java.util.List;
+
+/**
+ * Presenter for the main screen: the tabs come from the server's module list.
+ */
+public class MainPresenter extends MainContract.MainPresenterBase {
+
+    @Override
+    public void loadNavBar() {
+        ApiCallbacks.enqueue(ServiceFactory.getInstance().create(ApiService.class).getModuleList(), new ApiCallbacks.ApiCallback<Data<List<NavBarEntity>>>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                if (isDetached()) {
+                    return;
+                }
+                view.showError(msg);
+            }
+
+            @Override
+            public void onSuccess(Data<List<NavBarEntity>> data) {
+                if (isDetached()) {
+                    return;
+                }
+                view.showNavBar(data.data);
+            }
+        });
+    }
+}

@@ -1,0 +1,120 @@
+package app.news.presenter;
+
+import app.api.ApiService;
+import app.config.net.ApiCallbacks;
+import app.http.ServiceFactory;
+import app.news.contract.NewsDetailContract;
+import app.store.ApiRepository;
+import com.quadavex.media.entity.Data;
+import com.quadavex.media.entity.GetAllSetEntity;
+import com.quadavex.media.entity.NewsDetailEntity;
+
+/*
+ * 新闻详情 的Presenter实现类
+ */
+public class NewsDetailPresenterImpl extends NewsDetailContract.Presenter {
+
+    /**
+     * A failed load goes to showDeleteResult, which closes the screen.
+     */
+    @Override
+    public void loadNewsDetail(int newsId) {
+        ApiCallbacks.enqueue(ServiceFactory.getInstance().create(ApiService.class).getArticleDetail(ApiRepository.getInstance().getToken(), newsId), new ApiCallbacks.ApiCallback<Data<NewsDetailEntity>>() {
+            @Override
+            public void onFailure(int code, String message) {
+                if (isDetached())
+                    return;
+                view.showDeleteResult(message);
+            }
+
+            @Override
+            public void onSuccess(Data<NewsDetailEntity> data) {
+                if (isDetached())
+                    return;
+                view.showNewsDetail(data.data);
+            }
+        });
+    }
+
+    /**
+     * Favourite (type 0 adds, 1 removes); success flips the state in showSubscribeResult.
+     */
+    @Override
+    public void collectNews(int newsId, int type) {
+        ApiRepository.getInstance().getLiveHistory(newsId, type, new ApiCallbacks.ApiCallback<Data<String>>() {
+            @Override
+            public void onFailure(int code, String message) {
+                if (isDetached())
+                    return;
+                view.showCollectResult(message);
+            }
+
+            @Override
+            public void onSuccess(Data<String> data) {
+                if (isDetached())
+                    return;
+                view.showSubscribeResult(data.msg);
+            }
+        });
+    }
+
+    @Override
+    public void praiseNews(int newsId, int type) {
+        ApiRepository.getInstance().getNewsPage(newsId, type, new ApiCallbacks.ApiCallback<Data<String>>() {
+            @Override
+            public void onFailure(int code, String message) {
+                if (isDetached())
+                    return;
+                view.showFollowResult(message);
+            }
+
+            @Override
+            public void onSuccess(Data<String> data) {
+                if (isDetached())
+                    return;
+                view.showPraiseResult(data.msg);
+            }
+        });
+    }
+
+    @Override
+    public void commentNews(int newsId, String content) {
+        ApiRepository.getInstance().getSchedule(newsId, content, new ApiCallbacks.ApiCallback<Data<String>>() {
+            @Override
+            public void onFailure(int code, String message) {
+                if (isDetached())
+                    return;
+                view.showUnfollowResult(message);
+            }
+
+            @Override
+            public void onSuccess(Data<String> data) {
+                if (isDetached())
+                    return;
+                view.showCommentResult(data.msg);
+            }
+        });
+    }
+
+    /**
+     * Reads the read-aloud settings: whether the play button shows ("0") and the voice.
+     */
+    @Override
+    public void shareNews() {
+        ApiRepository.getInstance().getSetting(new ApiCallbacks.ApiCallback<Data<GetAllSetEntity>>() {
+            @Override
+            public void onFailure(int code, String message) {
+                if (isDetached())
+                    return;
+                view.showNewsError(message);
+            }
+
+            @Override
+            public void onSuccess(Data<GetAllSetEntity> data) {
+                if (isDetached())
+                    return;
+                view.showShareDialog(data.data.getShowArticleAudio(), data.data.getArticleAudioVcn());
+            }
+        });
+    }
+}

@@ -1,0 +1,13 @@
+package com.quadavex.media.entity;
+
+/**
+ * A banner item: id, title and picture url.
+ */
+public interface IBannerData {
+
+    int getTabId();
+
+    String getTitle();
+
+    String getUrl();
+}

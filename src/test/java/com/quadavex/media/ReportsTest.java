@@ -1,0 +1,449 @@
+package com.quadavex.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.location.Poi;
+import com.quadavex.media.entity.Data;
+import com.quadavex.media.entity.LoginEntity;
+import com.quadavex.media.ui.activity.ActivityNoteActivity;
+import com.quadavex.media.ui.activity.AddExposureActivity;
+import com.quadavex.media.ui.activity.ContributeActivity;
+import com.quadavex.media.ui.activity.ExposureDetailActivity;
+import com.quadavex.media.ui.activity.LoginActivity;
+import com.quadavex.media.ui.activity.MyExposureActivity;
+import com.quadavex.media.ui.activity.RecordingActivity;
+import com.quadavex.media.ui.activity.SelectAddressActivity;
+import com.quadavex.media.ui.fragment.ExposureFragment;
+import com.zhihu.matisse.Matisse;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Predicate;
+
+import app.api.ApiService;
+import app.http.ServiceFactory;
+import app.store.AppPrefs;
+import app.util.RsaUtils;
+import com.tencent.mmkv.MMKV;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Reports (issue 8): the reports tab, adding a report with location, pictures and a recording, my
+ * reports, the contribution form and the recorder, driven through their screens against the
+ * server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        // the application set the base URL before the stand-in was running
+        ServiceFactory.getInstance().init(Backend.start(), 5);
+        // ButterKnife's click debounce is re-enabled by a main-looper message, which a finished test may have dropped
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        // FileProvider keeps its roots per authority, and each test has its own data dir
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        AppPrefs.getInstance().logout();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.INTERNET, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WAKE_LOCK);
+        // recordings play for 60 s unless a test says otherwise
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        LocationClient.setFix(null);
+    }
+
+    @Test
+    public void reportsTabShowsReviewedReportsByTypeAndOpensTheDetail() {
+        AppCompatActivity host = Robolectric.buildActivity(ActivityNoteActivity.class).setup().get();
+        ExposureFragment tab = new ExposureFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        ViewPager2 pager = tab.viewPager;
+        Backend.await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 3);
+        Backend.await(() -> texts(pager).contains("小区门口路灯坏了一周"));
+        RecyclerView list = pager.findViewById(R.id.recyclerView);
+        // the report of type 1 that waits for review is not public
+        assertFalse(texts(pager).contains("菜市场周边占道经营"));
+        assertFalse(texts(pager).contains("十字路口红绿灯时间太短"));
+
+        click(list.getChildAt(0));
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(ExposureDetailActivity.class.getName(), next.getComponent().getClassName());
+        ExposureDetailActivity detail = Robolectric.buildActivity(ExposureDetailActivity.class, next).setup().get();
+        Backend.await(() -> "小区门口路灯坏了一周".equals(text(detail, R.id.ex_title)));
+        assertTrue(text(detail, R.id.ex_info).contains("民生热线"));
+        assertTrue(text(detail, R.id.ex_address).contains("天山区"));
+        assertEquals(1, ((LinearLayout) detail.findViewById(R.id.ex_images)).getChildCount());
+
+        // the other tab lists its own type
+        pager.setCurrentItem(1, false);
+        Backend.await(() -> texts(pager).contains("十字路口红绿灯时间太短"));
+
+        // add and my reports need a login
+        click(tab.ivAddExposure);
+        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        click(tab.tvExposure);
+        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void retryPanelLoadsTheTypesAgain() {
+        AppCompatActivity host = Robolectric.buildActivity(ActivityNoteActivity.class).setup().get();
+        ExposureFragment tab = new ExposureFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        Backend.await(() -> tab.viewPager.getAdapter() != null);
+        tab.showError("网络错误");
+        assertEquals(View.VISIBLE, tab.retryLayout.getVisibility());
+        click(tab.retryLayout);
+        Backend.await(() -> tab.contentLayout.getVisibility() == View.VISIBLE && tab.retryLayout.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void addReportWithAddressPictureAndRecordingThenFindItInMyReports() throws Exception {
+        login("13800000001", "123456");
+        LocationClient.setFix(fix());
+        AddExposureActivity add = Robolectric.buildActivity(AddExposureActivity.class).setup().get();
+        Backend.await(() -> text(add, R.id.tv_address).contains("天山区"));
+
+        // address from the location's places
+        click(add.findViewById(R.id.ll_address));
+        Intent pick = shadowOf(add).getNextStartedActivity();
+        assertEquals(SelectAddressActivity.class.getName(), pick.getComponent().getClassName());
+        SelectAddressActivity places = Robolectric.buildActivity(SelectAddressActivity.class, pick).setup().get();
+        RecyclerView placeList = places.findViewById(R.id.recyclerView);
+        Backend.await(() -> placeList.getChildCount() == 2);
+        assertTrue(texts(placeList).contains("人民广场"));
+        click(placeList.getChildAt(1));
+        assertTrue(places.isFinishing());
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, shadowOf(places).getResultIntent());
+        assertEquals("人民公园", text(add, R.id.tv_address));
+
+        // type from the attach list
+        Backend.await(() -> {
+            click(add.findViewById(R.id.ll_column));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        clickText(ShadowDialog.getLatestDialog(), "交通出行");
+        assertEquals("交通出行", text(add, R.id.tv_column));
+        click(add.findViewById(R.id.tv_type));
+        assertEquals("匿名发布", text(add, R.id.tv_type));
+        click(add.findViewById(R.id.tv_type));
+        ((EditText) add.findViewById(R.id.et_title)).setText("公交站台广告牌松动");
+        ((EditText) add.findViewById(R.id.et_value)).setText("大风天气广告牌摇晃，存在安全隐患。");
+
+        // a picture from the gallery, compressed and uploaded by itself
+        click(add.findViewById(R.id.ll_add_image));
+        clickText(ShadowDialog.getLatestDialog(), "从相册选择");
+        Intent gallery = shadowOf(add).getNextStartedActivity();
+        File picture = picture("report.jpg");
+        shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, picked(picture));
+        RecyclerView grid = add.findViewById(R.id.image_recyclerView);
+        Backend.await(() -> grid.getChildCount() == 1 && grid.getChildAt(0).findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+
+        // a recording
+        click(add.findViewById(R.id.ll_add_record));
+        Intent record = shadowOf(add).getNextStartedActivity();
+        assertEquals(RecordingActivity.class.getName(), record.getComponent().getClassName());
+        Intent recorded = record(Robolectric.buildActivity(RecordingActivity.class, record).setup().get());
+        shadowOf(add).receiveResult(record, Activity.RESULT_OK, recorded);
+        Backend.await(() -> add.findViewById(R.id.rl_record).getVisibility() == View.VISIBLE
+                && add.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        assertEquals("01:00", text(add, R.id.tv_record_size));
+
+        click(add.findViewById(R.id.tv_submit));
+        Backend.await(() -> dialogShows("提交成功"));
+        clickText(ShadowDialog.getLatestDialog(), "确认");
+        assertTrue(add.isFinishing());
+
+        // listed under my reports with its files
+        MyExposureActivity mine = Robolectric.buildActivity(MyExposureActivity.class).setup().get();
+        RecyclerView mineList = mine.findViewById(R.id.recyclerView);
+        Backend.await(() -> mineList.getChildCount() == 3);
+        assertTrue(texts(mineList).contains("公交站台广告牌松动"));
+        assertEquals(View.GONE, mine.findViewById(R.id.emptyLayout).getVisibility());
+        click(mineList.getChildAt(0));
+        Intent open = shadowOf(mine).getNextStartedActivity();
+        ExposureDetailActivity detail = Robolectric.buildActivity(ExposureDetailActivity.class, open).setup().get();
+        Backend.await(() -> "公交站台广告牌松动".equals(text(detail, R.id.ex_title)));
+        assertEquals("新疆维吾尔自治区乌鲁木齐市天山区人民公园", text(detail, R.id.ex_address));
+        assertTrue(text(detail, R.id.ex_info).contains("张三"));
+        assertEquals(1, ((LinearLayout) detail.findViewById(R.id.ex_images)).getChildCount());
+        assertTrue(texts(detail.findViewById(R.id.ex_media)).contains("播放录音"));
+
+        // a report waiting for review stays out of the public list
+        AppCompatActivity host = Robolectric.buildActivity(ActivityNoteActivity.class).setup().get();
+        ExposureFragment tab = new ExposureFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        Backend.await(() -> tab.viewPager.getAdapter() != null && tab.viewPager.getAdapter().getItemCount() == 3);
+        tab.viewPager.setCurrentItem(1, false);
+        Backend.await(() -> texts(tab.viewPager).contains("十字路口红绿灯时间太短"));
+        assertFalse(texts(tab.viewPager).contains("公交站台广告牌松动"));
+    }
+
+    @Test
+    public void recordingPastTheLimitIsNotSubmitted() throws Exception {
+        login("13800000002", "123456");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200_000, 0));
+        AddExposureActivity add = Robolectric.buildActivity(AddExposureActivity.class).setup().get();
+        Backend.await(() -> {
+            click(add.findViewById(R.id.ll_column));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        clickText(ShadowDialog.getLatestDialog(), "城市管理");
+        ((EditText) add.findViewById(R.id.et_title)).setText("夜间施工噪音");
+        ((EditText) add.findViewById(R.id.et_value)).setText("工地凌晨还在施工。");
+        click(add.findViewById(R.id.ll_add_record));
+        Intent record = shadowOf(add).getNextStartedActivity();
+        Intent recorded = record(Robolectric.buildActivity(RecordingActivity.class, record).setup().get());
+        shadowOf(add).receiveResult(record, Activity.RESULT_OK, recorded);
+        Backend.await(() -> "录制音频不可超过3分钟！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, add.findViewById(R.id.rl_record).getVisibility());
+
+        click(add.findViewById(R.id.tv_submit));
+        Backend.await(() -> dialogShows("提交成功"));
+        MyExposureActivity mine = Robolectric.buildActivity(MyExposureActivity.class).setup().get();
+        RecyclerView mineList = mine.findViewById(R.id.recyclerView);
+        Backend.await(() -> texts(mineList).contains("夜间施工噪音"));
+        click(mineList.getChildAt(0));
+        ExposureDetailActivity detail = Robolectric.buildActivity(ExposureDetailActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        Backend.await(() -> "夜间施工噪音".equals(text(detail, R.id.ex_title)));
+        assertFalse(texts(detail.findViewById(R.id.ex_media)).contains("播放录音"));
+    }
+
+    @Test
+    public void recorderStopsAtTheLimitReplaysResetsAndReturnsTheFile() throws Exception {
+        RecordingActivity recorder = Robolectric.buildActivity(RecordingActivity.class).setup().get();
+        recorder.maxDuration = 300;
+        click(recorder.findViewById(R.id.ll_middle));
+        // the timer stops the recording at the limit
+        Backend.await(() -> lib.audio.recorder.AudioRecorder.getInstance().getStatus() == lib.audio.recorder.AudioRecorder.Status.STATUS_NO_READY);
+        writeRecording(recorder);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        // play, stop, and play again from the start
+        click(recorder.findViewById(R.id.ll_left));
+        assertTrue(RecordingActivity.getMediaPlayer(recorder).isPlaying());
+        click(recorder.findViewById(R.id.ll_left));
+        assertFalse(RecordingActivity.getMediaPlayer(recorder).isPlaying());
+        click(recorder.findViewById(R.id.ll_left));
+        assertTrue(RecordingActivity.getMediaPlayer(recorder).isPlaying());
+        assertEquals(0, RecordingActivity.getMediaPlayer(recorder).getCurrentPosition());
+
+        click(recorder.findViewById(R.id.ll_right));
+        assertEquals("00:00", recorder.tvTime.getText().toString());
+
+        click(recorder.findViewById(R.id.tv_right));
+        assertTrue(recorder.isFinishing());
+        Uri uri = shadowOf(recorder).getResultIntent().getData();
+        assertEquals("com.quadavex.newslu.fileprovider", uri.getAuthority());
+        assertTrue(uri.getPath().endsWith(".m4a"));
+    }
+
+    @Test
+    public void contributionUploadsAPictureAndAVideoAndSubmits() throws Exception {
+        login("13800000001", "123456");
+        ContributeActivity form = Robolectric.buildActivity(ContributeActivity.class).setup().get();
+        RecyclerView grid = form.findViewById(R.id.image_recyclerView);
+        Backend.await(() -> grid.getChildCount() == 1);
+
+        // one pick with a picture and a video: each goes its own way
+        click(grid.getChildAt(0).findViewById(R.id.item));
+        clickText(ShadowDialog.getLatestDialog(), "从相册/视频库中选择");
+        Intent gallery = shadowOf(form).getNextStartedActivity();
+        File picture = picture("contribute.jpg");
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "video_clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[4096]);
+        }
+        Intent result = new Intent();
+        result.putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(
+                Uri.fromFile(picture), form.buildFileUri(video.getPath()))));
+        result.putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Arrays.asList(picture.getPath(), video.getPath())));
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, result);
+        Backend.await(() -> grid.getChildCount() == 3);
+        assertFalse("我是视频".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(form.findViewById(R.id.tv_submit));
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_title)).setText("社区志愿者服务纪实");
+        ((EditText) form.findViewById(R.id.et_value)).setText("志愿者为独居老人送餐。");
+        click(form.findViewById(R.id.tv_submit));
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.edt_phone)).setText("13800000001");
+        Backend.await(() -> {
+            click(form.findViewById(R.id.tv_submit));
+            return dialogShows("投稿成功");
+        });
+        clickText(ShadowDialog.getLatestDialog(), "确认");
+        assertTrue(form.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Records until stopped (or the limit), writes some sound into the file, waits for the player and confirms. */
+    private static Intent record(RecordingActivity recorder) throws Exception {
+        click(recorder.findViewById(R.id.ll_middle));
+        assertEquals(lib.audio.recorder.AudioRecorder.Status.STATUS_START, lib.audio.recorder.AudioRecorder.getInstance().getStatus());
+        click(recorder.findViewById(R.id.ll_middle));
+        writeRecording(recorder);
+        click(recorder.findViewById(R.id.tv_right));
+        assertEquals("正在保存", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        click(recorder.findViewById(R.id.tv_right));
+        assertTrue(recorder.isFinishing());
+        Intent data = shadowOf(recorder).getResultIntent();
+        assertNotNull(data.getData());
+        return data;
+    }
+
+    /** The shadowed MediaRecorder writes nothing: put some bytes into the newest recording. */
+    private static void writeRecording(RecordingActivity recorder) throws Exception {
+        File newest = null;
+        for (File f : recorder.getCacheDir().listFiles()) {
+            if (f.getName().endsWith(".m4a") && (newest == null || f.lastModified() >= newest.lastModified())) {
+                newest = f;
+            }
+        }
+        assertNotNull("no recording file: " + ShadowToast.getTextOfLatestToast(), newest);
+        try (FileOutputStream out = new FileOutputStream(newest)) {
+            out.write(new byte[2048]);
+        }
+    }
+
+    private static BDLocation fix() {
+        BDLocation location = new BDLocation();
+        location.setLatitude(43.8);
+        location.setLongitude(87.6);
+        location.setProvince("新疆维吾尔自治区");
+        location.setCity("乌鲁木齐市");
+        location.setDistrict("天山区");
+        location.setTown("燕儿窝街道");
+        location.setStreet("人民路");
+        location.setAddrStr("新疆维吾尔自治区乌鲁木齐市天山区人民路");
+        location.setPoiList(new ArrayList<>(Arrays.asList(
+                new Poi("1", "人民广场", 0.9, "广场", "人民路1号"),
+                new Poi("2", "人民公园", 0.8, "公园", "人民路88号"))));
+        return location;
+    }
+
+    private static File picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    private static Intent picked(File file) {
+        Intent result = new Intent();
+        result.putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(Uri.fromFile(file))));
+        result.putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Arrays.asList(file.getPath())));
+        return result;
+    }
+
+    private static void login(String phone, String password) throws Exception {
+        ApiService api = ServiceFactory.getInstance().create(ApiService.class);
+        String key = api.getPublicKey().blockingFirst().data;
+        String body = "{\"userPhone\":\"" + phone + "\",\"userPassword\":\"" + RsaUtils.encryptWithPublicKey(password, key) + "\"}";
+        Data<LoginEntity> login = api.loginWithPassword("application/json;charset=utf-8",
+                RequestBody.create(MediaType.parse("application/json;charset=utf-8"), body)).blockingFirst();
+        AppPrefs.getInstance().saveLoginEntity(login.data);
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text);
+    }
+
+    private static void clickText(Dialog dialog, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> hits = find(dialog.getWindow().getDecorView(), v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+        assertFalse("no " + text, hits.isEmpty());
+        View hit = hits.get(0);
+        // a list row takes the click on its item view
+        while (!hit.hasOnClickListeners() && hit.getParent() instanceof View) {
+            hit = (View) hit.getParent();
+        }
+        hit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        for (View v : find(root, v -> v instanceof TextView && v.isShown())) {
+            out.add(((TextView) v).getText().toString());
+        }
+        return out;
+    }
+
+    private static List<View> find(View root, Predicate<View> test) {
+        List<View> out = new ArrayList<>();
+        if (test.test(root)) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(find(((ViewGroup) root).getChildAt(i), test));
+            }
+        }
+        return out;
+    }
+}

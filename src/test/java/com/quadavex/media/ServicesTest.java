@@ -1,0 +1,303 @@
+package com.quadavex.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quadavex.media.entity.ActivityItemmEntity;
+import com.quadavex.media.entity.Data;
+import com.quadavex.media.entity.LoginEntity;
+import com.quadavex.media.ui.activity.ActivityDetailsActivity;
+import com.quadavex.media.ui.activity.ActivityMainActivity;
+import com.quadavex.media.ui.activity.ActivityNoteActivity;
+import com.quadavex.media.ui.activity.EventNotificationActivity;
+import com.quadavex.media.ui.activity.LiveActivity;
+import com.quadavex.media.ui.activity.LoginActivity;
+import com.quadavex.media.ui.activity.MyActivityListActivity;
+import com.quadavex.media.ui.activity.OfficialAccountsActivity;
+import com.quadavex.media.ui.activity.PoliticalSituationActivity;
+import com.quadavex.media.ui.activity.PoliticalSituationDetailsActivity;
+import com.quadavex.media.ui.activity.QuickNavigationActivity;
+import com.quadavex.media.ui.activity.SquareActivity;
+import com.quadavex.media.ui.activity.SurveyActivity;
+import com.quadavex.media.ui.activity.WebServerViewActivity;
+import com.quadavex.media.ui.fragment.AppTabFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import app.api.ApiService;
+import app.http.ServiceFactory;
+import app.store.AppPrefs;
+import app.util.RsaUtils;
+import com.tencent.mmkv.MMKV;
+import common.HttpRequestBuilder;
+
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Services tab (issue 6): quick navigation, events with sign-up, survey, political figures and the
+ * service square, driven through their screens against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServicesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        // the launch screen does both on a real start (the application was made before the server)
+        new HttpRequestBuilder().baseUrl(Backend.start()).timeout(10).build();
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        AppPrefs.getInstance().logout();
+    }
+
+    @Test
+    public void servicesTabAndQuickNavigationOpenTheirScreens() {
+        AppCompatActivity host = Robolectric.buildActivity(ActivityNoteActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AppTabFragment()).commitNow();
+        assertOpens(host, R.id.ll_live, LiveActivity.class);
+        assertOpens(host, R.id.ll_square_num, SquareActivity.class);
+        assertOpens(host, R.id.ll_activity, ActivityMainActivity.class);
+        assertOpens(host, R.id.ll_survey, SurveyActivity.class);
+        assertOpens(host, R.id.ll_political_situation, PoliticalSituationActivity.class);
+
+        Activity nav = Robolectric.buildActivity(QuickNavigationActivity.class).setup().get();
+        assertOpens(nav, R.id.ll_live, LiveActivity.class);
+        assertOpens(nav, R.id.ll_activity, ActivityMainActivity.class);
+        assertOpens(nav, R.id.ll_survey, SurveyActivity.class);
+        assertOpens(nav, R.id.ll_political_situation, PoliticalSituationActivity.class);
+        assertOpens(nav, R.id.ll_masses_num, OfficialAccountsActivity.class);
+    }
+
+    @Test
+    public void eventListFiltersByStatusAndOpensTheDetail() {
+        ActivityMainActivity list = Robolectric.buildActivity(ActivityMainActivity.class).setup().get();
+        Backend.await(() -> !posters(list).isEmpty());
+        assertEquals(View.GONE, list.tvEmptyData.getVisibility());
+
+        list.findViewById(R.id.img_right).performClick();
+        Backend.await(() -> !withText(list.rvFiltrate, "报名中").isEmpty());
+        withText(list.rvFiltrate, "报名中").get(0).performClick();
+        list.findViewById(R.id.tv_confirm).performClick();
+        Backend.await(() -> texts(list.banner3).contains("报名中") && !texts(list.banner3).contains("已结束"));
+
+        list.findViewById(R.id.img_right).performClick();
+        list.findViewById(R.id.tv_reset).performClick();
+        Backend.await(() -> texts(list.banner3).contains("已结束"));
+
+        posters(list).get(0).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(ActivityDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getIntExtra("id", 0) > 0);
+        assertNotNull(next.getStringExtra("img_url"));
+    }
+
+    @Test
+    public void signUpNeedsLoginThenSubmitsTheFormAndShowsTheCode() throws Exception {
+        ActivityDetailsActivity details = openEvent(1);
+        assertEquals("报名中", details.btPurchase.getText().toString());
+        assertEquals("滨河公园南门", details.tvAddress.getText().toString());
+        assertEquals("免费", details.tvCost.getText().toString());
+        details.btPurchase.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+
+        login("13800000002", "123456");
+        details = openEvent(1);
+        details.btPurchase.performClick();
+        Backend.await(() -> popup() != null && popup().isShowing());
+        View form = popup().getContentView();
+        RecyclerView rows = form.findViewById(R.id.rv_pop);
+        Backend.await(() -> rows.getChildCount() == 4);
+        // submitting an empty form is refused on the screen
+        form.findViewById(R.id.tv_submit_sing_up_pop).performClick();
+        assertEquals("第1项不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) rows.getChildAt(0).findViewById(R.id.edit_text)).setText("李四");
+        ((EditText) rows.getChildAt(1).findViewById(R.id.edit_text)).setText("13800000002");
+        checkBoxes(rows.getChildAt(2)).get(1).performClick();
+        checkBoxes(rows.getChildAt(3)).get(0).performClick();
+        checkBoxes(rows.getChildAt(3)).get(2).performClick();
+        PopupWindow formWindow = popup();
+        form.findViewById(R.id.tv_submit_sing_up_pop).performClick();
+        Backend.await(() -> popup() != formWindow);
+        View success = popup().getContentView();
+        String code = ((TextView) success.findViewById(R.id.tv_sing_up_num_su)).getText().toString();
+        assertTrue(code, code.matches("报名号:\\d{7}"));
+        assertEquals("全民健步走活动", ((TextView) success.findViewById(R.id.tv_title_su)).getText().toString());
+        success.findViewById(R.id.img_close_su).performClick();
+        assertFalse(popup().isShowing());
+
+        // a second sign-up only shows the code
+        ActivityDetailsActivity again = openEvent(1);
+        again.btPurchase.performClick();
+        Backend.await(() -> ("您已报名\n" + code).equals(ShadowToast.getTextOfLatestToast()));
+
+        // the sign-up is listed under "my events" and opens its card
+        MyActivityListActivity mine = Robolectric.buildActivity(MyActivityListActivity.class).setup().get();
+        Backend.await(() -> mine.recyclerView.getChildCount() > 0);
+        mine.recyclerView.getChildAt(0).performClick();
+        Intent card = shadowOf(mine).getNextStartedActivity();
+        assertEquals(EventNotificationActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals(code.substring(4), ((ActivityItemmEntity) card.getSerializableExtra("entity")).getEventRegistrationCode());
+        EventNotificationActivity shown = Robolectric.buildActivity(EventNotificationActivity.class, card).setup().get();
+        assertEquals(code, shown.tvSingUpNumSu.getText().toString());
+        assertEquals("全民健步走活动", shown.tvTitleSu.getText().toString());
+    }
+
+    @Test
+    public void fullEventIsRefusedOnTheScreen() throws Exception {
+        login("13800000001", "123456");
+        ActivityDetailsActivity details = openEvent(2);
+        details.btPurchase.performClick();
+        Backend.await(() -> "名额已满".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void surveyIsAnsweredAndSubmittedOnce() throws Exception {
+        login("13800000001", "123456");
+        SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class).setup().get();
+        RecyclerView questions = survey.findViewById(R.id.rv_survey);
+        Backend.await(() -> questions.getChildCount() == 3);
+        assertEquals("市民出行方式调查", ((TextView) survey.findViewById(R.id.tv_survey_title)).getText().toString());
+
+        survey.findViewById(R.id.tv_submit).performClick();
+        assertEquals("第1题不能为空", ShadowToast.getTextOfLatestToast());
+        checkBoxes(questions.getChildAt(0)).get(1).performClick();
+        checkBoxes(questions.getChildAt(1)).get(0).performClick();
+        checkBoxes(questions.getChildAt(1)).get(2).performClick();
+        ((EditText) questions.getChildAt(2).findViewById(R.id.edit_text)).setText("多开夜班车");
+        survey.findViewById(R.id.tv_submit).performClick();
+        Backend.await(() -> "提交成功，感谢您的参与".equals(ShadowToast.getTextOfLatestToast()));
+        survey.findViewById(R.id.tv_submit).performClick();
+        Backend.await(() -> "您已参与过本次问卷".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void politicalFiguresOpenTheirNewsAndResume() {
+        PoliticalSituationActivity list = Robolectric.buildActivity(PoliticalSituationActivity.class).setup().get();
+        RecyclerView people = list.findViewById(R.id.recyclerView);
+        Backend.await(() -> people.getChildCount() == 3);
+        assertTrue(texts(people).contains("市委书记"));
+        people.getChildAt(0).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(PoliticalSituationDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("赵明", next.getStringExtra("leaderName"));
+
+        PoliticalSituationDetailsActivity details = Robolectric.buildActivity(PoliticalSituationDetailsActivity.class, next).setup().get();
+        assertEquals("赵明", details.tvName.getText().toString());
+        Backend.await(() -> details.rvNews.getChildCount() > 0);
+        details.rbInter.performClick();
+        Backend.await(() -> details.tvInter.getVisibility() == View.VISIBLE
+                && shadowOf(details.tvInter).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(details.tvInter).getLastLoadDataWithBaseURL().data.contains("现任市委书记"));
+    }
+
+    @Test
+    public void serviceSquareShowsGroupsAndOpensAService() {
+        SquareActivity square = Robolectric.buildActivity(SquareActivity.class).setup().get();
+        Backend.await(() -> !find(square.getWindow().getDecorView(), v -> v instanceof GridView && v.isShown()
+                && ((GridView) v).getChildCount() == 4).isEmpty());
+        assertTrue(texts(square.findViewById(R.id.tabLayout)).contains("政务办事"));
+        GridView grid = (GridView) find(square.getWindow().getDecorView(), v -> v instanceof GridView && v.isShown()).get(0);
+        assertTrue(texts(grid).contains("公交查询"));
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Intent open = shadowOf(square).getNextStartedActivity();
+        assertEquals(WebServerViewActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getStringExtra("url").endsWith("/files/service_1.html"));
+
+        withText(square.findViewById(R.id.tabLayout), "政务办事").get(0).performClick();
+        Backend.await(() -> !find(square.getWindow().getDecorView(), v -> v instanceof ListView && v.isShown()
+                && ((ListView) v).getChildCount() == 3).isEmpty());
+    }
+
+    private static ActivityDetailsActivity openEvent(int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityDetailsActivity.class)
+                .putExtra("id", id).putExtra("img_url", "poster.png");
+        ActivityDetailsActivity details = Robolectric.buildActivity(ActivityDetailsActivity.class, intent).setup().get();
+        Backend.await(() -> details.tvAddress.getText().length() > 0);
+        return details;
+    }
+
+    /** Signs in with the app's own service and key handling and keeps the user as the app does. */
+    private static void login(String phone, String password) throws Exception {
+        ApiService api = ServiceFactory.getInstance().create(ApiService.class);
+        String key = api.getPublicKey().blockingFirst().data;
+        String body = "{\"userPhone\":\"" + phone + "\",\"userPassword\":\"" + RsaUtils.encryptWithPublicKey(password, key) + "\"}";
+        Data<LoginEntity> login = api.loginWithPassword("application/json;charset=utf-8",
+                RequestBody.create(MediaType.parse("application/json;charset=utf-8"), body)).blockingFirst();
+        AppPrefs.getInstance().saveLoginEntity(login.data);
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static void assertOpens(Activity from, int id, Class<?> screen) {
+        from.findViewById(id).performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing opened for " + screen.getSimpleName(), next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+    }
+
+    private static List<View> posters(ActivityMainActivity list) {
+        return find(list.banner3, v -> v.getId() == R.id.image && v.isShown());
+    }
+
+    private static List<CheckBox> checkBoxes(View root) {
+        List<CheckBox> boxes = new ArrayList<>();
+        for (View v : find(root, v -> v instanceof CheckBox)) {
+            boxes.add((CheckBox) v);
+        }
+        return boxes;
+    }
+
+    private static List<View> withText(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    private static String texts(View root) {
+        StringBuilder all = new StringBuilder();
+        for (View v : find(root, v -> v instanceof TextView && v.isShown())) {
+            all.append(((TextView) v).getText()).append('\n');
+        }
+        return all.toString();
+    }
+
+    private static List<View> find(View root, Predicate<View> match) {
+        List<View> found = new ArrayList<>();
+        if (match.test(root)) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) root).getChildAt(i), match));
+            }
+        }
+        return found;
+    }
+}

@@ -1,0 +1,363 @@
+package com.quadavex.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.quadavex.media.entity.Data;
+import com.quadavex.media.entity.LiveContentEntity;
+import com.quadavex.media.entity.LoginEntity;
+import com.quadavex.media.ui.activity.ActivityNoteActivity;
+import com.quadavex.media.ui.activity.LiveActivity;
+import com.quadavex.media.ui.activity.LiveDetailsActivity;
+import com.quadavex.media.ui.activity.LoginActivity;
+import com.quadavex.media.ui.activity.PlayVideoActivity;
+import com.quadavex.media.ui.activity.VideoDetailActivity;
+import com.quadavex.media.ui.activity.WebActivity;
+import com.quadavex.media.ui.adapter.LiveContentAdapter;
+import com.quadavex.media.ui.fragment.LiveFragment;
+import com.quadavex.media.ui.fragment.VideoFragment;
+import com.quadavex.media.ui.fragment.VideoItemFragment;
+import com.quadavex.media.widget.player.MyPlayerView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+import app.api.ApiService;
+import app.http.ServiceFactory;
+import app.player.PlayerManager;
+import app.player.core.PlayerCore;
+import app.player.state.PlayerStateMachine;
+import app.store.AppPrefs;
+import app.util.RsaUtils;
+import com.tencent.mmkv.MMKV;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Video tab, video detail, playback and live (issue 7), driven through their screens against the
+ * server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoLiveTest {
+
+    private static String base;
+
+    /** Before the app is made, so its start reads the stand-in's address. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        base = Backend.start();
+    }
+
+    @Before
+    public void setUp() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        AppPrefs.getInstance().logout();
+    }
+
+    @Test
+    public void videoTabShowsTypesPagesOnceAndOpensTheDetail() {
+        AppCompatActivity host = Robolectric.buildActivity(ActivityNoteActivity.class).setup().get();
+        VideoFragment video = new VideoFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, video).commitNow();
+        Backend.await(() -> video.viewPager.getAdapter() != null && video.viewPager.getAdapter().getItemCount() == 3);
+        assertNotNull(textWith(video.tabLayout, "纪录片"));
+
+        Backend.await(() -> item(video) != null && item(video).recyclerView.getAdapter() != null
+                && item(video).recyclerView.getAdapter().getItemCount() == 10);
+        VideoItemFragment first = item(video);
+        // 12 videos of the first type: page 2 brings the last 2, page 3 none
+        assertTrue(first.refreshLayout.autoLoadMore());
+        Backend.await(() -> first.recyclerView.getAdapter().getItemCount() == 12);
+        assertTrue(first.refreshLayout.autoLoadMore());
+        Backend.await(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(12, first.recyclerView.getAdapter().getItemCount());
+        assertFalse(first.refreshLayout.autoLoadMore());
+
+        Backend.await(() -> first.recyclerView.getChildCount() > 0);
+        first.recyclerView.getChildAt(0).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(VideoDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(70, next.getIntExtra("id", 0));
+        assertEquals(base.replace("/app/", "/files/cover_70.png"), next.getStringExtra("cover"));
+    }
+
+    @Test
+    public void videoDetailPlaysAndLikesFavouritesCommentsBehindLogin() throws Exception {
+        VideoDetailActivity detail = openVideo(41);
+        assertEquals("民生视频：社区食堂开进家门口", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.arcTime)).getText().toString().startsWith("新丝路融媒"));
+        assertEquals("社区食堂为老年人提供实惠可口的饭菜。", ((TextView) detail.findViewById(R.id.content)).getText().toString().trim());
+
+        MyPlayerView view = detail.findViewById(R.id.player);
+        SimpleExoPlayer player = view.getPlayer();
+        assertNotNull(player);
+        assertEquals(base.replace("/app/", "/files/video_41.mp4"), player.getCurrentMediaItem().playbackProperties.uri.toString());
+        // the server's clip is read: its length becomes known
+        await(() -> player.getDuration() == 2000);
+        detail.findViewById(R.id.play).performClick();
+        assertEquals(View.GONE, detail.findViewById(R.id.cover).getVisibility());
+        assertTrue(player.getPlayWhenReady());
+
+        // logged out: like opens the login screen
+        detail.findViewById(R.id.likeList).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        login("13800000002", "123456");
+        detail = openVideo(41);
+        detail.findViewById(R.id.likeList).performClick();
+        Backend.await(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.drawable.icon_like, drawableOf(detail, R.id.likeIv));
+        detail.findViewById(R.id.collList).performClick();
+        Backend.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.drawable.icon_coll, drawableOf(detail, R.id.collIv));
+
+        detail.findViewById(R.id.comment).performClick();
+        PopupWindow box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) box.getContentView().findViewById(R.id.et_comment)).setText("好视频");
+        box.getContentView().findViewById(R.id.tv_send).performClick();
+        Backend.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the server kept both: a new visit shows them, and a second tap takes the praise back
+        VideoDetailActivity again = openVideo(41);
+        assertEquals(R.drawable.icon_like, drawableOf(again, R.id.likeIv));
+        assertEquals(R.drawable.icon_coll, drawableOf(again, R.id.collIv));
+        again.findViewById(R.id.likeList).performClick();
+        Backend.await(() -> "已取消点赞".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.drawable.icon_like_nomal, drawableOf(again, R.id.likeIv));
+    }
+
+    @Test
+    public void playerSurfaceIsLentForAPictureOrAVideoAndReturnsToDefault() {
+        VideoDetailActivity detail = openVideo(4);
+        MyPlayerView view = detail.findViewById(R.id.player);
+        PlayerStateMachine machine = view.getStateMachine();
+        PlayerCore core = PlayerManager.getInstance().getPlayerCore();
+        assertSame(view.getPlayer(), core.getPlayer());
+        SurfaceHolder holder = view.getSurfaceView().getHolder();
+        machine.start();
+        assertTrue(view.getPlayer().getPlayWhenReady());
+
+        machine.setState(machine.getBorrowPictureState());
+        machine.refreshSurface(holder, 16 / 9f);
+        assertEquals(1, core.getBorrowType());
+        assertFalse(view.getPlayer().getPlayWhenReady());
+        assertSame(machine.getDefaultState(), machine.getCurrentState());
+        assertEquals(16 / 9f, PlayerManager.getInstance().getPlayerConfig().ratio, 0.001);
+        machine.setState(machine.getBorrowPictureState());
+        machine.confirm();
+        assertEquals(0, core.getBorrowType());
+        assertTrue(view.getPlayer().getPlayWhenReady());
+        assertSame(machine.getDefaultState(), machine.getCurrentState());
+
+        machine.setState(machine.getBorrowVideoState());
+        machine.refreshSurface(holder, 1f);
+        assertEquals(2, core.getBorrowType());
+        assertFalse(view.getPlayer().getPlayWhenReady());
+        machine.setState(machine.getBorrowVideoState());
+        machine.restoreSurface(holder, 1f);
+        assertSame(machine.getDefaultState(), machine.getCurrentState());
+        machine.setState(machine.getBorrowVideoState());
+        machine.confirm();
+        assertEquals(0, core.getBorrowType());
+        assertTrue(view.getPlayer().getPlayWhenReady());
+    }
+
+    @Test
+    public void playVideoPlaysAUriTogglesFullscreenAndClosesWithoutOne() {
+        PlayVideoActivity none = Robolectric.buildActivity(PlayVideoActivity.class, new Intent()).setup().get();
+        assertTrue(none.isFinishing());
+        assertNull(PlayVideoActivity.getPlayer(none));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayVideoActivity.class)
+                .setData(Uri.parse(base.replace("/app/", "/files/video_4.mp4")));
+        PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class, intent).setup().get();
+        SimpleExoPlayer player = PlayVideoActivity.getPlayer(play);
+        assertNotNull(player);
+        assertSame(player, play.player.getPlayer());
+        await(() -> player.getDuration() == 2000);
+
+        play.findViewById(R.id.fullscreen).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, play.getRequestedOrientation());
+        play.onBackPressed();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, play.getRequestedOrientation());
+        assertFalse(play.isFinishing());
+        play.close.performClick();
+        assertTrue(play.isFinishing());
+        // lets ButterKnife's click debounce clear before the next test
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void liveTabsListLivesWithBannersAndOpenDetailsOrTheLink() {
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class).setup().get();
+        Backend.await(() -> live.viewPager.getAdapter() != null && live.viewPager.getAdapter().getItemCount() == 2);
+        assertNotNull(textWith(live.tabLayout, "活动直播"));
+        Backend.await(() -> lives(live, 0) != null && lives(live, 0).recyclerView.getAdapter() != null
+                && lives(live, 0).recyclerView.getAdapter().getItemCount() == 3);
+        LiveFragment first = lives(live, 0);
+        assertEquals(View.VISIBLE, first.bannerLive.getVisibility());
+        Backend.await(() -> first.recyclerView.getChildCount() > 0);
+        assertEquals("直播中", ((TextView) first.recyclerView.getChildAt(0).findViewById(R.id.tv_live_state)).getText().toString());
+
+        first.recyclerView.getChildAt(0).performClick();
+        Intent next = shadowOf(live).getNextStartedActivity();
+        assertEquals(LiveDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("id", 0));
+        assertEquals("市政府新闻发布会图文直播", next.getStringExtra("liveTitle"));
+
+        // the second type's first live is a "cloud" live: its link opens in the web screen
+        live.viewPager.setCurrentItem(1, false);
+        Backend.await(() -> lives(live, 1) != null && lives(live, 1).recyclerView.getAdapter().getItemCount() == 2
+                && lives(live, 1).recyclerView.getChildCount() > 0);
+        assertEquals("现场云", ((TextView) lives(live, 1).recyclerView.getChildAt(0).findViewById(R.id.tv_live_state)).getText().toString());
+        lives(live, 1).recyclerView.getChildAt(0).performClick();
+        Intent web = shadowOf(live).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(base.replace("/app/", "/files/live_4.html"), web.getStringExtra("url"));
+    }
+
+    @Test
+    public void liveDetailsShowRowsOnceRefreshOnTheTimerAndOpenTheirPictures() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveDetailsActivity.class)
+                .putExtra("id", 1).putExtra("liveTitle", "市政府新闻发布会图文直播").putExtra("liveSource", "市政府新闻办").putExtra("createDateStr", "2024-06-01");
+        LiveDetailsActivity details = Robolectric.buildActivity(LiveDetailsActivity.class, intent).setup().get();
+        assertEquals("市政府新闻发布会图文直播", details.tvLiveName.getText().toString());
+        LiveContentAdapter rows = (LiveContentAdapter) details.recyclerView.getAdapter();
+        Backend.await(() -> rows.getItemCount() == 10);
+        assertEquals(10, ids(rows).size());
+        assertTrue(ids(rows).contains(12));
+
+        // the timer reloads page 1 after 10 s: the rows are replaced, none twice
+        LiveContentEntity before = rows.getData().get(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Backend.await(() -> rows.getData().get(0) != before);
+        assertEquals(10, rows.getItemCount());
+        assertEquals(10, ids(rows).size());
+
+        // a picture in a row opens the viewer over the pictures of the rows (ids 9 and 5 on page 1)
+        Backend.await(() -> details.recyclerView.getChildCount() > 0);
+        View row = details.recyclerView.getChildAt(0);
+        Object bridge = shadowOf((android.webkit.WebView) row.findViewById(R.id.web_view)).getJavascriptInterface("imagelistener");
+        ((app.util.ImageJsBridge) bridge).openImage(base.replace("/app/", "/files/live_1_4.png"));
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        assertTrue(viewer.isShowing());
+        assertEquals("2/2", textWith(viewer.getWindow().getDecorView(), "/2"));
+        details.ivBack.performClick();
+        assertTrue(details.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Set<Integer> ids(LiveContentAdapter rows) {
+        Set<Integer> ids = new HashSet<>();
+        for (LiveContentEntity e : rows.getData()) {
+            ids.add(e.getId());
+        }
+        return ids;
+    }
+
+    private static VideoItemFragment item(VideoFragment video) {
+        for (Fragment f : video.getChildFragmentManager().getFragments()) {
+            if (f instanceof VideoItemFragment && f.getView() != null && ((VideoItemFragment) f).recyclerView != null) {
+                return (VideoItemFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static LiveFragment lives(LiveActivity live, int index) {
+        for (Fragment f : live.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LiveFragment && ("f" + index).equals(f.getTag())) {
+                return f.getView() != null ? (LiveFragment) f : null;
+            }
+        }
+        return null;
+    }
+
+    private static VideoDetailActivity openVideo(int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class)
+                .putExtra("id", id).putExtra("cover", "cover_" + id + ".png");
+        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
+        TextView title = detail.findViewById(R.id.title);
+        Backend.await(() -> title.getText().length() > 0);
+        return detail;
+    }
+
+    private static int drawableOf(Activity activity, int id) {
+        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    private static String textWith(View root, String part) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) {
+            return ((TextView) root).getText().toString();
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                String found = textWith(((android.view.ViewGroup) root).getChildAt(i), part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Like Backend.await, but lets the clock run so the player's own thread gets its turns. */
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static void login(String phone, String password) throws Exception {
+        ApiService api = ServiceFactory.getInstance().create(ApiService.class);
+        String key = api.getPublicKey().blockingFirst().data;
+        String body = "{\"userPhone\":\"" + phone + "\",\"userPassword\":\"" + RsaUtils.encryptWithPublicKey(password, key) + "\"}";
+        Data<LoginEntity> login = api.loginWithPassword("application/json;charset=utf-8",
+                RequestBody.create(MediaType.parse("application/json;charset=utf-8"), body)).blockingFirst();
+        AppPrefs.getInstance().saveLoginEntity(login.data);
+    }
+}

@@ -1,0 +1,62 @@
+// Stand-in for ShareSDK Platform (sign-in/share service, not reachable here): holds no authorization;
+// showUser and share report an error to the PlatformActionListener.
+package cn.sharesdk.framework;
+
+public class Platform {
+    public static final int SHARE_IMAGE = 2;
+    public static final int ACTION_USER_INFOR = 8;
+    public static final int ACTION_SHARE = 9;
+
+    private final String name;
+    private final PlatformDb db = new PlatformDb();
+    private PlatformActionListener listener;
+
+    protected Platform(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public PlatformDb getDb() {
+        return db;
+    }
+
+    /** No token is ever stored here. */
+    public boolean isAuthValid() {
+        return false;
+    }
+
+    public void setPlatformActionListener(PlatformActionListener listener) {
+        this.listener = listener;
+    }
+
+    public void showUser(String account) {
+        fail(ACTION_USER_INFOR);
+    }
+
+    public void share(ShareParams params) {
+        fail(ACTION_SHARE);
+    }
+
+    private void fail(int action) {
+        if (listener != null) {
+            listener.onError(this, action, new IllegalStateException(name + " is not available (no ShareSDK service)"));
+        }
+    }
+
+    public static class ShareParams {
+        private String title;
+        private String text;
+        private String imagePath;
+        private String imageUrl;
+        private int shareType;
+
+        public void setTitle(String title) { this.title = title; }
+        public void setText(String text) { this.text = text; }
+        public void setImagePath(String imagePath) { this.imagePath = imagePath; }
+        public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
+        public void setShareType(int shareType) { this.shareType = shareType; }
+    }
+}

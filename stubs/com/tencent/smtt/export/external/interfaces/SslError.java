@@ -1,0 +1,6 @@
+// Stand-in for Tencent X5 SslError: the certificate error of a page load.
+package com.tencent.smtt.export.external.interfaces;
+
+public interface SslError {
+    int getPrimaryError();
+}
