@@ -3,8 +3,8 @@ package com.quadavex.media;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the app in Robolectric against a running server stand-in (-Dapi.base.url), clicks
@@ -30,13 +29,15 @@ public class AppLauncher {
     public void launch() throws Exception {
         Activity screen = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         print("LaunchActivity", screen.getWindow().getDecorView());
-        Dialog agreement = ShadowDialog.getLatestDialog();
-        if (agreement != null) {
-            print("Agreement", agreement.getWindow().getDecorView());
-            agreement.findViewById(R.id.tv_agree).performClick();
-            Dialog note = ShadowDialog.getLatestDialog();
-            print("Permission note", note.getWindow().getDecorView());
-            note.findViewById(R.id.tv_confirm).performClick();
+        Backend.await(() -> true);
+        View agree = StartTest.shownView(R.id.tv_agree);
+        if (agree != null) {
+            print("Agreement", agree.getRootView());
+            agree.performClick();
+            Backend.await(() -> StartTest.shownText("下一步") != null);
+            View next = StartTest.shownText("下一步");
+            print("Permission note", next.getRootView());
+            next.performClick();
         }
         while (!(screen instanceof MainActivity)) {
             Activity from = screen;
@@ -54,7 +55,8 @@ public class AppLauncher {
             main.navBarRoot.getChildAt(i).performClick();
             Thread.sleep(1000);
             Backend.await(() -> true);
-            print("MainActivity, tab " + (i + 1), main.getWindow().getDecorView());
+            print("MainActivity, tab " + ((TextView) ((ViewGroup) main.navBarRoot.getChildAt(i)).getChildAt(1)).getText(),
+                    main.getWindow().getDecorView());
         }
     }
 
@@ -65,7 +67,7 @@ public class AppLauncher {
     }
 
     private static void collect(View view, StringBuilder text) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView) {
