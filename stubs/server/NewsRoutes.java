@@ -31,7 +31,8 @@ final class NewsRoutes {
     /** NewsDetailEntity, NewsPicEntity and VideoEntity (each reads its own part). */
     static final String[] DETAIL = {"id", "articleTitle", "articleSubTitle", "articleLeaderTitle", "articleAuthor", "articleEditor",
             "articleSource", "articleContent", "articleCoverPicture", "articleUrl", "articleMark", "articleTopMark", "click",
-            "contentModelId", "diffDateTime", "summary", "videoUrl", "praiseCount", "praiseType", "favoriteType", "praiseUserNames"};
+            "contentModelId", "diffDateTime", "summary", "videoUrl", "praiseCount", "praiseType", "favoriteType", "praiseUserNames",
+            "pictureGroupDTOList"};
 
     static void register(AppServer s) throws IOException {
         // every seed video plays the one small H.264 file beside the seed (2 s, 96x54)

@@ -53,13 +53,14 @@ final class ServiceRoutes {
         });
         s.on("eventRegistration/getEventRegistrationFieldById.do", r -> {
             JsonObject e = s.need("events", r.i("id", 0), "活动");
+            JsonObject mine = signUp(s, r.user(), e);
+            // a user who has signed up gets the code and no form to fill again
             JsonArray fields = new JsonArray();
-            for (JsonElement f : e.getAsJsonArray("fields")) {
+            for (JsonElement f : mine != null ? new JsonArray() : e.getAsJsonArray("fields")) {
                 JsonObject o = pick(f.getAsJsonObject());
                 o.addProperty("inputContnet", "");
                 fields.add(o);
             }
-            JsonObject mine = signUp(s, r.user(), e);
             return ok(fields, mine == null ? null : code(e, mine), null, fields.size());
         });
         s.on("eventRegistration/submitEventRegistrationRecord.do", r -> {

@@ -36,7 +36,6 @@ public interface PoliticalNewsContract {
 
         abstract public void loadLeaderIntro(int leaderId);//领导人简介
 
-
         /**
          * Follow and unfollow both go through this method, with the type argument telling them
          * apart.

@@ -329,10 +329,8 @@ public class AccountTest {
     }
 
     private static String smsCode(String phone, int from) {
-        String printed;
-        synchronized (console) {
-            printed = console.toString().substring(from);
-        }
+        byte[] bytes = console.toByteArray();
+        String printed = new String(bytes, from, bytes.length - from, java.nio.charset.StandardCharsets.UTF_8);
         Matcher m = Pattern.compile("SMS code for " + phone + " \\(.*\\): (\\d{6})").matcher(printed);
         return m.find() ? m.group(1) : null;
     }

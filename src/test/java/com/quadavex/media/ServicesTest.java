@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -57,7 +59,6 @@ import app.store.AppPrefs;
 import app.util.RsaUtils;
 import com.tencent.mmkv.MMKV;
 import common.HttpRequestBuilder;
-
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -101,17 +102,20 @@ public class ServicesTest {
         Backend.await(() -> !posters(list).isEmpty());
         assertEquals(View.GONE, list.tvEmptyData.getVisibility());
 
-        list.findViewById(R.id.img_right).performClick();
+        click(list.findViewById(R.id.img_right));
         Backend.await(() -> !withText(list.rvFiltrate, "报名中").isEmpty());
-        withText(list.rvFiltrate, "报名中").get(0).performClick();
-        list.findViewById(R.id.tv_confirm).performClick();
-        Backend.await(() -> texts(list.banner3).contains("报名中") && !texts(list.banner3).contains("已结束"));
+        click(row(list.rvFiltrate, "报名中"));
+        click(list.findViewById(R.id.tv_confirm));
+        // two seed events are open for sign-up
+        Backend.await(() -> list.banner3.getRealCount() == 2);
+        assertTrue(texts(list.banner3).contains("报名中"));
+        assertFalse(texts(list.banner3).contains("报名未开始"));
 
-        list.findViewById(R.id.img_right).performClick();
-        list.findViewById(R.id.tv_reset).performClick();
-        Backend.await(() -> texts(list.banner3).contains("已结束"));
+        click(list.findViewById(R.id.img_right));
+        click(list.findViewById(R.id.tv_reset));
+        Backend.await(() -> list.banner3.getRealCount() == 6);
 
-        posters(list).get(0).performClick();
+        click(posters(list).get(0));
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(ActivityDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getIntExtra("id", 0) > 0);
@@ -119,48 +123,50 @@ public class ServicesTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h1500dp")
     public void signUpNeedsLoginThenSubmitsTheFormAndShowsTheCode() throws Exception {
         ActivityDetailsActivity details = openEvent(1);
         assertEquals("报名中", details.btPurchase.getText().toString());
         assertEquals("滨河公园南门", details.tvAddress.getText().toString());
         assertEquals("免费", details.tvCost.getText().toString());
-        details.btPurchase.performClick();
+        click(details.btPurchase);
         assertEquals(LoginActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
 
         login("13800000002", "123456");
         details = openEvent(1);
-        details.btPurchase.performClick();
+        click(details.btPurchase);
         Backend.await(() -> popup() != null && popup().isShowing());
         View form = popup().getContentView();
         RecyclerView rows = form.findViewById(R.id.rv_pop);
         Backend.await(() -> rows.getChildCount() == 4);
         // submitting an empty form is refused on the screen
-        form.findViewById(R.id.tv_submit_sing_up_pop).performClick();
+        click(form.findViewById(R.id.tv_submit_sing_up_pop));
         assertEquals("第1项不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) rows.getChildAt(0).findViewById(R.id.edit_text)).setText("李四");
         ((EditText) rows.getChildAt(1).findViewById(R.id.edit_text)).setText("13800000002");
-        checkBoxes(rows.getChildAt(2)).get(1).performClick();
-        checkBoxes(rows.getChildAt(3)).get(0).performClick();
-        checkBoxes(rows.getChildAt(3)).get(2).performClick();
+        click(checkBoxes(rows.getChildAt(2)).get(1));
+        click(checkBoxes(rows.getChildAt(3)).get(0));
+        click(checkBoxes(rows.getChildAt(3)).get(2));
         PopupWindow formWindow = popup();
-        form.findViewById(R.id.tv_submit_sing_up_pop).performClick();
+        click(form.findViewById(R.id.tv_submit_sing_up_pop));
         Backend.await(() -> popup() != formWindow);
         View success = popup().getContentView();
         String code = ((TextView) success.findViewById(R.id.tv_sing_up_num_su)).getText().toString();
         assertTrue(code, code.matches("报名号:\\d{7}"));
         assertEquals("全民健步走活动", ((TextView) success.findViewById(R.id.tv_title_su)).getText().toString());
-        success.findViewById(R.id.img_close_su).performClick();
+        click(success.findViewById(R.id.img_close_su));
         assertFalse(popup().isShowing());
 
         // a second sign-up only shows the code
         ActivityDetailsActivity again = openEvent(1);
-        again.btPurchase.performClick();
+        click(again.btPurchase);
         Backend.await(() -> ("您已报名\n" + code).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(popup().isShowing());
 
         // the sign-up is listed under "my events" and opens its card
         MyActivityListActivity mine = Robolectric.buildActivity(MyActivityListActivity.class).setup().get();
         Backend.await(() -> mine.recyclerView.getChildCount() > 0);
-        mine.recyclerView.getChildAt(0).performClick();
+        click(mine.recyclerView.getChildAt(0));
         Intent card = shadowOf(mine).getNextStartedActivity();
         assertEquals(EventNotificationActivity.class.getName(), card.getComponent().getClassName());
         assertEquals(code.substring(4), ((ActivityItemmEntity) card.getSerializableExtra("entity")).getEventRegistrationCode());
@@ -173,11 +179,12 @@ public class ServicesTest {
     public void fullEventIsRefusedOnTheScreen() throws Exception {
         login("13800000001", "123456");
         ActivityDetailsActivity details = openEvent(2);
-        details.btPurchase.performClick();
+        click(details.btPurchase);
         Backend.await(() -> "名额已满".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h1500dp")
     public void surveyIsAnsweredAndSubmittedOnce() throws Exception {
         login("13800000001", "123456");
         SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class).setup().get();
@@ -185,15 +192,15 @@ public class ServicesTest {
         Backend.await(() -> questions.getChildCount() == 3);
         assertEquals("市民出行方式调查", ((TextView) survey.findViewById(R.id.tv_survey_title)).getText().toString());
 
-        survey.findViewById(R.id.tv_submit).performClick();
+        click(survey.findViewById(R.id.tv_submit));
         assertEquals("第1题不能为空", ShadowToast.getTextOfLatestToast());
-        checkBoxes(questions.getChildAt(0)).get(1).performClick();
-        checkBoxes(questions.getChildAt(1)).get(0).performClick();
-        checkBoxes(questions.getChildAt(1)).get(2).performClick();
+        click(checkBoxes(questions.getChildAt(0)).get(1));
+        click(checkBoxes(questions.getChildAt(1)).get(0));
+        click(checkBoxes(questions.getChildAt(1)).get(2));
         ((EditText) questions.getChildAt(2).findViewById(R.id.edit_text)).setText("多开夜班车");
-        survey.findViewById(R.id.tv_submit).performClick();
+        click(survey.findViewById(R.id.tv_submit));
         Backend.await(() -> "提交成功，感谢您的参与".equals(ShadowToast.getTextOfLatestToast()));
-        survey.findViewById(R.id.tv_submit).performClick();
+        click(survey.findViewById(R.id.tv_submit));
         Backend.await(() -> "您已参与过本次问卷".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -203,7 +210,7 @@ public class ServicesTest {
         RecyclerView people = list.findViewById(R.id.recyclerView);
         Backend.await(() -> people.getChildCount() == 3);
         assertTrue(texts(people).contains("市委书记"));
-        people.getChildAt(0).performClick();
+        click(people.getChildAt(0));
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(PoliticalSituationDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("赵明", next.getStringExtra("leaderName"));
@@ -211,7 +218,7 @@ public class ServicesTest {
         PoliticalSituationDetailsActivity details = Robolectric.buildActivity(PoliticalSituationDetailsActivity.class, next).setup().get();
         assertEquals("赵明", details.tvName.getText().toString());
         Backend.await(() -> details.rvNews.getChildCount() > 0);
-        details.rbInter.performClick();
+        click(details.rbInter);
         Backend.await(() -> details.tvInter.getVisibility() == View.VISIBLE
                 && shadowOf(details.tvInter).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(details.tvInter).getLastLoadDataWithBaseURL().data.contains("现任市委书记"));
@@ -230,7 +237,7 @@ public class ServicesTest {
         assertEquals(WebServerViewActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getStringExtra("url").endsWith("/files/service_1.html"));
 
-        withText(square.findViewById(R.id.tabLayout), "政务办事").get(0).performClick();
+        click(withText(square.findViewById(R.id.tabLayout), "政务办事").get(0));
         Backend.await(() -> !find(square.getWindow().getDecorView(), v -> v instanceof ListView && v.isShown()
                 && ((ListView) v).getChildCount() == 3).isEmpty());
     }
@@ -253,12 +260,18 @@ public class ServicesTest {
         AppPrefs.getInstance().saveLoginEntity(login.data);
     }
 
+    /** Clicks and lets the main looper run: ButterKnife re-enables clicks (shared by all views) from a posted task. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     private static void assertOpens(Activity from, int id, Class<?> screen) {
-        from.findViewById(id).performClick();
+        click(from.findViewById(id));
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing opened for " + screen.getSimpleName(), next);
         assertEquals(screen.getName(), next.getComponent().getClassName());
@@ -276,7 +289,18 @@ public class ServicesTest {
         return boxes;
     }
 
+    /** The list row that shows the text (rows take the clicks, not their labels). */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (!withText(list.getChildAt(i), text).isEmpty()) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
     private static List<View> withText(View root, String text) {
+
         return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 

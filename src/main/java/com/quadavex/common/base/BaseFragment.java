@@ -230,8 +230,14 @@ public abstract class BaseFragment
             this.onFirstVisible();
         } else {
             // The first created view is kept and reused on later view creations.
-            if (this.rootView == null) {
+            boolean firstView = this.rootView == null;
+            if (firstView) {
                 this.rootView = view;
+            }
+            // Binding always targets the first kept view, even when reuseView is false and a new
+            // view was passed. It runs before the callbacks below, which use the bound views.
+            this.unbinder = ButterKnife.bind(this, this.rootView);
+            if (firstView) {
                 // If the fragment is already visible when its first view arrives, the callbacks
                 // that setUserVisibleHint skipped for lack of a view run here.
                 if (this.getUserVisibleHint()) {
@@ -243,10 +249,6 @@ public abstract class BaseFragment
                     this.dataLoaded = true;
                 }
             }
-
-            // Binding always targets the first kept view, even when reuseView is false and a new
-            // view was passed.
-            this.unbinder = ButterKnife.bind(this, this.rootView);
             super.onViewCreated(this.reuseView ? this.rootView : view, savedInstanceState);
         }
     }

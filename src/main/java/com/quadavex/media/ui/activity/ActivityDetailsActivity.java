@@ -720,7 +720,6 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
     @Override
     public void showDetailError(String sendCode) {
 
-
     }
 
     @Override

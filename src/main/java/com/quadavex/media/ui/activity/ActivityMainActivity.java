@@ -254,7 +254,6 @@ public class ActivityMainActivity extends AppMVPActivity<ActivityPresenterImpl> 
                 showLoadingFor(getHostContext());
                 // Sends the delFlag of the last tapped option, or 0 if none was tapped.
                 presenter.loadActivityItems(selectedFilter);
-
             }
         }
     }

@@ -190,6 +190,5 @@ public class MyActivityListActivity extends AppMVPActivity<ActivityPresenterImpl
     @Override
     public void showDetailError(String error) {
 
-
     }
 }

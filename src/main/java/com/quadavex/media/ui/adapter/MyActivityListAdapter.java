@@ -32,7 +32,7 @@ public class MyActivityListAdapter extends BaseQuickAdapter<ActivityItemmEntity,
                         new CenterCrop(), new RoundedCorners(10)))).into(pic);
         helper.setText(R.id.bannerTitle, item.getEventName());
         helper.setText(R.id.tv_time, "时间:" + item.getEventTime());
-        helper.setText(R.id.tv_address, "时间:" + item.getEventAddress());
+        helper.setText(R.id.tv_address, "地址:" + item.getEventAddress());
 
         String un_sign_up = "已结束";
         if (item.getDelFlag() == 3) {

@@ -1,0 +1,126 @@
+package com.quadavex.media;
+
+import static com.quadavex.media.AccountTest.assertOpens;
+import static com.quadavex.media.AccountTest.click;
+import static com.quadavex.media.AccountTest.rows;
+import static com.quadavex.media.AccountTest.signIn;
+import static com.quadavex.media.AccountTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quadavex.media.ui.activity.ChangeTheResultsActivity;
+import com.quadavex.media.ui.activity.ForRecordActivity;
+import com.quadavex.media.ui.activity.GoodsDetailsActivity;
+import com.quadavex.media.ui.activity.IntegralMallActivity;
+import com.quadavex.media.ui.activity.IntegralRulesActivity;
+import com.quadavex.media.ui.activity.LoginActivity;
+import com.quadavex.media.ui.activity.MyIntegralActivity;
+import com.quadavex.media.ui.activity.OrderDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import app.store.AppPrefs;
+import com.tencent.mmkv.MMKV;
+
+/**
+ * Points mall (issue 5, J20): goods, exchange for points, result, orders, my points and the rules.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PointsMallTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        AppPrefs.getInstance().logout();
+    }
+
+    @Test
+    public void goodsAreExchangedForPointsAndTheOrderIsListed() {
+        signIn("13800000001", "123456");
+        ActivityController<IntegralMallActivity> controller = Robolectric.buildActivity(IntegralMallActivity.class).setup();
+        IntegralMallActivity mall = controller.get();
+        RecyclerView goods = mall.findViewById(R.id.recyclerView);
+        Backend.await(() -> goods.getChildCount() >= 2 && text(mall, R.id.tv_my_integral).matches("\\d+"));
+        int before = Integer.parseInt(text(mall, R.id.tv_my_integral));
+
+        click(rows(goods, "新丝路定制帆布包").get(0));
+        Intent toDetails = shadowOf(mall).getNextStartedActivity();
+        assertEquals(GoodsDetailsActivity.class.getName(), toDetails.getComponent().getClassName());
+        GoodsDetailsActivity details = Robolectric.buildActivity(GoodsDetailsActivity.class, toDetails).setup().get();
+        Backend.await(() -> details.tvGoodsName.getText().length() > 0);
+        assertEquals("新丝路定制帆布包", details.tvGoodsName.getText().toString());
+        assertEquals("200", details.tvGoodsInte.getText().toString());
+        assertEquals("市场价：￥39", details.tvPrice.getText().toString());
+        assertEquals("库存：50", details.tvGoodsInventory.getText().toString());
+        assertTrue(shadowOf(details.webForInstructions).getLastLoadDataWithBaseURL().data.contains("服务台"));
+
+        click(details.tvImmediatelyChange);
+        Backend.await(() -> shadowOf(details).peekNextStartedActivity() != null);
+        Intent toResult = shadowOf(details).getNextStartedActivity();
+        assertEquals(ChangeTheResultsActivity.class.getName(), toResult.getComponent().getClassName());
+        String orderId = toResult.getStringExtra("id");
+        ChangeTheResultsActivity result = Robolectric.buildActivity(ChangeTheResultsActivity.class, toResult).setup().get();
+        Intent toOrder = assertOpens(result, result.tvTip, OrderDetailsActivity.class);
+        assertEquals(orderId, toOrder.getStringExtra("id"));
+        OrderDetailsActivity order = Robolectric.buildActivity(OrderDetailsActivity.class, toOrder).setup().get();
+        Backend.await(() -> order.title.getText().length() > 0);
+        assertEquals("新丝路定制帆布包", order.title.getText().toString());
+        assertEquals("订单状态：兑换成功", order.tvLiveState.getText().toString());
+        assertEquals("200积分", order.tvPayPrice.getText().toString());
+        assertTrue(order.tvOrderNum.getText().toString().matches("订单编号：\\d{18}"));
+
+        // back on the mall the points are read again
+        controller.pause().stop().restart().start().resume();
+        Backend.await(() -> text(mall, R.id.tv_my_integral).equals(String.valueOf(before - 200)));
+
+        ForRecordActivity records = Robolectric.buildActivity(ForRecordActivity.class,
+                assertOpens(mall, R.id.tv_right, ForRecordActivity.class)).setup().get();
+        Backend.await(() -> records.recyclerView.getChildCount() >= 2);
+        click(records.recyclerView.getChildAt(0));
+        assertEquals(orderId, shadowOf(records).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
+    public void nothingIsExchangedLoggedOutOrShortOfPoints() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("id", 2);
+        GoodsDetailsActivity details = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
+        Backend.await(() -> details.tvGoodsName.getText().length() > 0);
+        assertOpens(details, details.tvImmediatelyChange, LoginActivity.class);
+
+        signIn("13800000002", "123456");
+        click(details.tvImmediatelyChange);
+        Backend.await(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(details).getNextStartedActivity());
+    }
+
+    @Test
+    public void myPointsShowTodayAndOpenTheRules() {
+        IntegralMallActivity mall = Robolectric.buildActivity(IntegralMallActivity.class).setup().get();
+        assertOpens(mall, R.id.ll_my_integral, LoginActivity.class);
+        signIn("13800000001", "123456");
+        MyIntegralActivity mine = Robolectric.buildActivity(MyIntegralActivity.class,
+                assertOpens(mall, R.id.ll_my_integral, MyIntegralActivity.class)).setup().get();
+        Backend.await(() -> mine.tvTotal.getText().toString().matches("\\d+"));
+        assertEquals("10", mine.tvInteAllNum4.getText().toString());
+
+        IntegralRulesActivity rules = Robolectric.buildActivity(IntegralRulesActivity.class,
+                assertOpens(mine, mine.tvRight, IntegralRulesActivity.class)).setup().get();
+        WebView web = rules.findViewById(R.id.web_rules);
+        Backend.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("每日首次阅读新闻得5积分"));
+    }
+}
