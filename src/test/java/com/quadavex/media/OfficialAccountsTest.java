@@ -55,6 +55,7 @@ public class OfficialAccountsTest {
 
     @Before
     public void setUp() throws Exception {
+        Debounce.reset();
         // the app's own configurator, as the launch screen runs it, now that the stand-in is up
         new HttpRequestBuilder().baseUrl(Backend.start()).timeout(5).build();
         // the main screen initializes the store before any of these screens can be reached

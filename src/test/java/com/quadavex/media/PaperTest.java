@@ -55,6 +55,7 @@ public class PaperTest {
     /** The start's module list (1, 2, 3, 16, 5) with the newspaper module 4 after the video tab. */
     @Before
     public void setUp() throws Exception {
+        Debounce.reset();
         // the app's repository keeps the stand-in every other test uses
         new HttpRequestBuilder().baseUrl(Backend.start()).timeout(5).build();
         ApiRepository.getInstance();
@@ -87,7 +88,7 @@ public class PaperTest {
     }
 
     @Test
-    public void paperTabShowsLatestPaperBackWalksItsPagesAndShareOpensTheGrid() {
+    public void paperTabShowsLatestPaperBackWalksItsPagesAndShareOpensTheGrid() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Backend.await(() -> main.navBarRoot.getChildCount() == 6);
         View paperTab = null;
@@ -143,6 +144,8 @@ public class PaperTest {
         assertFalse("分享成功".equals(ShadowToast.getTextOfLatestToast()));
 
         // WeChat through the served SDK: no WeChat installed here, the popup closes all the same
+        // (the share button takes one tap a second)
+        Thread.sleep(1100);
         paper.getView().findViewById(R.id.iv_share).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Backend.await(() -> popup() != shown && popup().isShowing());

@@ -25,6 +25,7 @@ import com.quadavex.media.qrcode.QRCodeActivity;
 import com.quadavex.media.qrcode.QRCodeResultsActivity;
 import com.quadavex.media.ui.activity.WebActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ import java.lang.reflect.Field;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QrScanTest {
+
+    @Before
+    public void setUp() {
+        Debounce.reset();
+    }
 
     @Test
     public void textOpensTheResultScreenOnceAndBackCloses() throws Exception {
@@ -80,7 +86,8 @@ public class QrScanTest {
      */
     private static void decoded(QRCodeActivity scanner, String text) throws Exception {
         int size = 200;
-        BitMatrix matrix = new QRCodeWriter().encode(new String(text.getBytes("UTF-8"), "ISO-8859-1"), BarcodeFormat.QR_CODE, size, size);
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size,
+                java.util.Collections.singletonMap(com.google.zxing.EncodeHintType.CHARACTER_SET, "UTF-8"));
         int[] pixels = new int[size * size];
         for (int y = 0; y < size; y++) {
             for (int x = 0; x < size; x++) {
@@ -88,15 +95,13 @@ public class QrScanTest {
             }
         }
         Result result = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(size, size, pixels))));
-        String read = new String(result.getText().getBytes("ISO-8859-1"), "UTF-8");
-        Result utf8 = new Result(read, result.getRawBytes(), result.getResultPoints(), result.getBarcodeFormat());
 
         BarcodeView view = QRCodeActivity.getBarcodeView(scanner).getBarcodeView();
         Field field = BarcodeView.class.getDeclaredField("resultHandler");
         field.setAccessible(true);
         Handler handler = (Handler) field.get(view);
         assertNotNull(handler);
-        Message.obtain(handler, com.google.zxing.client.android.R.id.zxing_decode_succeeded, new BarcodeResult(utf8, null)).sendToTarget();
+        Message.obtain(handler, com.google.zxing.client.android.R.id.zxing_decode_succeeded, new BarcodeResult(result, null)).sendToTarget();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

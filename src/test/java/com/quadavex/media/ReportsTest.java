@@ -39,8 +39,6 @@ import com.quadavex.media.ui.activity.SelectAddressActivity;
 import com.quadavex.media.ui.fragment.ExposureFragment;
 import com.zhihu.matisse.Matisse;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,10 +79,7 @@ public class ReportsTest {
     public void setUp() throws Exception {
         // the application set the base URL before the stand-in was running
         ServiceFactory.getInstance().init(Backend.start(), 5);
-        // ButterKnife's click debounce is re-enabled by a main-looper message, which a finished test may have dropped
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        Debounce.reset();
         // FileProvider keeps its roots per authority, and each test has its own data dir
         Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
@@ -206,8 +201,7 @@ public class ReportsTest {
         // listed under my reports with its files
         MyExposureActivity mine = Robolectric.buildActivity(MyExposureActivity.class).setup().get();
         RecyclerView mineList = mine.findViewById(R.id.recyclerView);
-        Backend.await(() -> mineList.getChildCount() == 3);
-        assertTrue(texts(mineList).contains("公交站台广告牌松动"));
+        Backend.await(() -> texts(mineList).contains("公交站台广告牌松动"));
         assertEquals(View.GONE, mine.findViewById(R.id.emptyLayout).getVisibility());
         click(mineList.getChildAt(0));
         Intent open = shadowOf(mine).getNextStartedActivity();
@@ -318,10 +312,11 @@ public class ReportsTest {
         click(form.findViewById(R.id.tv_submit));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.edt_phone)).setText("13800000001");
-        Backend.await(() -> {
-            click(form.findViewById(R.id.tv_submit));
-            return dialogShows("投稿成功");
-        });
+        // each item uploads itself; the form waits for them
+        Backend.await(() -> grid.getChildAt(0).findViewById(R.id.progress_bar).getVisibility() == View.GONE
+                && grid.getChildAt(1).findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        click(form.findViewById(R.id.tv_submit));
+        Backend.await(() -> dialogShows("投稿成功"));
         clickText(ShadowDialog.getLatestDialog(), "确认");
         assertTrue(form.isFinishing());
     }

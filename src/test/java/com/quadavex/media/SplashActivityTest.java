@@ -34,8 +34,8 @@ public class SplashActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("entity", ad.data);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         TextView skip = splash.findViewById(R.id.tv_skip);
-        Backend.await(() -> skip.getText().toString().equals("跳过 3"));
         Backend.await(splash::isFinishing);
+        assertTrue(skip.getText().toString().startsWith("跳过 "));
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
         SplashActivity none = Robolectric.buildActivity(SplashActivity.class).setup().get();

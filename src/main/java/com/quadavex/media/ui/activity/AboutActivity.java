@@ -59,10 +59,10 @@ public class AboutActivity extends AppMVPActivity<AboutPresenterImpl> implements
                 this.finish();
                 break;
             case R.id.tv_user_agreement:
-                PrivacyPolicyActivity.start(this, "用户协议");
+                WebViewActivity.start(this, "用户协议");
                 break;
             case R.id.tv_privacy_agreement:
-                PrivacyPolicyActivity.start(this, "隐私协议");
+                WebViewActivity.start(this, "隐私协议");
                 break;
             case R.id.tv_detect_updates:
                 this.checkForUpdates();

@@ -130,10 +130,10 @@ public class LoginActivity extends AppMVPActivity<LoginPresenter>
                 authorize(SinaWeibo.NAME);
                 break;
             case R.id.tv_user_agreement:
-                PrivacyPolicyActivity.start(this, "用户协议");
+                WebViewActivity.start(this, "用户协议");
                 break;
             case R.id.tv_privacy_agreement:
-                PrivacyPolicyActivity.start(this, "隐私协议");
+                WebViewActivity.start(this, "隐私协议");
                 break;
         }
     }

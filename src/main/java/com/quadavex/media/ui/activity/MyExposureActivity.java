@@ -110,7 +110,12 @@ public class MyExposureActivity extends AppMVPActivity<NewsExPresenterImpl> impl
 
     @Override
     public void showNewsExItems(List<NewsExItemEntity> data) {
-        onLoadMore(refreshLayout);
+        // Only a short page is the last one; a full page leaves load-more on.
+        if (data.size() < pageSize) {
+            onLoadMore(refreshLayout);
+        } else {
+            onRefresh(refreshLayout);
+        }
         // Page 1 goes through setNewInstance and later pages through addData. Only page tells a refresh from a
         // load-more.
         if (page == 1) {
@@ -134,6 +139,7 @@ public class MyExposureActivity extends AppMVPActivity<NewsExPresenterImpl> impl
         super.refresh();
         // Reset to 1 so showNewsExItems takes the first-page branch.
         page = 1;
+        refreshLayout.resetNoMoreData();
         presenter.getExposureList(page, pageSize);
     }
 
