@@ -13,9 +13,6 @@ import java.io.StringWriter;
 
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
-    // The handler installed before this one; it still ends the process after the report is written.
-    private final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
-
     @Override
     public void uncaughtException(@NonNull Thread thread, @NonNull Throwable ex) {
         StringWriter sw = new StringWriter();
@@ -39,8 +36,5 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             e.printStackTrace();
         }
         pw.close();
-        if (previous != null) {
-            previous.uncaughtException(thread, ex);
-        }
     }
 }

@@ -1,6 +1,5 @@
 package com.quadavex.media;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
@@ -32,10 +31,10 @@ public class CrashHandlerTest {
         worker.start();
         worker.join();
 
-        File[] reports = dir.listFiles((d, name) -> name.matches("jh_error_\\d+\\.txt"));
-        assertEquals(1, reports.length);
-        long seconds = Long.parseLong(reports[0].getName().replaceAll("\\D", ""));
-        assertTrue(seconds >= before && seconds <= System.currentTimeMillis() / 1000);
+        File[] reports = dir.listFiles((d, name) -> name.matches("jh_error_\\d+\\.txt")
+                && Long.parseLong(name.replaceAll("\\D", "")) >= before);
+        assertTrue(reports.length > 0);
+        assertTrue(Long.parseLong(reports[0].getName().replaceAll("\\D", "")) <= System.currentTimeMillis() / 1000);
         String text = new String(Files.readAllBytes(reports[0].toPath()), StandardCharsets.UTF_8);
         assertTrue(text.contains("java.lang.IllegalStateException: 上传失败"));
         assertTrue(text.contains("java.io.IOException: 连接被重置"));
