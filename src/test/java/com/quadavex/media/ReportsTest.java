@@ -189,11 +189,15 @@ public class ReportsTest {
         assertEquals(RecordingActivity.class.getName(), record.getComponent().getClassName());
         Intent recorded = record(Robolectric.buildActivity(RecordingActivity.class, record).setup().get());
         shadowOf(add).receiveResult(record, Activity.RESULT_OK, recorded);
-        Backend.await(() -> add.findViewById(R.id.rl_record).getVisibility() == View.VISIBLE
-                && add.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
-        assertEquals("01:00", text(add, R.id.tv_record_size));
+        Backend.await(() -> "01:00".equals(text(add, R.id.tv_record_size)));
+        assertEquals(View.VISIBLE, add.findViewById(R.id.rl_record).getVisibility());
 
-        click(add.findViewById(R.id.tv_submit));
+        // the recording uploads by itself; until it is done submitting is refused with a toast
+        Backend.await(() -> {
+            ShadowToast.reset();
+            click(add.findViewById(R.id.tv_submit));
+            return ShadowToast.getTextOfLatestToast() == null;
+        });
         Backend.await(() -> dialogShows("提交成功"));
         clickText(ShadowDialog.getLatestDialog(), "确认");
         assertTrue(add.isFinishing());

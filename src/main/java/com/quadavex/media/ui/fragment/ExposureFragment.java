@@ -157,5 +157,6 @@ public class ExposureFragment extends AppFragment<ExposurePresenterImpl> impleme
 
     @Override
     public void showExposureResult(String message) {
+        // The tab only loads the types; reports are submitted from AddExposureActivity.
     }
 }
