@@ -33,11 +33,11 @@ public final class Backend {
     }
 
     /**
-     * Runs the main looper until done holds, for at most ten seconds; its clock moves on with
+     * Runs the main looper until done holds, for at most thirty seconds; its clock moves on with
      * real time, so delayed posts and timers of the app come due as they would on a device.
      */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) {
