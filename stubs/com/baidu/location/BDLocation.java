@@ -35,32 +35,22 @@ public class BDLocation {
     private List<Poi> poiList;
 
     public String getTime() { return time; }
-    public void setTime(String time) { this.time = time; }
     public int getLocType() { return locType; }
-    public void setLocType(int locType) { this.locType = locType; }
     public double getLatitude() { return latitude; }
     public void setLatitude(double latitude) { this.latitude = latitude; }
     public double getLongitude() { return longitude; }
     public void setLongitude(double longitude) { this.longitude = longitude; }
     public float getRadius() { return radius; }
-    public void setRadius(float radius) { this.radius = radius; }
     public boolean hasAltitude() { return hasAltitude; }
     public double getAltitude() { return altitude; }
-    public void setAltitude(double altitude) { this.altitude = altitude; hasAltitude = true; }
     public float getDirection() { return direction; }
-    public void setDirection(float direction) { this.direction = direction; }
     public float getSpeed() { return speed; }
-    public void setSpeed(float speed) { this.speed = speed; }
     public int getSatelliteNumber() { return satelliteNumber; }
-    public void setSatelliteNumber(int satelliteNumber) { this.satelliteNumber = satelliteNumber; }
     public String getCountryCode() { return countryCode; }
-    public void setCountryCode(String countryCode) { this.countryCode = countryCode; }
     public String getCountry() { return country; }
-    public void setCountry(String country) { this.country = country; }
     public String getProvince() { return province; }
     public void setProvince(String province) { this.province = province; }
     public String getCityCode() { return cityCode; }
-    public void setCityCode(String cityCode) { this.cityCode = cityCode; }
     public String getCity() { return city; }
     public void setCity(String city) { this.city = city; }
     public String getDistrict() { return district; }
@@ -70,13 +60,10 @@ public class BDLocation {
     public String getStreet() { return street; }
     public void setStreet(String street) { this.street = street; }
     public String getStreetNumber() { return streetNumber; }
-    public void setStreetNumber(String streetNumber) { this.streetNumber = streetNumber; }
     public String getAddrStr() { return addrStr; }
     public void setAddrStr(String addrStr) { this.addrStr = addrStr; }
     public int getUserIndoorState() { return userIndoorState; }
-    public void setUserIndoorState(int userIndoorState) { this.userIndoorState = userIndoorState; }
     public String getLocationDescribe() { return locationDescribe; }
-    public void setLocationDescribe(String locationDescribe) { this.locationDescribe = locationDescribe; }
     public List<Poi> getPoiList() { return poiList; }
     public void setPoiList(List<Poi> poiList) { this.poiList = poiList; }
 }

@@ -133,7 +133,7 @@ public class ShareHelper {
         }
         params.putString("imageUrl", appLogoUrl);// 图片地址
         params.putString("appName", "示例应用");// 应用名称
-        // Completion and cancel show a toast. Errors and warnings show nothing.
+        // All four callbacks are empty, so the outcome of this share is ignored.
         Tencent.createInstance(QQ_APP_ID, activity).shareToQQ(activity, params, new IUiListener() {
             @Override
             public void onError(UiError shareResult) {
@@ -145,12 +145,10 @@ public class ShareHelper {
 
             @Override
             public void onCancel() {
-                Toast.makeText(activity, "您已取消分享", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onComplete(Object object) {
-                Toast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
             }
         });
     }

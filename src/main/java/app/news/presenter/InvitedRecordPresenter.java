@@ -1,8 +1,6 @@
 package app.news.presenter;
 
-import app.api.ApiService;
 import app.config.net.ApiCallbacks;
-import app.http.ServiceFactory;
 import app.news.contract.InvitedRecordContract;
 import app.store.ApiRepository;
 import com.quadavex.media.entity.Data;
@@ -17,7 +15,7 @@ public class InvitedRecordPresenter extends InvitedRecordContract.InvitedRecordP
 
     @Override
     public void loadInviteRecords(int page, int pageSize) {
-        ApiCallbacks.enqueue(ServiceFactory.getInstance().create(ApiService.class).getInvitationRecords(ApiRepository.getInstance().getToken(), page, pageSize), new ApiCallbacks.ApiCallback<Data<List<InviteRecordEntity>>>() {
+        ApiRepository.getInstance().getInformation(page, pageSize, new ApiCallbacks.ApiCallback<Data<List<InviteRecordEntity>>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {

@@ -13,7 +13,7 @@ public class LiveContentPresenter extends LiveContract.LiveContentPresenterBase 
     @Override
     public void loadLiveContents(int menber_id, int live_id, int update_time) {
         // menber_id, live_id and update_time are forwarded as plain ints. The content list reaches
-        // onLiveContentsLoaded as it came.
+        // showLiveContent as it came.
         ApiRepository.getInstance().getLiveContents(menber_id, live_id, update_time, new ApiCallbacks.ApiCallback<Data<List<LiveContentEntity>>>() {
             @Override
             public void onFailure(int code, String msg) {

@@ -12,7 +12,7 @@ public class LivePresenter extends LiveContract.LivePresenterBase {
 
     @Override
     public void loadFavorites(int member_id, int page, int p_category_id) {
-        // Data1 carries two lists. data and data1 are passed to onFavoritesLoaded in that order,
+        // Data1 carries two lists. data and data1 are passed to showLiveData in that order,
         // so swapping them changes which list the view receives.
         ApiRepository.getInstance().getFavorites(member_id, page, p_category_id, new ApiCallbacks.ApiCallback<Data1<List<LiveEntity>, List<LiveEntity>>>() {
             @Override

@@ -12,8 +12,8 @@ public class LiveTabPresenter extends LiveContract.LiveTabPresenterBase {
 
     @Override
     public void loadLiveTabs() {
-        // The tabs are passed to onLiveTabsLoaded unchanged, and errors reach onLiveTabsError as
-        // their message text.
+        // The tabs are passed to showTabs unchanged, and errors reach showError as their message
+        // text.
         ApiRepository.getInstance().getLiveTabs(new ApiCallbacks.ApiCallback<Data<List<LiveTabEntity>>>() {
 
             @Override

@@ -1,8 +1,6 @@
 package app.news.presenter;
 
-import app.api.ApiService;
 import app.config.net.ApiCallbacks;
-import app.http.ServiceFactory;
 import app.news.contract.LoginContract;
 import app.store.ApiRepository;
 import com.quadavex.media.entity.Data;
@@ -117,8 +115,8 @@ public class LoginPresenter extends LoginContract.LoginPresenterBase {
 
     @Override
     public void requestSessionToken(String deviceId) {
-        // The token authorises the SMS request of the reset-password screen.
-        ApiCallbacks.enqueue(ServiceFactory.getInstance().create(ApiService.class).getRegisterToken(deviceId), new ApiCallbacks.ApiCallback<Data<String>>() {
+        // The token authorises the SMS request of the reset-password and register screens.
+        ApiRepository.getInstance().getDetailByCode(deviceId, new ApiCallbacks.ApiCallback<Data<String>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {
@@ -139,7 +137,7 @@ public class LoginPresenter extends LoginContract.LoginPresenterBase {
 
     @Override
     public void sendSmsCode(String phone, String deviceId, String sessionToken) {
-        ApiCallbacks.enqueue(ServiceFactory.getInstance().create(ApiService.class).getVerifyCode(sessionToken, phone, deviceId, null), new ApiCallbacks.ApiCallback<Data<String>>() {
+        ApiRepository.getInstance().updateProfile(sessionToken, phone, deviceId, null, new ApiCallbacks.ApiCallback<Data<String>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {
@@ -181,43 +179,29 @@ public class LoginPresenter extends LoginContract.LoginPresenterBase {
 
     @Override
     public void register(String phone, String password, String code) {
-        ApiRepository.getInstance().register(phone, password, code, new ApiCallbacks.ApiCallback<Data<LoginEntity>>() {
-            @Override
-            public void onFailure(int code, String msg) {
-                if (isDetached()) {
-                    return;
-                }
-                view.showMessage(msg);
-            }
-
-            @Override
-            public void onSuccess(Data<LoginEntity> data) {
-                if (isDetached()) {
-                    return;
-                }
-                ((LoginContract.RegisterView) view).onRegisterSuccess(data.data);
-            }
-        });
+        ApiRepository.getInstance().register(phone, password, code, registerCallback);
     }
 
     @Override
     public void registerWithExtra(String phone, String password, String code, SerializableHashMap map) {
-        ApiRepository.getInstance().registerWithExtra(phone, password, code, map, new ApiCallbacks.ApiCallback<Data<LoginEntity>>() {
-            @Override
-            public void onFailure(int code, String msg) {
-                if (isDetached()) {
-                    return;
-                }
-                view.showMessage(msg);
-            }
-
-            @Override
-            public void onSuccess(Data<LoginEntity> data) {
-                if (isDetached()) {
-                    return;
-                }
-                ((LoginContract.RegisterView) view).onRegisterSuccess(data.data);
-            }
-        });
+        ApiRepository.getInstance().registerWithExtra(phone, password, code, map, registerCallback);
     }
+
+    private final ApiCallbacks.ApiCallback<Data<LoginEntity>> registerCallback = new ApiCallbacks.ApiCallback<Data<LoginEntity>>() {
+        @Override
+        public void onFailure(int code, String msg) {
+            if (isDetached()) {
+                return;
+            }
+            view.showMessage(msg);
+        }
+
+        @Override
+        public void onSuccess(Data<LoginEntity> data) {
+            if (isDetached()) {
+                return;
+            }
+            ((LoginContract.RegisterView) view).onRegisterSuccess(data.data);
+        }
+    };
 }

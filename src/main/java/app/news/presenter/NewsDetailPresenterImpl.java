@@ -1,8 +1,6 @@
 package app.news.presenter;
 
-import app.api.ApiService;
 import app.config.net.ApiCallbacks;
-import app.http.ServiceFactory;
 import app.news.contract.NewsDetailContract;
 import app.store.ApiRepository;
 import com.quadavex.media.entity.Data;
@@ -19,7 +17,7 @@ public class NewsDetailPresenterImpl extends NewsDetailContract.Presenter {
      */
     @Override
     public void loadNewsDetail(int newsId) {
-        ApiCallbacks.enqueue(ServiceFactory.getInstance().create(ApiService.class).getArticleDetail(ApiRepository.getInstance().getToken(), newsId), new ApiCallbacks.ApiCallback<Data<NewsDetailEntity>>() {
+        ApiRepository.getInstance().getLiveDetail(newsId, new ApiCallbacks.ApiCallback<Data<NewsDetailEntity>>() {
             @Override
             public void onFailure(int code, String message) {
                 if (isDetached())

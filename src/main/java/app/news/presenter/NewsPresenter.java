@@ -12,8 +12,8 @@ public class NewsPresenter extends NewsContract.NewsPresenterBase {
 
     @Override
     public void loadCityList() {
-        // The city list uses the same NewsEntity list type and the same onNewsLoaded/onNewsError
-        // pair as the category loads.
+        // The city list uses the same NewsEntity list type as the category loads; it reaches the
+        // view through showVideoTypes/showVideoTypesError.
         ApiRepository.getInstance().getCityList(new ApiCallbacks.ApiCallback<Data<List<NewsEntity>>>() {
             @Override
             public void onFailure(int code, String msg) {

@@ -1,8 +1,6 @@
 package app.news.presenter;
 
-import app.api.ApiService;
 import app.config.net.ApiCallbacks;
-import app.http.ServiceFactory;
 import app.news.contract.SplashContract;
 import app.store.ApiRepository;
 import com.quadavex.media.entity.Data;
@@ -16,7 +14,7 @@ public class SplashPresenter extends SplashContract.Presenter {
 
     @Override
     public void loadSplash() {
-        ApiCallbacks.enqueue(ServiceFactory.getInstance().create(ApiService.class).getSplashAd("android"), new ApiCallbacks.ApiCallback<Data<SplashEntity>>() {
+        ApiRepository.getInstance().getArticle("android", new ApiCallbacks.ApiCallback<Data<SplashEntity>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {

@@ -7,7 +7,7 @@ import com.quadavex.media.entity.Data;
 import com.quadavex.media.entity.VideoEntity;
 
 /**
- * Presenter for the video screen. Success callbacks return early once the view has detached.
+ * Presenter for the video screen. Every callback returns early once the view has detached.
  */
 public class VideoPresenter extends VideoContract.VideoPresenterBase {
 

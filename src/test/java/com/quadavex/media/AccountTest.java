@@ -160,6 +160,28 @@ public class AccountTest {
     }
 
     @Test
+    public void articleFavouritedOnItsPageIsListedInMyFavouritesAndOpensAgain() {
+        signIn("13800000002", "123456");
+        Intent toArticle = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("id", 8);
+        NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, toArticle).setup().get();
+        Backend.await(() -> "社区卫生服务中心推出家庭医生签约服务".contentEquals(article.arcTitle.getText()));
+        click(article.collList);
+        Backend.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.await(() -> main.navBarRoot.getChildCount() == 5);
+        click(main.navBarRoot.getChildAt(4));
+        MyFragment my = (MyFragment) fragment(main, MyFragment.class);
+        Intent toFavourites = assertOpens(main, my.getView().findViewById(R.id.ll_my_star), CollectionActivity.class);
+        CollectionActivity favourites = Robolectric.buildActivity(CollectionActivity.class, toFavourites).setup().get();
+        Backend.await(() -> !rows(favourites.recyclerView, "社区卫生服务中心推出家庭医生签约服务").isEmpty());
+        click(rows(favourites.recyclerView, "社区卫生服务中心推出家庭医生签约服务").get(0));
+        Intent opened = shadowOf(favourites).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(8, opened.getIntExtra("id", 0));
+    }
+
+    @Test
     public void unboundWeChatAccountIsBoundToANewPhoneAndThenSignsInDirectly() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.platformListener.onComplete(weChatUser("wx-union-zhaoliu", "赵六"), Platform.ACTION_USER_INFOR, new HashMap<>());

@@ -4,7 +4,6 @@ package com.scwang.smart.refresh.layout;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -80,12 +79,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         if (mRefreshFooter == null && sFooterCreator != null) {
             setRefreshFooter(sFooterCreator.createRefreshFooter(getContext(), this));
         }
-    }
-
-    @NonNull
-    @Override
-    public ViewGroup getLayout() {
-        return this;
     }
 
     @Override
@@ -226,16 +219,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
             mRefreshFooter.setNoMoreData(noMoreData);
         }
         updateComponents();
-    }
-
-    @Override
-    public boolean isRefreshing() {
-        return mState == RefreshState.Refreshing;
-    }
-
-    @Override
-    public boolean isLoading() {
-        return mState == RefreshState.Loading;
     }
 
     protected void notifyStateChanged(RefreshState state) {

@@ -6,7 +6,6 @@ public class SplashEntity implements Serializable {
 
     private int id;
     private String coverPicture;
-    private String linkUrl;
 
     public int getId() {
         return id;
@@ -14,9 +13,5 @@ public class SplashEntity implements Serializable {
 
     public String getCoverPicture() {
         return coverPicture;
-    }
-
-    public String getLinkUrl() {
-        return linkUrl;
     }
 }

@@ -7,21 +7,11 @@ import java.io.Serializable;
  */
 public class ThirdPushEntity implements Serializable {
 
-    private String msg_id;
     private String n_title;
-    private String n_content;
     private NExtrasBean n_extras;
-
-    public String getMsg_id() {
-        return msg_id;
-    }
 
     public String getN_title() {
         return n_title;
-    }
-
-    public String getN_content() {
-        return n_content;
     }
 
     public NExtrasBean getN_extras() {

@@ -6,7 +6,6 @@ public class VideoEntity {
     private String articleTitle;
     private String articleSource;
     private String diffDateTime;
-    private String articleCoverPicture;
     private String videoUrl;
     private String articleContent;
     private int praiseType;
@@ -26,10 +25,6 @@ public class VideoEntity {
 
     public String getDiffDateTime() {
         return diffDateTime;
-    }
-
-    public String getArticleCoverPicture() {
-        return articleCoverPicture;
     }
 
     public String getVideoUrl() {

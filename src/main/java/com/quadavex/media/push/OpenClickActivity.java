@@ -89,7 +89,6 @@ public class OpenClickActivity extends Activity {
             openTargetPage(data);
             JPushInterface.reportNotificationOpened(this, msgId, romType);
         } catch (JSONException e) {
-            finish();
         }
     }
 
@@ -123,7 +122,6 @@ public class OpenClickActivity extends Activity {
                     finish();
                 }
             } catch (Throwable tr) {
-                finish();
             }
         }
     }

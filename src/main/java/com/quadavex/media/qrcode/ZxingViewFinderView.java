@@ -92,8 +92,8 @@ public class ZxingViewFinderView extends ViewfinderView {
 
         Rect frame = this.framingRect;
         Size previewFrame = this.previewSize;
-        // Until both rects exist nothing is drawn, including the mask, and no redraw is scheduled
-        // from here.
+        // Until the frame and the preview size exist nothing is drawn, including the mask, and no
+        // redraw is scheduled from here.
         if (frame == null || previewFrame == null) {
             return;
         }
@@ -257,7 +257,7 @@ public class ZxingViewFinderView extends ViewfinderView {
      * 绘制扫码过程中的点
      * @param canvas  the canvas to draw to
      * @param frame   the framing rectangle
-     * @param previewFrame 预览框矩形
+     * @param previewFrame 预览尺寸
      */
     private void drawResultPoints(Canvas canvas, Rect frame, Size previewFrame) {
         // Maps preview coordinates into the frame. A frame 600 px wide over a 1200 px preview

@@ -1,17 +1,12 @@
 // Stand-in for SmartRefreshLayout's RefreshLayout API (not served for androidx): the calls the app makes on a refresh layout.
 package com.scwang.smart.refresh.layout.api;
 
-import android.view.ViewGroup;
-
 import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 public interface RefreshLayout {
-
-    @NonNull
-    ViewGroup getLayout();
 
     RefreshLayout setPrimaryColorsId(@ColorRes int... primaryColorId);
 
@@ -36,8 +31,4 @@ public interface RefreshLayout {
     boolean autoRefresh();
 
     boolean autoLoadMore();
-
-    boolean isRefreshing();
-
-    boolean isLoading();
 }

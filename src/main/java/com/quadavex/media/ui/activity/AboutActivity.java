@@ -91,7 +91,8 @@ public class AboutActivity extends AppMVPActivity<AboutPresenterImpl> implements
                     }
                 }, null, false).show();
             } else {
-                // super: this class overrides showToast as the silent error callback of the contract.
+                // super: this class overrides showToast as the silent error callback of the
+                // contract.
                 super.showToast("已经是最新版了！");
             }
 

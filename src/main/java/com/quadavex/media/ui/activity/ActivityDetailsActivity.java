@@ -477,7 +477,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
                 if (!isLoggedIn()) {
                     navigateTo(LoginActivity.class);
                 } else {
-                    // Login is checked here and again in onSignUpForm, because the session may
+                    // Login is checked here and again in showSignUpList, because the session may
                     // change while the form request is in flight.
                     presenter.loadSignUpCode(activityId);
                 }

@@ -177,7 +177,7 @@ public class ActivityMainActivity extends AppMVPActivity<ActivityPresenterImpl> 
         switch (view.getId()) {
             case R.id.image:
                 // position indexes activityItems, so it must be within the list last passed to
-                // showActivityList.
+                // showItems.
                 startActivity(new Intent(this, ActivityDetailsActivity.class)
                         .putExtra("id", id)
                         .putExtra("img_url", activityItems.get(position).getPosterPicture()));
@@ -252,7 +252,7 @@ public class ActivityMainActivity extends AppMVPActivity<ActivityPresenterImpl> 
             case R.id.tv_confirm -> {
                 drawer.closeDrawer(Gravity.END);
                 showLoadingFor(getHostContext());
-                // Sends the delFlag of the last tapped option, or 0 if none was tapped.
+                // Sends the delFlag of the checked option, or 0 if none is checked.
                 presenter.loadActivityItems(selectedFilter);
             }
         }

@@ -199,8 +199,8 @@ public class FeedBackActivity extends AppMVPActivity<FeedBackPresenter> implemen
         switch (event.type) {
             case 2:
                 UpLoadImageEntity uploadData = (UpLoadImageEntity) event.data;
-                // images are inserted at the front, so the position saved at upload start can be stale;
-                // a removed image is no longer listed
+                // Images are inserted at the front, so the position saved at upload start can be
+                // stale; a removed image is no longer listed.
                 int index = imageList.indexOf(uploadData);
                 if (index >= 0) {
                     imageAdapter.notifyItemChanged(index);
@@ -302,11 +302,11 @@ public class FeedBackActivity extends AppMVPActivity<FeedBackPresenter> implemen
 
     //转换为字符串
     private String joinImageUrls(List<UpLoadImageEntity> imgUrlList) {
-        // Joins load URLs with commas, e.g. "u1,u2". The trailing comma is cut off, and an empty
-        // list yields "".
+        // Joins load URLs with commas, e.g. "u1,u2". The trailing comma is cut off, and a list
+        // without images yields "".
         String result = "";
         for (UploadData data : imgUrlList) {
-            // the trailing add tile (type 2) has no url
+            // The trailing add tile (type 2) has no URL.
             if (data.getItemType() != 2) {
                 result += data.getLoadUrl() + ",";
             }

@@ -136,7 +136,8 @@ public class ForRecordActivity extends AppMVPActivity<IntegralPresenter> impleme
     }
 
     /**
-     * This screen leaves these contract callbacks empty. Only onProductOrderListLoaded updates the UI.
+     * This screen leaves these contract callbacks empty. Only onProductOrderListLoaded updates the
+     * UI.
      */
     @Override
     public void onProductOrderError(String msg) {

@@ -251,22 +251,6 @@ public class HomeTagEditActivity extends AppMVPActivity<NewsListPresenter> imple
                 }
             }
 
-            // 接口新增的（缓存中没有的）补充到末尾，并默认为已选
-            for (NewsEntity newsEntity : newsEntityList) {
-                boolean flag = false;
-                for (TagEditEntity entity : tags) {
-                    flag = flag || entity.getId() == newsEntity.getId();
-                }
-                if (!flag) {
-                    TagEditEntity entity = new TagEditEntity();
-                    entity.setId(newsEntity.getId());
-                    entity.setTitle(newsEntity.getArticleTypeName());
-                    entity.setLike(true);
-                    myChannelTags.add(entity);
-                    tags.add(entity);
-                }
-            }
-
         } else {
             // 接口返回的更多，补充新增的。
             for (NewsEntity newsEntity : newsEntityList) {

@@ -161,7 +161,7 @@ public class LoginActivity extends AppMVPActivity<LoginPresenter>
         }
 
         // userPwd is replaced by its encrypted form here. If encryption throws, the method returns
-        // before presenter.login, so the typed password is never handed over.
+        // before presenter.loginByPassword, so the typed password is never handed over.
         try {
             userPwd = RsaUtils.encryptWithPublicKey(userPwd, encryptKey);
         } catch (Exception e) {

@@ -213,7 +213,7 @@ public class MainActivity extends AppMVPActivity<MainPresenter> implements MainC
             l = v -> onNavItemSelected(id, navBarItem, v);
             navBarItem.setOnClickListener(l);
             navBarItems.add(navBarItem);
-            // Only ids 1, 2, 3, 5 and 16 add a fragment. Item positions and page positions stay
+            // Only ids 1, 2, 3, 4, 5 and 16 add a fragment. Item positions and page positions stay
             // aligned only when every entity id is one of these.
             switch (id) {
                 case 1:

@@ -68,7 +68,7 @@ public class MyActivityListActivity extends AppMVPActivity<ActivityPresenterImpl
     public int getToolbarId() {
         tvTitle.getPaint().setFakeBoldText(true);
         onRefreshEnd(refreshLayout);
-        // The adapter shares activityList, so showActivities changes it in place and then calls
+        // The adapter shares activityList, so showActivityList changes it in place and then calls
         // notifyDataSetChanged.
         adapter = new MyActivityListAdapter(R.layout.rv_my_activity_item, activityList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
@@ -136,7 +136,7 @@ public class MyActivityListActivity extends AppMVPActivity<ActivityPresenterImpl
     @Override
     public void refresh() {
         super.refresh();
-        // Resetting page to 1 makes showActivities clear the old rows instead of appending.
+        // Resetting page to 1 makes showActivityList clear the old rows instead of appending.
         page = 1;
         onRefresh(refreshLayout);
         presenter.loadActivityList(page, pageSize);

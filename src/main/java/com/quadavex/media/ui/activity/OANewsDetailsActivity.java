@@ -644,7 +644,8 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenterImp
                 int checkWriteExternalStoratePermission = ContextCompat.checkSelfPermission(this
                         , Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (checkWriteExternalStoratePermission != PackageManager.PERMISSION_GRANTED) {
-                    // One request only: a second request made while this one is open would be dropped.
+                    // One request only: a second request made while this one is open would be
+                    // dropped.
                     ActivityCompat.requestPermissions(this, new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.LOCATION_HARDWARE,

@@ -23,8 +23,8 @@ import app.util.ListUtils;
 import java.util.List;
 
 /**
- * Shows a single order fetched by id. Only showOrderDetail renders anything, and every other view
- * callback is left empty.
+ * Shows a single order fetched by id. Only onProductOrderLoaded renders anything, and every other
+ * view callback is left empty.
  */
 public class OrderDetailsActivity extends AppMVPActivity<IntegralPresenter> implements IntegralContract.IntegralView {
 

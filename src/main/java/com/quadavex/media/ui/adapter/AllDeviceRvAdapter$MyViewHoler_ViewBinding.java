@@ -2,10 +2,13 @@ package com.quadavex.media.ui.adapter;
 
 import android.view.View;
 import android.widget.TextView;
+
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+
 import com.quadavex.media.R;
 import com.quadavex.media.widget.CustomNestedScrollWebView;
 
@@ -13,7 +16,8 @@ public class AllDeviceRvAdapter$MyViewHoler_ViewBinding implements Unbinder {
   private AllDeviceRvAdapter.MyViewHoler target;
 
   @UiThread
-  public AllDeviceRvAdapter$MyViewHoler_ViewBinding(final AllDeviceRvAdapter.MyViewHoler target, View source) {
+  public AllDeviceRvAdapter$MyViewHoler_ViewBinding(AllDeviceRvAdapter.MyViewHoler target,
+      View source) {
     this.target = target;
 
     target.tv_live_time = Utils.findRequiredViewAsType(source, R.id.tv_live_time, "field 'tv_live_time'", TextView.class);

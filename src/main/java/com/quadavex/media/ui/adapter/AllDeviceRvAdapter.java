@@ -132,10 +132,7 @@ public class AllDeviceRvAdapter extends RecyclerView.Adapter<AllDeviceRvAdapter.
 
                 List<String> list = extractImageUrls(data.get(position).getLiveContent());
                 for (int i = 0; i < list.size(); i++) {
-                    // A rebind of the same row adds nothing twice.
-                    if (!imageUrls.contains(list.get(i))) {
-                        imageUrls.add(list.get(i));
-                    }
+                    imageUrls.add(list.get(i));
                 }
 
                 //直播日期

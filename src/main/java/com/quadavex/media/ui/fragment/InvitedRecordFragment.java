@@ -122,8 +122,8 @@ public class InvitedRecordFragment extends AppFragment<InvitedRecordPresenter> i
             }
             recordAdapter.notifyDataSetChanged();
         }
-        // The empty layout is inflated only while hasEmptyView() is false. When the list is empty and hasEmptyView()
-        // is true, the adapter is left as is.
+        // The empty layout is inflated only while hasEmptyView() is false. When the list is empty
+        // and hasEmptyView() is true, the adapter is left as is.
         if (recordList.isEmpty() && !recordAdapter.hasEmptyView()) {
             View emptyView = View.inflate(getContext(), R.layout.list_no_data_layout, null);
             recordAdapter.setEmptyView(emptyView);

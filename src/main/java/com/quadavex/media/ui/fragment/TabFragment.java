@@ -19,7 +19,6 @@ import com.quadavex.media.ui.activity.WebServerViewActivity;
 
 import shared.common.app.util.ImageLoader;
 import app.news.media.ui.adapter.GridAdapter;
-import app.news.media.ui.adapter.ListAdapter;
 
 import java.util.ArrayList;
 
@@ -98,9 +97,9 @@ public class TabFragment extends Fragment {
             gridView.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
 
-            listAdapter = new ListAdapter<SquareEntity.LibraryEntity>(libraries, R.layout.item_listview) {
+            listAdapter = new GridAdapter<SquareEntity.LibraryEntity>(libraries, R.layout.item_listview) {
                 @Override
-                public void bindView(ListAdapter.ViewHolder holder, SquareEntity.LibraryEntity entity) {
+                public void bindView(GridAdapter.ViewHolder holder, SquareEntity.LibraryEntity entity) {
                     holder.setText(R.id.txt_name, entity.getServiceName());
                 }
             };
