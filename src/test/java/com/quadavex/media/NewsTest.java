@@ -193,6 +193,11 @@ public class NewsTest {
         click(pic.comment);
         send("花海真美");
         assertEquals(2, id(pic.commentList, NewsCommentListActivity.class));
+
+        NewsPicDetailActivity detail = buildActivity(NewsPicDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewsPicDetailActivity.class).putExtra("id", 2)).setup().get();
+        Backend.await(() -> detail.banner.getVisibility() == View.VISIBLE);
+        assertEquals(3, detail.banner.getRealCount());
     }
 
     @Test

@@ -27,6 +27,8 @@ import com.quadavex.media.base.AppMVPActivity;
 import com.quadavex.media.base.adapter.ImageAdapter;
 import com.quadavex.media.entity.IBannerData;
 import com.quadavex.media.entity.NewsDetailEntity;
+import com.quadavex.media.entity.NewsItemEntity;
+import com.quadavex.media.entity.NewsPicEntity;
 import com.quadavex.media.ui.adapter.NewsLikeAdapter;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
@@ -39,10 +41,12 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
 import base.mvp.BaseView;
+import app.common.JsonUtils;
 import app.common.base.util.StringUtils;
 import app.news.contract.NewsDetailContract;
 import app.news.presenter.NewsDetailPresenterImpl;
 import app.news.feature.widget.CommentDialog;
+
 
 import java.util.ArrayList;
 import java.util.List;
@@ -236,6 +240,16 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
     public void showNewsDetail(NewsDetailEntity entity) {
         hideLoading();
         this.article = entity;
+        // The article's pictures fill the banner; without pictures it is hidden.
+        if (entity.getPictureGroupDTOList() != null) {
+            for (NewsPicEntity.PictureGroupDTOListBean picture : JsonUtils.parseList(JsonUtils.toJson(entity.getPictureGroupDTOList()), NewsPicEntity.PictureGroupDTOListBean.class)) {
+                NewsItemEntity item = new NewsItemEntity();
+                item.setArticleCoverPicture(picture.getPictureUrl());
+                bannerData.add(item);
+            }
+        }
+        banner.setDatas(bannerData);
+        banner.setVisibility(bannerData.isEmpty() ? View.GONE : View.VISIBLE);
         bindData();
     }
 
