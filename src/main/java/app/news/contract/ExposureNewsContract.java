@@ -38,7 +38,7 @@ public interface ExposureNewsContract {
 
 
     abstract class NewsExPresenter extends BasePresenter<NewsExView> {
-        abstract public void loadNewsEx(int pageIndex, int pageSize, long time);
+        abstract public void loadNewsEx(int pageIndex, int pageSize, long typeId);
 
         abstract public void getExposureList(int pageIndex, int pageSize);
     }

@@ -14,7 +14,7 @@ import java.util.List;
 public class NewsExPresenterImpl extends ExposureNewsContract.NewsExPresenter {
 
     /**
-     * Loads one page of exposure news items, starting from the given time.
+     * Loads one page of exposure news items of one type; the third argument is the type id.
      */
     @Override
     public void loadNewsEx(int pageIndex, int pageSize, long time) {

@@ -15,10 +15,6 @@ public class UpLoadRecordEntity extends UploadData {
         super(uri, 0, 3, 0);
     }
 
-    public void startUpLoad() {
-        startUpLoad(0);
-    }
-
     @Override
     protected Call<Data<String>> createCall(ApiService service, RequestBody body) {
         return service.uploadAudioCall(body);

@@ -34,7 +34,6 @@ public class UploadData implements MultiItemEntity {
     private int eventType;
     private int errorType;
     private int progress;
-    private int itemPosition;
     private String msg;
 
     public UploadData(Uri uri, int itemType, int eventType, int errorType) {
@@ -56,10 +55,6 @@ public class UploadData implements MultiItemEntity {
         return progress;
     }
 
-    public int getItemPosition() {
-        return itemPosition;
-    }
-
     public String getMsg() {
         return msg;
     }
@@ -74,7 +69,6 @@ public class UploadData implements MultiItemEntity {
     }
 
     public void startUpLoad(int position) {
-        itemPosition = position;
         progress = 1;
         String name = uri.getLastPathSegment() == null ? "file" : uri.getLastPathSegment();
         RequestBody body = new MultipartBody.Builder()

@@ -471,7 +471,7 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
         recordEntity = new UpLoadRecordEntity(uri);
         // The upload starts as soon as the recording is attached; submitExposure refuses to send
         // until its load URL is set.
-        recordEntity.startUpLoad();
+        recordEntity.startUpLoad(0);
         // Millisecond positions are formatted through this pattern so the labels show minutes and
         // seconds.
         timeFormat = new SimpleDateFormat("mm:ss");
@@ -572,9 +572,6 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
                             // there.
                             recordPosition = mediaPlayer.getCurrentPosition();
                             mediaPlayer.pause();
-                        }
-                        if (progressTimer != null) {
-                            progressTimer.cancel();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -870,10 +867,9 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
 
         if (requestCode == requestCropImage && resultCode == RESULT_OK) {
             String path = Matisse.obtainCaptureImageResult(data);
-            if (path != null) {
+            if (path != null)
                 log("text", "裁剪的路径：" + path);
-                compressImage(path);
-            }
+            compressImage(path);
             svLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -233,8 +235,8 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
                         data.getMsg(), "", "确认", new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                // This acts on the position stored in the item, so that position
-                                // must still match its index when the user confirms.
+                                // The item's position is looked up in the adapter when the user
+                                // confirms.
                                 uploadAdapter.removeAt(uploadAdapter.getItemPosition(data));
                             }
                         }, null, true)
@@ -368,6 +370,12 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
     @Override
     public BaseView getMvpView() {
         return this;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
     }
 
     @Override

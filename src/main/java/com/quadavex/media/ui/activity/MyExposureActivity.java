@@ -70,6 +70,7 @@ public class MyExposureActivity extends AppMVPActivity<NewsExPresenterImpl> impl
     public int getToolbarId() {
         setStatusBar(R.color.primary, false, true);
         onRefreshEnd(refreshLayout);
+        onRefreshEnd(refreshLayout);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getHostContext()));
         adapter = new NewsExAdapter(items, getHostContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));

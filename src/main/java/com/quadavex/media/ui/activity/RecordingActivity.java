@@ -179,7 +179,7 @@ public class RecordingActivity extends PermissionActivity {
             mediaPlayer.seekTo(playPosition);
             cancelTimers();
         } else {
-            // Stopping sets the position back to 0, so the next play starts from the beginning.
+            // The position goes back to 0, so the next play starts from the beginning.
             playPosition = 0;
             mediaPlayer.pause();
             ivLeft.setImageResource(R.mipmap.play_record_red);
