@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, part 3: events with sign-up, the online survey, news tips (报料), public
+// Stand-in for the app's backend, part 3: events with sign-up, the online survey, news tips, public
 // contributions, feedback, the points mall with orders, and file uploads. See AppServer.
 package server;
 
@@ -123,7 +123,7 @@ final class ServiceRoutes {
             return okMsg("提交成功，感谢您的参与", null);
         });
 
-        // ---- news tips (报料)
+        // ---- news tips
         s.on("appBrokeNewsType/getAppBrokeNewsTypeList.do", r -> ok(all(s.rows("exposureTypes", null), "id", "brokeNewsType")));
         s.on("appBrokeNews/searchAppBrokeNewsList.do", r -> {
             long type = r.i("typeId", 0);

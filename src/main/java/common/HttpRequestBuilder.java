@@ -3,8 +3,8 @@ package common;
 import app.http.ServiceFactory;
 
 /**
- * 服务端配置: new HttpRequestBuilder().baseUrl(url).timeout(s).build();
- * 系统属性 api.base.url 设置时替换 baseUrl
+ * Server settings: new HttpRequestBuilder().baseUrl(url).timeout(s).build();
+ * the system property api.base.url, when set, replaces baseUrl.
  */
 public class HttpRequestBuilder {
 

@@ -10,7 +10,7 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Retrofit 服务创建: 地址和超时由 HttpRequestBuilder 设置
+ * Creates the Retrofit services; HttpRequestBuilder sets their address and timeout.
  */
 public class ServiceFactory {
 

@@ -12,7 +12,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * 请求回调: io 线程请求, 主线程回调; code 为 RESULT_OK 时 onSuccess, 否则 onFailure
+ * Request callbacks: the request runs on the io thread and the callback on the main thread;
+ * onSuccess when the code is RESULT_OK, otherwise onFailure.
  */
 public class ApiCallbacks {
 

@@ -5,7 +5,7 @@ import base.mvp.BasePresenter;
 import base.mvp.BaseView;
 
 /**
- * Contract for the public contribution (投稿) screen.
+ * Contract for the public contribution screen.
  */
 public interface ContributeContract {
     interface View extends BaseView {

@@ -10,7 +10,7 @@ import base.mvp.BaseView;
 import java.util.List;
 
 /**
- * Contract for news tips (爆料): the types and the submission, the lists (by type and the user's
+ * Contract for news tips: the types and the submission, the lists (by type and the user's
  * own) and one tip's details.
  */
 public interface ExposureNewsContract {

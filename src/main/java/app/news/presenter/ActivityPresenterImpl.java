@@ -25,8 +25,6 @@ public class ActivityPresenterImpl extends ActivityContract.ActivityPresenterBas
         ApiRepository.getInstance().getMyEventRegistrations(pageIndex, pageSize, new ApiCallbacks.ApiCallback<Data<List<ActivityItemmEntity>>>() {
             @Override
             public void onFailure(int code, String message) {
-                if (isDetached())
-                    return;
                 view.showActivityListError(message);
             }
 
@@ -45,8 +43,6 @@ public class ActivityPresenterImpl extends ActivityContract.ActivityPresenterBas
         ApiRepository.getInstance().getActivityItems(activityId, new ApiCallbacks.ApiCallback<Data<List<ActivityItemmEntity>>>() {
             @Override
             public void onFailure(int code, String message) {
-                if (isDetached())
-                    return;
                 view.showItemsError(message);
             }
 
@@ -67,8 +63,6 @@ public class ActivityPresenterImpl extends ActivityContract.ActivityPresenterBas
         ApiRepository.getInstance().getSignUpCode(activityId, new ApiCallbacks.ApiCallback<Data1<List<SingUpPopShowEntity>, SingUpCodeEntity>>() {
             @Override
             public void onFailure(int code, String message) {
-                if (isDetached())
-                    return;
                 view.showSignUpListError(code, message);
             }
 
@@ -92,8 +86,6 @@ public class ActivityPresenterImpl extends ActivityContract.ActivityPresenterBas
 
             @Override
             public void onFailure(int code, String message) {
-                if (isDetached())
-                    return;
                 view.showCodeError(message);
             }
 
@@ -116,8 +108,6 @@ public class ActivityPresenterImpl extends ActivityContract.ActivityPresenterBas
         ApiRepository.getInstance().getActivityDetails(activityId, new ApiCallbacks.ApiCallback<Data<ActivityDetailsEntity>>() {
             @Override
             public void onFailure(int code, String message) {
-                if (isDetached())
-                    return;
                 view.showDetailError(message);
             }
 

@@ -11,7 +11,7 @@ import com.quadavex.media.entity.PoliticalSitPeopleEntity;
 import java.util.List;
 
 /*
- * 政情 的Presenter实现类: leaders, their related news and their resume.
+ * Presenter of the political figures: leaders, their related news and their resume.
  */
 public class PoliticalSituationPresenter extends PoliticalNewsContract.Presenter {
 

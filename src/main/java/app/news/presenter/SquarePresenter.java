@@ -9,7 +9,7 @@ import com.quadavex.media.entity.SquareEntity;
 import java.util.List;
 
 /*
- * 服务广场 的Presenter实现类: the service library grouped by service type.
+ * Presenter of the service square: the service library grouped by service type.
  */
 public class SquarePresenter extends SquareContract.Presenter {
 

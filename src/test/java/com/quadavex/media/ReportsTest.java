@@ -292,7 +292,7 @@ public class ReportsTest {
         RecyclerView grid = form.findViewById(R.id.image_recyclerView);
         Backend.await(() -> grid.getChildCount() == 1);
 
-        // one pick with a picture and a video: each goes its own way
+        // a pick of pictures, then a pick whose first item is a video, taken as videos
         click(grid.getChildAt(0).findViewById(R.id.item));
         clickText(ShadowDialog.getLatestDialog(), "从相册/视频库中选择");
         Intent gallery = shadowOf(form).getNextStartedActivity();
@@ -302,12 +302,20 @@ public class ReportsTest {
             out.write(new byte[4096]);
         }
         Intent result = new Intent();
-        result.putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(
-                Uri.fromFile(picture), form.buildFileUri(video.getPath()))));
-        result.putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Arrays.asList(picture.getPath(), video.getPath())));
+        result.putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(Uri.fromFile(picture))));
+        result.putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Arrays.asList(picture.getPath())));
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, result);
+        Backend.await(() -> grid.getChildCount() == 2
+                && grid.getChildAt(0).findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        click(grid.getChildAt(1).findViewById(R.id.item));
+        clickText(ShadowDialog.getLatestDialog(), "从相册/视频库中选择");
+        gallery = shadowOf(form).getNextStartedActivity();
+        result = new Intent();
+        result.putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(form.buildFileUri(video.getPath()))));
+        result.putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Arrays.asList(video.getPath())));
         shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, result);
         Backend.await(() -> grid.getChildCount() == 3);
-        assertFalse("我是视频".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("我是视频", ShadowToast.getTextOfLatestToast());
 
         click(form.findViewById(R.id.tv_submit));
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * 禁止左右滑动的 ViewPager，只能通过 setCurrentItem 切换页面
+ * A ViewPager that can't be swiped left or right; pages change only through setCurrentItem.
  */
 public class NoScrollViewPager extends ViewPager {
 

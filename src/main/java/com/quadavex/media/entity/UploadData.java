@@ -34,6 +34,7 @@ public class UploadData implements MultiItemEntity {
     private int eventType;
     private int errorType;
     private int progress;
+    private int itemPosition;
     private String msg;
 
     public UploadData(Uri uri, int itemType, int eventType, int errorType) {
@@ -55,6 +56,10 @@ public class UploadData implements MultiItemEntity {
         return progress;
     }
 
+    public int getItemPosition() {
+        return itemPosition;
+    }
+
     public String getMsg() {
         return msg;
     }
@@ -69,6 +74,7 @@ public class UploadData implements MultiItemEntity {
     }
 
     public void startUpLoad(int position) {
+        itemPosition = position;
         progress = 1;
         String name = uri.getLastPathSegment() == null ? "file" : uri.getLastPathSegment();
         RequestBody body = new MultipartBody.Builder()

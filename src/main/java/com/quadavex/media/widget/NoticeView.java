@@ -14,7 +14,7 @@ import com.quadavex.media.entity.NewsItemEntity;
 import java.util.List;
 
 /**
- * 公告栏：逐条向上滚动显示公告标题，点击当前条目回调
+ * Notice bar: scrolls the notice titles up one at a time; a tap on the current one is reported.
  */
 public class NoticeView extends ViewFlipper {
 
@@ -42,7 +42,7 @@ public class NoticeView extends ViewFlipper {
     }
 
     /**
-     * 设置公告，替换已有的条目
+     * Sets the notices, replacing the items already shown.
      */
     public void setNotices(List<NewsItemEntity> notices) {
         stopFlipping();

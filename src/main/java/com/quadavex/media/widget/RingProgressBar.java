@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 圆环进度条（上传进度），进度 0-100，中间显示百分比
+ * Ring progress bar for an upload: progress 0-100, the percentage shown in the middle.
  */
 public class RingProgressBar extends View {
 
@@ -50,7 +50,7 @@ public class RingProgressBar extends View {
         // 底环
         ringPaint.setColor(0x66FFFFFF);
         canvas.drawArc(oval, 0, 360, false, ringPaint);
-        // 进度，从顶部顺时针
+        // progress, clockwise from the top
         ringPaint.setColor(Color.WHITE);
         canvas.drawArc(oval, -90, 360f * progress / 100, false, ringPaint);
         float baseline = getHeight() / 2f - (textPaint.descent() + textPaint.ascent()) / 2;

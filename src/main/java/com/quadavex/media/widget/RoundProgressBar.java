@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 圆形进度条（录音时长），进度 0-100，绕录音按钮一圈
+ * Round progress bar for the recording time: progress 0-100, one turn around the record button.
  */
 public class RoundProgressBar extends View {
 
@@ -44,7 +44,7 @@ public class RoundProgressBar extends View {
         // 底圈
         paint.setColor(0xFFE5E5E5);
         canvas.drawCircle(cx, cy, radius, paint);
-        // 已录时长，从顶部顺时针
+        // time recorded, clockwise from the top
         paint.setColor(0xFFE62129);
         canvas.drawArc(oval, -90, 360f * progress / 100, false, paint);
     }

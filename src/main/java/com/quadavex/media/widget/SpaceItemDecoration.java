@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * 列表条目间距（上传图片宫格）
+ * Spacing between list items (the upload image grids).
  */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 

@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import java.util.List;
 
 /**
- * ViewPager2 的 Fragment 适配器，页面与标题一一对应
+ * Fragment adapter for ViewPager2; each page has the title at the same index.
  */
 public class ViewPager2Adapter extends FragmentStateAdapter {
 

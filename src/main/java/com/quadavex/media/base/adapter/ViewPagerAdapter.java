@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * ViewPager 的 Fragment 适配器（首页底部导航各页）
+ * Fragment adapter for ViewPager (the pages of the main screen's bottom navigation).
  */
 public class ViewPagerAdapter extends FragmentPagerAdapter {
 

@@ -460,7 +460,7 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
                 .asConfirm("温馨提示", item.getMsg(), "", "确认", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        imageAdapter.removeAt(imageAdapter.getItemPosition(item));
+                        imageAdapter.removeAt(item.getItemPosition());
                     }
                 }, null, true)
                 .show();
@@ -821,9 +821,9 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
         // recording's upload progress, and its overlay is hidden at 100. Types 1001 and 1002 both
         // show the error dialog.
         if (event.type == 1) {
-            imageAdapter.notifyItemChanged(imageAdapter.getItemPosition((UpLoadVideoEntity) event.data));
+            imageAdapter.notifyItemChanged(((UpLoadVideoEntity) event.data).getItemPosition());
         } else if (event.type == 2) {
-            imageAdapter.notifyItemChanged(imageAdapter.getItemPosition((UpLoadImage2Entity) event.data));
+            imageAdapter.notifyItemChanged(((UpLoadImage2Entity) event.data).getItemPosition());
         } else if (event.type == 3) {
             UpLoadRecordEntity entity = (UpLoadRecordEntity) event.data;
             progressBar.setProgress(entity.getProgress());

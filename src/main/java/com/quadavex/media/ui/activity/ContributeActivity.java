@@ -235,9 +235,9 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
                         data.getMsg(), "", "确认", new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                // The item's position is looked up in the adapter when the user
-                                // confirms.
-                                uploadAdapter.removeAt(uploadAdapter.getItemPosition(data));
+                                // This acts on the position stored in the item, so that position
+                                // must still match its index when the user confirms.
+                                uploadAdapter.removeAt(data.getItemPosition());
                             }
                         }, null, true)
                 .show();
@@ -475,9 +475,9 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
         // throws ClassCastException.
         super.onBusEvent(event);
         if (event.type == 2) {
-            uploadAdapter.notifyItemChanged(uploadAdapter.getItemPosition((UpLoadImage2Entity) event.data));
+            uploadAdapter.notifyItemChanged(((UpLoadImage2Entity) event.data).getItemPosition());
         } else if (event.type == 1) {
-            uploadAdapter.notifyItemChanged(uploadAdapter.getItemPosition((UpLoadVideoEntity) event.data));
+            uploadAdapter.notifyItemChanged(((UpLoadVideoEntity) event.data).getItemPosition());
         } else if (event.type == 1001) {
             confirmRemoveItem((UploadData) event.data);
         } else if (event.type == 1002) {
@@ -493,20 +493,12 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
         if (data == null) return;
         if (requestCode == imageRequestCode && resultCode == RESULT_OK) {
             List<Uri> imagePath = Matisse.obtainResult(data);
-            List<String> paths = Matisse.obtainPathResult(data);
-            // Each URI whose text contains "video" is added as a video; the rest go through image
-            // compression.
-            List<Uri> videoUris = new ArrayList<>();
-            List<String> imagePaths = new ArrayList<>();
-            for (int i = 0; i < imagePath.size(); i++) {
-                if (imagePath.get(i).toString().contains("video")) {
-                    videoUris.add(imagePath.get(i));
-                } else {
-                    imagePaths.add(paths.get(i));
-                }
-            }
-            if (!videoUris.isEmpty()) {
-                addVideoItems(videoUris);
+            List<Uri> data1 = Matisse.obtainResult(data);
+            // The whole batch is treated as video if the first URI's text contains "video";
+            // otherwise it goes through image compression.
+            if (!imagePath.isEmpty() && imagePath.get(0).toString().contains("video")) {
+                showToast("我是视频");
+                addVideoItems(Matisse.obtainResult(data));
                 // The 300 ms delay lets the scroll run after the grid has taken the new items.
                 svLayout.postDelayed(new Runnable() {
                     @Override
@@ -514,9 +506,8 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
                         svLayout.fullScroll(NestedScrollView.FOCUS_DOWN);
                     }
                 }, 300);
-            }
-            if (!imagePaths.isEmpty()) {
-                compressImages(imagePaths);
+            } else if (!data1.isEmpty()) {
+                compressImages(Matisse.obtainPathResult(data));
                 svLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -530,6 +521,7 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
             // A non-empty video result is added as a video. Otherwise the image result goes
             // through image compression. The scroll below runs in every case.
             if (!TextUtils.isEmpty(imagePaths)) {
+                showToast("我是视频");
                 addVideoItem(imagePaths);
                 svLayout.postDelayed(new Runnable() {
                     @Override

@@ -199,12 +199,7 @@ public class FeedBackActivity extends AppMVPActivity<FeedBackPresenter> implemen
         switch (event.type) {
             case 2:
                 UpLoadImageEntity uploadData = (UpLoadImageEntity) event.data;
-                // Images are inserted at the front, so the position saved at upload start can be
-                // stale; a removed image is no longer listed.
-                int index = imageList.indexOf(uploadData);
-                if (index >= 0) {
-                    imageAdapter.notifyItemChanged(index);
-                }
+                imageAdapter.notifyItemChanged(uploadData.getItemPosition());
                 break;
         }
     }

@@ -161,10 +161,6 @@ public class GoodsDetailsActivity extends AppMVPActivity<IntegralPresenter> impl
     public void onMyIntegralLoaded(MyIntegralEntity entity) {
         // Exchange only when the price does not exceed the user's total score. For example, price
         // "100.0" with score 120 exchanges, while score 99 shows the message.
-        if (productPrice == null) {
-            // details not loaded yet
-            return;
-        }
         if(Double.parseDouble(productPrice) <= entity.getUserAllScore()){
             presenter.loadContent(productId);
         }else {

@@ -324,10 +324,7 @@ public class HomeTagEditActivity extends AppMVPActivity<NewsListPresenter> imple
 
     private void saveTags() {
         // The saved list is rebuilt as my channels first, then the others, so order and like flags
-        // follow the screen. Before the channels have loaded there is nothing to save.
-        if (tags == null) {
-            return;
-        }
+        // follow the screen.
         tags.clear();
         tags.addAll(myChannelTags);
         tags.addAll(otherChannelTags);

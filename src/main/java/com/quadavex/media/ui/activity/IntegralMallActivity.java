@@ -23,8 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 积分商城 (opened from the My tab): my points and the goods, paged. A goods tap opens its details;
- * my points open 我的积分, the title's right text 兑换记录 (both signed in).
+ * Points mall (opened from the My tab): my points and the goods, paged. A goods tap opens its
+ * details; my points open MyIntegralActivity, the title's right text the exchange records (both
+ * signed in).
  */
 public class IntegralMallActivity extends AppMVPActivity<IntegralPresenter> implements IntegralContract.IntegralView, View.OnClickListener {
 

@@ -16,7 +16,7 @@ import base.mvp.BaseView;
 import java.util.List;
 
 /**
- * 积分规则 (from 我的积分): the rules text of the server, shown as HTML.
+ * Points rules (from MyIntegralActivity): the rules text of the server, shown as HTML.
  */
 public class IntegralRulesActivity extends AppMVPActivity<IntegralPresenter> implements IntegralContract.IntegralView {
 

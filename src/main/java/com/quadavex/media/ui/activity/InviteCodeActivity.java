@@ -15,8 +15,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * 邀请码 (opened from the My tab, signed in): two tabs, the invitation code (mine, and binding the one
- * I was invited with) and the record of the users I invited.
+ * Invitation codes (opened from the My tab, signed in): two tabs, the invitation code (mine, and
+ * binding the one I was invited with) and the record of the users I invited.
  */
 public class InviteCodeActivity extends AppActivity {
 

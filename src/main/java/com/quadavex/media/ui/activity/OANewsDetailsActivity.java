@@ -644,8 +644,8 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenterImp
                 int checkWriteExternalStoratePermission = ContextCompat.checkSelfPermission(this
                         , Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (checkWriteExternalStoratePermission != PackageManager.PERMISSION_GRANTED) {
-                    // One request only: a second request made while this one is open would be
-                    // dropped.
+                    // Both requests depend on the same write-storage check and share request code
+                    // 0x0010.
                     ActivityCompat.requestPermissions(this, new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.LOCATION_HARDWARE,
@@ -653,8 +653,12 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenterImp
                             Manifest.permission.WRITE_SETTINGS,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.RECORD_AUDIO,
-                            Manifest.permission.READ_CONTACTS,
-                            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 0x0010);
+                            Manifest.permission.READ_CONTACTS}, 0x0010);
+                }
+                if (checkWriteExternalStoratePermission != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{
+                            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
+                    }, 0x0010);
                 }
             }
         } catch (Exception e) {

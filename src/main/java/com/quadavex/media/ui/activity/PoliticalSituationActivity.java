@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Political figures (政情): the leaders, paged; a row opens the leader's detail.
+ * Political figures: the leaders, paged; a row opens the leader's detail.
  */
 public class PoliticalSituationActivity extends AppMVPActivity<PoliticalSituationPresenter> implements PoliticalNewsContract.View2 {
 

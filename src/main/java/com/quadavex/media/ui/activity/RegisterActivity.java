@@ -21,7 +21,8 @@ import app.util.RsaUtils;
 import base.mvp.BaseView;
 
 /**
- * 手机号注册。带 "serMap"（第三方登录返回 10001 时的第三方资料）打开时，为第三方账号绑定手机号。
+ * Registers with a phone number. Opened with "serMap" (the third-party profile when a third-party
+ * login answers 10001), it binds a phone number to that third-party account.
  */
 public class RegisterActivity extends AppMVPActivity<LoginPresenter> implements LoginContract.RegisterView, View.OnClickListener {
 

@@ -17,7 +17,7 @@ import app.store.AppPrefs;
 import lib.common.core.event.BusEvent;
 
 /**
- * 设置: the signed-in profile (opened from the avatar or name on the My tab), nickname, text size,
+ * Settings: the signed-in profile (opened from the avatar or name on the My tab), nickname, text size,
  * cache, about and sign-out.
  */
 public class SettingActivity extends AppActivity implements View.OnClickListener {

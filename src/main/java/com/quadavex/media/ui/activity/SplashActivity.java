@@ -17,8 +17,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * 启动广告页: shows the start-page cover that LaunchActivity cached (extra "entity", a SplashEntity,
- * null when the settings request failed) for three seconds, then the main screen; 跳过 goes at once.
+ * Splash ad: shows the start-page cover that LaunchActivity cached (extra "entity", a SplashEntity,
+ * null when the settings request failed) for three seconds, then the main screen; skip goes at once.
  */
 public class SplashActivity extends AppActivity {
 

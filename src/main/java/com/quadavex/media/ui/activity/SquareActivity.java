@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Service square (服务广场): one tab per service group, each a grid or a list of services.
+ * Service square: one tab per service group, each a grid or a list of services.
  */
 public class SquareActivity extends AppMVPActivity<SquarePresenter> implements SquareContract.View2 {
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Online survey (在线调查): the open survey's questions, answered and submitted as
+ * Online survey: the open survey's questions, answered and submitted as
  * "questionId:answer" entries joined by "--!1--", the form the sign-up answers use.
  */
 public class SurveyActivity extends AppMVPActivity<SurveyPresenter> implements SurveyContract.SurveyView, SurveryTitleAdapter.OnQuestionChangeListener {

@@ -9,8 +9,8 @@ import com.quadavex.media.base.AppActivity;
 import app.store.AppPrefs;
 
 /**
- * 字体大小: picks the text level the news detail pages read from AppPrefs (特小 9, 小 11, 中 14, 大 17,
- * 特大 20, the levels NewsDetailActivity and OANewsDetailsActivity store).
+ * Text size: picks the text level the news detail pages read from AppPrefs (smallest 9, small 11,
+ * medium 14, large 17, largest 20, the levels NewsDetailActivity and OANewsDetailsActivity store).
  */
 public class TextSizeActivity extends AppActivity {
 

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * 我的评论 adapter: the comment, the title of what it was written on, and its time. Taps on the title
+ * Adapter of my comments: the comment, the title of what it was written on, and its time. Taps on the title
  * or the cover (head) arrive as child clicks.
  */
 public class CommentAdapter extends BaseQuickAdapter<CommentEntity, BaseViewHolder> {

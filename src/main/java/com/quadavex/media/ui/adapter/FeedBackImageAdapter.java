@@ -15,7 +15,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * 意见反馈图片 adapter: type 10 is a picked image that uploads itself when first bound, type 2 the
+ * Adapter of the feedback images: type 10 is a picked image that uploads itself when first bound, type 2 the
  * trailing add tile. Taps on close and item arrive as child clicks.
  */
 public class FeedBackImageAdapter extends BaseMultiItemQuickAdapter<UpLoadImageEntity, BaseViewHolder> {

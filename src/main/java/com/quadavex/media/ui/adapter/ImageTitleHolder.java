@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quadavex.media.R;
 
 /**
- * 轮播图条目：图片与标题（banner_image_title）
+ * Banner item: an image and a title (banner_image_title).
  */
 public class ImageTitleHolder extends RecyclerView.ViewHolder {
     public ImageView imageView;
