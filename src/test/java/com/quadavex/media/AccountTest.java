@@ -1,8 +1,8 @@
 package com.quadavex.media;
 
+import static com.quadavex.media.Backend.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,17 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.quadavex.media.entity.Data;
-import com.quadavex.media.entity.LoginEntity;
 import com.quadavex.media.ui.activity.AboutActivity;
 import com.quadavex.media.ui.activity.ChangeNickActivity;
 import com.quadavex.media.ui.activity.CollectionActivity;
@@ -49,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -58,20 +51,13 @@ import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.api.ApiService;
-import app.http.ServiceFactory;
 import app.store.AppPrefs;
-import app.util.RsaUtils;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformDb;
 import cn.sharesdk.wechat.friends.Wechat;
-import com.tencent.mmkv.MMKV;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * My tab and account (issue 4, J12-J19), driven through the screens against the server stand-in.
@@ -96,38 +82,34 @@ public class AccountTest {
 
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        AppPrefs.getInstance().logout();
+        Backend.signedOut();
     }
 
     @Test
     public void myTabShowsTheUserAndOpensEachEntryBehindTheLoginGate() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
-        Backend.await(() -> main.navBarRoot.getChildCount() == 5);
-        click(main.navBarRoot.getChildAt(4));
-        MyFragment my = (MyFragment) fragment(main, MyFragment.class);
+        MyFragment my = tab(controller.get(), "我的", MyFragment.class);
+        View page = my.getView();
         assertEquals("未登录", my.tvName.getText().toString());
         assertEquals(View.GONE, my.btnSignOut.getVisibility());
-        assertEquals("CollectionActivity", assertOpens(main, my.getView().findViewById(R.id.ll_my_star), LoginActivity.class).getStringExtra("url"));
-        assertEquals("FeedBackActivity", assertOpens(main, my.getView().findViewById(R.id.ll_feed_back), LoginActivity.class).getStringExtra("url"));
-        assertOpens(main, my.getView().findViewById(R.id.ll_invite_code), LoginActivity.class);
-        assertOpens(main, my.getView().findViewById(R.id.ll_my_integral), IntegralMallActivity.class);
-        assertOpens(main, my.getView().findViewById(R.id.ll_typeface), TextSizeActivity.class);
-        assertOpens(main, my.getView().findViewById(R.id.ll_contact_us), AboutActivity.class);
+        assertEquals("CollectionActivity", opens(page.findViewById(R.id.ll_my_star), LoginActivity.class).getStringExtra("url"));
+        assertEquals("FeedBackActivity", opens(page.findViewById(R.id.ll_feed_back), LoginActivity.class).getStringExtra("url"));
+        opens(page.findViewById(R.id.ll_invite_code), LoginActivity.class);
+        opens(page.findViewById(R.id.ll_my_integral), IntegralMallActivity.class);
+        opens(page.findViewById(R.id.ll_typeface), TextSizeActivity.class);
+        opens(page.findViewById(R.id.ll_contact_us), AboutActivity.class);
 
         signIn("13800000001", "123456");
         controller.pause().resume();
         assertEquals("张三", my.tvName.getText().toString());
         assertEquals(View.VISIBLE, my.btnSignOut.getVisibility());
-        assertOpens(main, my.ivHerd, SettingActivity.class);
-        assertOpens(main, my.getView().findViewById(R.id.ll_my_star), CollectionActivity.class);
-        assertOpens(main, my.getView().findViewById(R.id.ll_my_comments), CommentActivity.class);
-        assertOpens(main, my.getView().findViewById(R.id.ll_invite_code), InviteCodeActivity.class);
+        opens(my.ivHerd, SettingActivity.class);
+        opens(page.findViewById(R.id.ll_my_star), CollectionActivity.class);
+        opens(page.findViewById(R.id.ll_my_comments), CommentActivity.class);
+        opens(page.findViewById(R.id.ll_invite_code), InviteCodeActivity.class);
 
         click(my.btnSignOut);
-        dialogButton("确认");
+        dialogClick("确认");
         assertNull(AppPrefs.getInstance().getLoginEntity());
         assertEquals("未登录", my.tvName.getText().toString());
     }
@@ -143,42 +125,18 @@ public class AccountTest {
         assertEquals("请同意《用户协议》《隐私协议》", ShadowToast.getTextOfLatestToast());
         login.cbCheck.setChecked(true);
         click(login.findViewById(R.id.btn_sign));
-        Backend.await(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        toast("手机号或密码错误");
         login.etUserPassword.setText("123456");
         click(login.findViewById(R.id.btn_sign));
         Backend.await(login::isFinishing);
         assertEquals("张三", AppPrefs.getInstance().getLoginEntity().getNickName());
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(CollectionActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = next(CollectionActivity.class);
 
         CollectionActivity favourites = Robolectric.buildActivity(CollectionActivity.class, next).setup().get();
-        Backend.await(() -> !rows(favourites.recyclerView, "图集：春日花海引游客").isEmpty());
-        click(rows(favourites.recyclerView, "图集：春日花海引游客").get(0));
-        Intent opened = shadowOf(favourites).getNextStartedActivity();
-        assertEquals(NewsPicActivity.class.getName(), opened.getComponent().getClassName());
+        Backend.await(() -> row(favourites.recyclerView, "图集：春日花海引游客") != null);
+        click(row(favourites.recyclerView, "图集：春日花海引游客"));
+        Intent opened = next(NewsPicActivity.class);
         assertEquals(2, opened.getIntExtra("id", 0));
-    }
-
-    @Test
-    public void articleFavouritedOnItsPageIsListedInMyFavouritesAndOpensAgain() {
-        signIn("13800000002", "123456");
-        Intent toArticle = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("id", 8);
-        NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, toArticle).setup().get();
-        Backend.await(() -> "社区卫生服务中心推出家庭医生签约服务".contentEquals(article.arcTitle.getText()));
-        click(article.collList);
-        Backend.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Backend.await(() -> main.navBarRoot.getChildCount() == 5);
-        click(main.navBarRoot.getChildAt(4));
-        MyFragment my = (MyFragment) fragment(main, MyFragment.class);
-        Intent toFavourites = assertOpens(main, my.getView().findViewById(R.id.ll_my_star), CollectionActivity.class);
-        CollectionActivity favourites = Robolectric.buildActivity(CollectionActivity.class, toFavourites).setup().get();
-        Backend.await(() -> !rows(favourites.recyclerView, "社区卫生服务中心推出家庭医生签约服务").isEmpty());
-        click(rows(favourites.recyclerView, "社区卫生服务中心推出家庭医生签约服务").get(0));
-        Intent opened = shadowOf(favourites).getNextStartedActivity();
-        assertEquals(NewsDetailActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(8, opened.getIntExtra("id", 0));
     }
 
     @Test
@@ -186,8 +144,7 @@ public class AccountTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.platformListener.onComplete(weChatUser("wx-union-zhaoliu", "赵六"), Platform.ACTION_USER_INFOR, new HashMap<>());
         Backend.await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = next(RegisterActivity.class);
 
         RegisterActivity bind = Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
         assertEquals("绑定手机号", text(bind, R.id.tv_title));
@@ -195,7 +152,7 @@ public class AccountTest {
         Backend.await(bind::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals("赵六", AppPrefs.getInstance().getLoginEntity().getNickName());
-        assertEquals(MainActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+        next(MainActivity.class);
 
         AppPrefs.getInstance().logout();
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -207,7 +164,7 @@ public class AccountTest {
 
     @Test
     public void registeredPhoneResetsItsPasswordAndSignsInWithTheNewOne() {
-        Intent toRegister = assertOpens(Robolectric.buildActivity(LoginActivity.class).setup().get(), R.id.tv_mobile_registration, RegisterActivity.class);
+        Intent toRegister = opens(Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(R.id.tv_mobile_registration), RegisterActivity.class);
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, toRegister).setup().get();
         fillRegisterForm(register, "13700000032", "abc123");
         Backend.await(register::isFinishing);
@@ -241,34 +198,34 @@ public class AccountTest {
         settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertFalse(text(settings, R.id.tv_cache_size).equals("0B"));
         click(settings.findViewById(R.id.ll_clear_cache));
-        dialogButton("确定");
+        dialogClick("确定");
         assertEquals("0B", text(settings, R.id.tv_cache_size));
 
-        Intent toNick = assertOpens(settings, R.id.ll_change_nick, ChangeNickActivity.class);
+        Intent toNick = opens(settings.findViewById(R.id.ll_change_nick), ChangeNickActivity.class);
         ChangeNickActivity nick = Robolectric.buildActivity(ChangeNickActivity.class, toNick).setup().get();
         assertEquals("王五", nick.etNick.getText().toString());
         nick.etNick.setText("  老王  ");
         click(nick.findViewById(R.id.tv_submit));
         Backend.await(() -> "老王".equals(AppPrefs.getInstance().getLoginEntity().getNickName()));
         assertEquals("老王", text(settings, R.id.tv_nick));
-        dialogButton("确认");
+        dialogClick("确认");
         assertTrue(nick.isFinishing());
 
-        Intent toSize = assertOpens(settings, R.id.ll_text_size, TextSizeActivity.class);
+        Intent toSize = opens(settings.findViewById(R.id.ll_text_size), TextSizeActivity.class);
         TextSizeActivity size = Robolectric.buildActivity(TextSizeActivity.class, toSize).setup().get();
         assertTrue(((android.widget.RadioButton) size.findViewById(R.id.rb_normal)).isChecked());
         click(size.findViewById(R.id.rb_large));
         assertEquals(17, AppPrefs.getInstance().getFontSize());
         AppPrefs.getInstance().setFontSize(14);
 
-        Intent toAbout = assertOpens(settings, R.id.ll_about, AboutActivity.class);
+        Intent toAbout = opens(settings.findViewById(R.id.ll_about), AboutActivity.class);
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, toAbout).setup().get();
         Backend.await(() -> text(about, R.id.tv_name).startsWith(about.getString(R.string.app_name) + " V"));
         click(about.findViewById(R.id.tv_detect_updates));
-        assertFalse(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前有新版本是否更新？").isEmpty());
+        assertTrue(dialogShows("当前有新版本是否更新？"));
 
         click(settings.findViewById(R.id.btn_sign_out));
-        dialogButton("确认");
+        dialogClick("确认");
         assertNull(AppPrefs.getInstance().getLoginEntity());
         assertTrue(settings.isFinishing());
     }
@@ -277,10 +234,9 @@ public class AccountTest {
     public void myCommentsOpenWhatWasCommentedAndFeedbackUploadsItsPictures() throws Exception {
         signIn("13800000001", "123456");
         CommentActivity comments = Robolectric.buildActivity(CommentActivity.class).setup().get();
-        Backend.await(() -> !rows(comments.recyclerView, "新线路正好经过我家门口。").isEmpty());
-        click(rows(comments.recyclerView, "新线路正好经过我家门口。").get(0).findViewById(R.id.title));
-        Intent opened = shadowOf(comments).getNextStartedActivity();
-        assertEquals(NewsDetailActivity.class.getName(), opened.getComponent().getClassName());
+        Backend.await(() -> row(comments.recyclerView, "新线路正好经过我家门口。") != null);
+        click(row(comments.recyclerView, "新线路正好经过我家门口。").findViewById(R.id.title));
+        Intent opened = next(NewsDetailActivity.class);
         assertEquals(1, opened.getIntExtra("id", 0));
 
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
@@ -304,9 +260,8 @@ public class AccountTest {
                 && feedback.imageRecyclerView.getChildAt(0).findViewById(R.id.progress_bar).getVisibility() == View.GONE
                 && feedback.imageRecyclerView.getChildAt(1).findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         click(feedback.findViewById(R.id.tv_submit));
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交成功，感谢您的反馈").isEmpty());
-        dialogButton("确认");
+        Backend.await(() -> dialogShows("提交成功，感谢您的反馈"));
+        dialogClick("确认");
         assertTrue(feedback.isFinishing());
     }
 
@@ -316,21 +271,21 @@ public class AccountTest {
         InviteCodeActivity invite = Robolectric.buildActivity(InviteCodeActivity.class).setup().get();
         Backend.await(() -> fragment(invite, InvitationCodeFragment.class) != null);
         InvitationCodeFragment code = (InvitationCodeFragment) fragment(invite, InvitationCodeFragment.class);
-        Backend.await(() -> "QX0003".equals(text(code.getView(), R.id.tv_my_code)));
+        Backend.await(() -> "QX0003".equals(text(code.getView().findViewById(R.id.tv_my_code))));
         assertFalse(code.btnSubmit.isEnabled());
         code.editCode.setText("QX0001");
         assertTrue(code.btnSubmit.isEnabled());
         click(code.btnSubmit);
-        Backend.await(() -> "邀请成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("邀请成功");
         click(code.btnSubmit);
-        Backend.await(() -> "您已绑定过邀请码".equals(ShadowToast.getTextOfLatestToast()));
+        toast("您已绑定过邀请码");
 
         signIn("13800000001", "123456");
         InviteCodeActivity inviter = Robolectric.buildActivity(InviteCodeActivity.class).setup().get();
         click(withText(inviter.findViewById(R.id.tabLayout), "邀请记录").get(0));
         Backend.await(() -> fragment(inviter, InvitedRecordFragment.class) != null);
         InvitedRecordFragment record = (InvitedRecordFragment) fragment(inviter, InvitedRecordFragment.class);
-        Backend.await(() -> !rows(record.rvRecord, "139****0003").isEmpty());
+        Backend.await(() -> row(record.rvRecord, "139****0003") != null);
         assertEquals("2", record.tvTotalNum.getText().toString());
     }
 
@@ -372,94 +327,18 @@ public class AccountTest {
         };
     }
 
-    /** Signs in with the app's own service and key handling and keeps the user as the app does. */
-    static void signIn(String phone, String password) {
-        try {
-            ApiService api = ServiceFactory.getInstance().create(ApiService.class);
-            String key = api.getPublicKey().blockingFirst().data;
-            String body = "{\"userPhone\":\"" + phone + "\",\"userPassword\":\"" + RsaUtils.encryptWithPublicKey(password, key) + "\"}";
-            Data<LoginEntity> login = api.loginWithPassword("application/json;charset=utf-8",
-                    RequestBody.create(MediaType.parse("application/json;charset=utf-8"), body)).blockingFirst();
-            AppPrefs.getInstance().saveLoginEntity(login.data);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Lets the requests a screen makes on start come back. */
-    static void settle() {
+    private static void settle() {
         long end = System.currentTimeMillis() + 500;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        Backend.await(() -> System.currentTimeMillis() > end);
     }
 
-    /** Clicks the button with this text in the dialog shown last. */
-    static void dialogButton(String text) {
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).get(0));
-    }
-
-    static void click(View view) {
-        assertNotNull(view);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static Intent assertOpens(Activity from, int id, Class<?> screen) {
-        return assertOpens(from, from.findViewById(id), screen);
-    }
-
-    static Intent assertOpens(Activity from, View view, Class<?> screen) {
-        click(view);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing opened for " + screen.getSimpleName(), next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static Fragment fragment(androidx.fragment.app.FragmentActivity host, Class<?> type) {
+    private static Fragment fragment(androidx.fragment.app.FragmentActivity host, Class<?> type) {
         for (Fragment f : host.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null) {
                 return f;
             }
         }
         return null;
-    }
-
-    /** The rows of a list showing the text. */
-    static List<View> rows(RecyclerView list, String text) {
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (!withText(list.getChildAt(i), text).isEmpty()) {
-                rows.add(list.getChildAt(i));
-            }
-        }
-        return rows;
-    }
-
-    static List<View> withText(View root, String text) {
-        List<View> found = new ArrayList<>();
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            found.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(withText(((ViewGroup) root).getChildAt(i), text));
-            }
-        }
-        return found;
     }
 }

@@ -1,18 +1,50 @@
 package com.quadavex.media;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quadavex.media.entity.LoginEntity;
+import com.quadavex.media.ui.activity.MainActivity;
+import com.tencent.mmkv.MMKV;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
+import app.api.ApiService;
+import app.http.ServiceFactory;
+import app.store.AppPrefs;
+import app.util.RsaUtils;
 import common.HttpRequestBuilder;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import server.AppServer;
 
 /**
  * Test helper: starts the server stand-in once on a free loopback port, points the app at it
- * through the api.base.url setting, and idles the main looper until an answer has arrived.
+ * through the api.base.url setting, and idles the main looper until an answer has arrived; and the
+ * steps the tests share to drive the screens.
  */
 public final class Backend {
 
@@ -30,6 +62,13 @@ public final class Backend {
             new HttpRequestBuilder().baseUrl(running.baseUrl()).timeout(5).build();
         }
         return running.baseUrl();
+    }
+
+    /** Starts signed out, with the store the main screen initializes on a real start. */
+    public static void signedOut() throws Exception {
+        start();
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        AppPrefs.getInstance().logout();
     }
 
     /**
@@ -52,5 +91,133 @@ public final class Backend {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Signs in with the app's own service and key handling and keeps the user as the app does. */
+    public static void signIn(String phone, String password) {
+        try {
+            ApiService api = ServiceFactory.getInstance().create(ApiService.class);
+            String key = api.getPublicKey().blockingFirst().data;
+            String body = "{\"userPhone\":\"" + phone + "\",\"userPassword\":\"" + RsaUtils.encryptWithPublicKey(password, key) + "\"}";
+            LoginEntity user = api.loginWithPassword("application/json;charset=utf-8",
+                    RequestBody.create(MediaType.parse("application/json;charset=utf-8"), body)).blockingFirst().data;
+            AppPrefs.getInstance().saveLoginEntity(user);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Opens the main screen's tab with this title from its nav bar (the tabs come from the server)
+     * and answers the page it shows.
+     */
+    public static <T extends Fragment> T tab(MainActivity main, String title, Class<T> page) {
+        await(() -> !withText(main.navBarRoot, title).isEmpty());
+        click((View) withText(main.navBarRoot, title).get(0).getParent());
+        T shown = page.cast(((androidx.fragment.app.FragmentPagerAdapter) main.viewPager.getAdapter()).getItem(main.viewPager.getCurrentItem()));
+        await(() -> shown.getView() != null);
+        return shown;
+    }
+
+    /** Clicks and lets the main looper run: ButterKnife re-enables clicks (shared by all views) from a posted task. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view and answers the screen it starts, which must be of the given type. */
+    public static Intent opens(View view, Class<? extends Activity> type) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        click(view);
+        return next(type);
+    }
+
+    /** The screen started last, which must be of the given type. */
+    public static Intent next(Class<? extends Activity> type) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing opened for " + type.getSimpleName(), next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.findViewById(id));
+    }
+
+    /** The texts of the text views that show under root. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        for (View v : find(root, v -> v instanceof TextView && v.isShown())) {
+            out.add(text(v));
+        }
+        return out;
+    }
+
+    /** The text views under root that show exactly this text. */
+    public static List<View> withText(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    public static List<View> find(View root, Predicate<View> match) {
+        List<View> found = new ArrayList<>();
+        if (match.test(root)) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) root).getChildAt(i), match));
+            }
+        }
+        return found;
+    }
+
+    /** The last row showing this text (a header may show it too), with the whole list laid out; or null. */
+    public static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 40000);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            row = found.isEmpty() ? row : list.getChildAt(i);
+        }
+        return row;
+    }
+
+    /** Waits for this toast. */
+    public static void toast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    public static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Whether the dialog shown last is showing with this text. */
+    public static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text);
+    }
+
+    /** Clicks what shows this text in the dialog shown last; a list row takes the click on its item view. */
+    public static void dialogClick(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> hits = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertFalse("no " + text, hits.isEmpty());
+        View hit = hits.get(0);
+        while (!hit.hasOnClickListeners() && hit.getParent() instanceof View) {
+            hit = (View) hit.getParent();
+        }
+        click(hit);
+    }
+
+    /** The drawable resource an image view shows. */
+    public static int drawable(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 }

@@ -1,5 +1,6 @@
 package com.quadavex.media;
 
+import static com.quadavex.media.Backend.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,14 +12,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -32,7 +31,6 @@ import com.quadavex.media.ui.activity.*;
 import com.quadavex.media.ui.fragment.HomeFragment;
 import com.quadavex.media.ui.fragment.NewsFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.tencent.mmkv.MMKV;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -63,9 +61,8 @@ public class NewsTest {
     }
 
     @Before
-    public void setUp() {
-        MMKV.initialize(app());
-        AppPrefs.getInstance().logout();
+    public void setUp() throws Exception {
+        Backend.signedOut();
     }
 
     @Test
@@ -134,7 +131,7 @@ public class NewsTest {
 
     @Test
     public void newsDetailShowsTheArticleAndLikeFavouriteCommentReachTheServer() {
-        AccountTest.signIn("13800000002", "123456");
+        signIn("13800000002", "123456");
         AppPrefs.getInstance().setFontSize(20);
         NewsDetailActivity detail = detail(1);
         assertEquals("城区新增三条公交线路 方便市民出行", text(detail.arcTitle));
@@ -174,7 +171,7 @@ public class NewsTest {
 
     @Test
     public void pictureArticleSwipesCaptionsAndTogglesLikeFavouriteComment() {
-        AccountTest.signIn("13800000002", "123456");
+        signIn("13800000002", "123456");
         NewsPicActivity pic = picture(2);
         Backend.await(() -> pic.title.getText().length() > 0);
         assertEquals("图集：春日花海引游客", text(pic.titleTv));
@@ -346,31 +343,14 @@ public class NewsTest {
     }
 
     private static void send(String text) {
-        PopupWindow box = shadowOf(app()).getLatestPopupWindow();
+        PopupWindow box = popup();
         ((EditText) box.getContentView().findViewById(R.id.et_comment)).setText(text);
         click(box.getContentView().findViewById(R.id.tv_send));
         toast("评论成功");
     }
 
-    private static void toast(String text) {
-        Backend.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private static void rows(RecyclerView list, int count) {
         Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-    }
-
-    /** Clicks and lets the app's posts run (ButterKnife re-enables clicks with one). */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks the view and answers the screen it starts, which must be of the given type. */
-    private static Intent opens(View view, Class<? extends Activity> type) {
-        shadowOf(app()).clearNextStartedActivities();
-        click(view);
-        return next(type);
     }
 
     private static int id(View view, Class<? extends Activity> type) {
@@ -385,37 +365,8 @@ public class NewsTest {
         return buildActivity(type, next(type)).setup().get();
     }
 
-    private static Intent next(Class<? extends Activity> type) {
-        Intent next = shadowOf(app()).getNextStartedActivity();
-        assertNotNull("nothing was started", next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    /** The last row showing this text (a header may show it too), with the whole list laid out. */
-    private static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 40000);
-        View row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            ArrayList<View> found = new ArrayList<>();
-            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            row = found.isEmpty() ? row : list.getChildAt(i);
-        }
-        return row;
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     /** The framework web view the X5 stand-in hands on to. */
     private static WebView inner(Activity screen) {
         return (WebView) ((ViewGroup) screen.findViewById(R.id.web_view)).getChildAt(0);
-    }
-
-    private static int drawable(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 }

@@ -1,15 +1,13 @@
 package com.quadavex.media;
 
+import static com.quadavex.media.Backend.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -26,7 +24,6 @@ import com.quadavex.media.ui.activity.OANewsDetailsActivity;
 import com.quadavex.media.ui.activity.OASearchActivity;
 import com.quadavex.media.ui.activity.OfficialAccountsActivity;
 import com.quadavex.media.ui.adapter.OAdapter;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,20 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import app.api.ApiService;
-import app.http.ServiceFactory;
 import app.store.AppPrefs;
-import common.HttpRequestBuilder;
-import app.util.RsaUtils;
-import com.quadavex.media.entity.Data;
-import com.quadavex.media.entity.LoginEntity;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /** J34: the official-account screens, down to one account article against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,11 +44,7 @@ public class OfficialAccountsTest {
     @Before
     public void setUp() throws Exception {
         Debounce.reset();
-        // the app's own configurator, as the launch screen runs it, now that the stand-in is up
-        new HttpRequestBuilder().baseUrl(Backend.start()).timeout(5).build();
-        // the main screen initializes the store before any of these screens can be reached
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        AppPrefs.getInstance().logout();
+        Backend.signedOut();
     }
 
     @After
@@ -76,7 +60,7 @@ public class OfficialAccountsTest {
 
         // a hot category opens the browser with that category preselected
         clickRow(hub.RvHot, 2);
-        Intent hotIntent = next(hub, OAHotActivity.class);
+        Intent hotIntent = next(OAHotActivity.class);
         assertEquals("厅局", hotIntent.getStringExtra("name"));
         OAHotActivity hot = Robolectric.buildActivity(OAHotActivity.class, hotIntent).setup().get();
         List<OAEntity> left = ((OAdapter) hot.rvLeft.getAdapter()).getData();
@@ -86,8 +70,7 @@ public class OfficialAccountsTest {
         Backend.await(() -> hot.rvRight.getChildCount() > 0);
 
         // search: an empty query asks for a name, a name shows the list
-        click(hot.tvRight);
-        OASearchActivity search = Robolectric.buildActivity(OASearchActivity.class, next(hot, OASearchActivity.class)).setup().get();
+        OASearchActivity search = Robolectric.buildActivity(OASearchActivity.class, opens(hot.tvRight, OASearchActivity.class)).setup().get();
         click(search.imgSearch);
         assertEquals("请输入公众号名称", ShadowToast.getTextOfLatestToast());
         search.editSearch.setText("示例");
@@ -96,18 +79,16 @@ public class OfficialAccountsTest {
         assertEquals(8, search.rvSearch.getAdapter().getItemCount());
 
         // my subscriptions
-        click(hub.findViewById(R.id.tv_my_add));
-        MyStarActivity star = Robolectric.buildActivity(MyStarActivity.class, next(hub, MyStarActivity.class)).setup().get();
+        MyStarActivity star = Robolectric.buildActivity(MyStarActivity.class, opens(hub.findViewById(R.id.tv_my_add), MyStarActivity.class)).setup().get();
         assertEquals(8, star.recyclerView.getAdapter().getItemCount());
 
         // a section title opens the account, whose rows open article 91
         Backend.await(() -> hub.rvNewList.getChildCount() == 3);
         View sectionTitle = hub.rvNewList.getChildAt(1).findViewById(R.id.rl_title_item);
-        click(sectionTitle);
-        OADetailsActivity account = Robolectric.buildActivity(OADetailsActivity.class, next(hub, OADetailsActivity.class)).setup().get();
+        OADetailsActivity account = Robolectric.buildActivity(OADetailsActivity.class, opens(sectionTitle, OADetailsActivity.class)).setup().get();
         Backend.await(() -> account.recyclerView.getChildCount() == 4);
         clickRow(account.recyclerView, 3);
-        Intent article = next(account, OANewsDetailsActivity.class);
+        Intent article = next(OANewsDetailsActivity.class);
         assertEquals(91, article.getIntExtra("id", -1));
     }
 
@@ -124,71 +105,45 @@ public class OfficialAccountsTest {
         assertEquals(17, AppPrefs.getInstance().getFontSize());
 
         // like is behind the login gate
-        click(detail.likeList);
-        next(detail, LoginActivity.class);
+        opens(detail.likeList, LoginActivity.class);
 
-        login("13800000001", "123456");
+        signIn("13800000001", "123456");
         String likes = detail.allLikeCount.getText().toString();
         click(detail.likeList);
         Backend.await(() -> !likes.contentEquals(detail.allLikeCount.getText()));
         assertEquals(Math.abs(Integer.parseInt(likes) - Integer.parseInt(detail.allLikeCount.getText().toString())), 1);
 
-        int toasts = ShadowToast.shownToastCount();
         click(detail.collList);
-        Backend.await(() -> ShadowToast.shownToastCount() > toasts);
+        toast("收藏成功");
+        assertEquals(R.drawable.icon_coll, drawable(detail.collIv));
 
         // comment through the input popup
         click(detail.comment);
-        PopupWindow input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow input = popup();
         assertTrue(input.isShowing());
         ((EditText) input.getContentView().findViewById(R.id.et_comment)).setText("发布会内容很实在");
-        int before = ShadowToast.shownToastCount();
         click(input.getContentView().findViewById(R.id.tv_send));
-        Backend.await(() -> ShadowToast.shownToastCount() > before);
+        toast("评论成功");
         assertFalse(input.isShowing());
 
-        click(detail.commentList);
-        assertEquals(91, next(detail, NewsCommentListActivity.class).getIntExtra("id", -1));
+        assertEquals(91, opens(detail.commentList, NewsCommentListActivity.class).getIntExtra("id", -1));
 
         // read aloud: the speech stand-in has no cloud and reports its error
-        click(detail.imgPlay);
+        detail.imgPlay.performClick();
         assertEquals(View.VISIBLE, detail.rlVoice.getVisibility());
         Backend.await(() -> detail.rlVoice.getVisibility() != View.VISIBLE);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("语音合成服务无法连接"));
 
         // share opens the share grid
         click(detail.imgRight);
-        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow share = popup();
         assertNotEquals(input, share);
         assertTrue(share.isShowing());
-    }
-
-    /** Signs in with the app's own service and key handling and keeps the user as the app does. */
-    private static void login(String phone, String password) throws Exception {
-        ApiService api = ServiceFactory.getInstance().create(ApiService.class);
-        String key = api.getPublicKey().blockingFirst().data;
-        String body = "{\"userPhone\":\"" + phone + "\",\"userPassword\":\"" + RsaUtils.encryptWithPublicKey(password, key) + "\"}";
-        Data<LoginEntity> login = api.loginWithPassword("application/json;charset=utf-8",
-                RequestBody.create(MediaType.parse("application/json;charset=utf-8"), body)).blockingFirst();
-        AppPrefs.getInstance().saveLoginEntity(login.data);
     }
 
     private static void clickRow(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
         click(holder.itemView);
-    }
-
-    /** Lets the previous click's debounce end, as a user's next tap would. */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
-    private static Intent next(Activity from, Class<? extends Activity> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 }

@@ -1,5 +1,6 @@
 package com.quadavex.media;
 
+import static com.quadavex.media.Backend.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -39,7 +39,6 @@ import java.util.List;
 
 import app.http.ServiceFactory;
 import app.store.ApiRepository;
-import common.HttpRequestBuilder;
 import server.AppServer;
 
 /**
@@ -57,7 +56,7 @@ public class PaperTest {
     public void setUp() throws Exception {
         Debounce.reset();
         // the app's repository keeps the stand-in every other test uses
-        new HttpRequestBuilder().baseUrl(Backend.start()).timeout(5).build();
+        Backend.start();
         ApiRepository.getInstance();
         Path seed = Paths.get("stubs/server/data.json");
         JsonObject db = JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -155,9 +154,5 @@ public class PaperTest {
         grid2.getChildAt(2).performClick();
         assertFalse(second.isShowing());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 }

@@ -1,10 +1,6 @@
 package com.quadavex.media;
 
-import static com.quadavex.media.AccountTest.assertOpens;
-import static com.quadavex.media.AccountTest.click;
-import static com.quadavex.media.AccountTest.rows;
-import static com.quadavex.media.AccountTest.signIn;
-import static com.quadavex.media.AccountTest.text;
+import static com.quadavex.media.Backend.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,10 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
-
-import app.store.AppPrefs;
-import com.tencent.mmkv.MMKV;
 
 /**
  * Points mall (issue 5, J20): goods, exchange for points, result, orders, my points and the rules.
@@ -43,9 +35,7 @@ public class PointsMallTest {
 
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        AppPrefs.getInstance().logout();
+        Backend.signedOut();
     }
 
     @Test
@@ -57,9 +47,8 @@ public class PointsMallTest {
         Backend.await(() -> goods.getChildCount() >= 2 && text(mall, R.id.tv_my_integral).matches("\\d+"));
         int before = Integer.parseInt(text(mall, R.id.tv_my_integral));
 
-        click(rows(goods, "新丝路定制帆布包").get(0));
-        Intent toDetails = shadowOf(mall).getNextStartedActivity();
-        assertEquals(GoodsDetailsActivity.class.getName(), toDetails.getComponent().getClassName());
+        click(row(goods, "新丝路定制帆布包"));
+        Intent toDetails = next(GoodsDetailsActivity.class);
         GoodsDetailsActivity details = Robolectric.buildActivity(GoodsDetailsActivity.class, toDetails).setup().get();
         Backend.await(() -> details.tvGoodsName.getText().length() > 0);
         assertEquals("新丝路定制帆布包", details.tvGoodsName.getText().toString());
@@ -70,11 +59,10 @@ public class PointsMallTest {
 
         click(details.tvImmediatelyChange);
         Backend.await(() -> shadowOf(details).peekNextStartedActivity() != null);
-        Intent toResult = shadowOf(details).getNextStartedActivity();
-        assertEquals(ChangeTheResultsActivity.class.getName(), toResult.getComponent().getClassName());
+        Intent toResult = next(ChangeTheResultsActivity.class);
         String orderId = toResult.getStringExtra("id");
         ChangeTheResultsActivity result = Robolectric.buildActivity(ChangeTheResultsActivity.class, toResult).setup().get();
-        Intent toOrder = assertOpens(result, result.tvTip, OrderDetailsActivity.class);
+        Intent toOrder = opens(result.tvTip, OrderDetailsActivity.class);
         assertEquals(orderId, toOrder.getStringExtra("id"));
         OrderDetailsActivity order = Robolectric.buildActivity(OrderDetailsActivity.class, toOrder).setup().get();
         Backend.await(() -> order.title.getText().length() > 0);
@@ -88,7 +76,7 @@ public class PointsMallTest {
         Backend.await(() -> text(mall, R.id.tv_my_integral).equals(String.valueOf(before - 200)));
 
         ForRecordActivity records = Robolectric.buildActivity(ForRecordActivity.class,
-                assertOpens(mall, R.id.tv_right, ForRecordActivity.class)).setup().get();
+                opens(mall.findViewById(R.id.tv_right), ForRecordActivity.class)).setup().get();
         Backend.await(() -> records.recyclerView.getChildCount() >= 2);
         click(records.recyclerView.getChildAt(0));
         assertEquals(orderId, shadowOf(records).getNextStartedActivity().getStringExtra("id"));
@@ -99,26 +87,26 @@ public class PointsMallTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("id", 2);
         GoodsDetailsActivity details = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
         Backend.await(() -> details.tvGoodsName.getText().length() > 0);
-        assertOpens(details, details.tvImmediatelyChange, LoginActivity.class);
+        opens(details.tvImmediatelyChange, LoginActivity.class);
 
         signIn("13800000002", "123456");
         click(details.tvImmediatelyChange);
-        Backend.await(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
+        toast("积分不足");
         assertEquals(null, shadowOf(details).getNextStartedActivity());
     }
 
     @Test
     public void myPointsShowTodayAndOpenTheRules() {
         IntegralMallActivity mall = Robolectric.buildActivity(IntegralMallActivity.class).setup().get();
-        assertOpens(mall, R.id.ll_my_integral, LoginActivity.class);
+        opens(mall.findViewById(R.id.ll_my_integral), LoginActivity.class);
         signIn("13800000001", "123456");
         MyIntegralActivity mine = Robolectric.buildActivity(MyIntegralActivity.class,
-                assertOpens(mall, R.id.ll_my_integral, MyIntegralActivity.class)).setup().get();
+                opens(mall.findViewById(R.id.ll_my_integral), MyIntegralActivity.class)).setup().get();
         Backend.await(() -> mine.tvTotal.getText().toString().matches("\\d+"));
         assertEquals("10", mine.tvInteAllNum4.getText().toString());
 
         IntegralRulesActivity rules = Robolectric.buildActivity(IntegralRulesActivity.class,
-                assertOpens(mine, mine.tvRight, IntegralRulesActivity.class)).setup().get();
+                opens(mine.tvRight, IntegralRulesActivity.class)).setup().get();
         WebView web = rules.findViewById(R.id.web_rules);
         Backend.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("每日首次阅读新闻得5积分"));

@@ -1,5 +1,6 @@
 package com.quadavex.media;
 
+import static com.quadavex.media.Backend.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -51,8 +52,7 @@ public class QrScanTest {
         decoded(scanner, "会议签到 2024-06-01");
         decoded(scanner, "会议签到 2024-06-01");
 
-        Intent result = shadowOf(scanner).getNextStartedActivity();
-        assertEquals(QRCodeResultsActivity.class.getName(), result.getComponent().getClassName());
+        Intent result = next(QRCodeResultsActivity.class);
         assertEquals("会议签到 2024-06-01", result.getStringExtra("qr_result"));
         assertNull("one result opens one screen", shadowOf(scanner).getNextStartedActivity());
         assertTrue(scanner.isFinishing());
@@ -67,8 +67,7 @@ public class QrScanTest {
     public void linkOpensTheWebPage() throws Exception {
         QRCodeActivity scanner = Robolectric.buildActivity(QRCodeActivity.class).setup().get();
         decoded(scanner, "https://news.example/app_template/article_detail.html?id=91");
-        Intent web = shadowOf(scanner).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = next(WebActivity.class);
         assertEquals("https://news.example/app_template/article_detail.html?id=91", web.getStringExtra("url"));
         assertEquals("qr_url_type", web.getStringExtra("type"));
     }

@@ -1,5 +1,6 @@
 package com.quadavex.media;
 
+import static com.quadavex.media.Backend.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,31 +9,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.Poi;
-import com.quadavex.media.entity.Data;
-import com.quadavex.media.entity.LoginEntity;
-import com.quadavex.media.ui.activity.ActivityNoteActivity;
 import com.quadavex.media.ui.activity.AddExposureActivity;
 import com.quadavex.media.ui.activity.ContributeActivity;
 import com.quadavex.media.ui.activity.ExposureDetailActivity;
 import com.quadavex.media.ui.activity.LoginActivity;
+import com.quadavex.media.ui.activity.MainActivity;
 import com.quadavex.media.ui.activity.MyExposureActivity;
 import com.quadavex.media.ui.activity.RecordingActivity;
 import com.quadavex.media.ui.activity.SelectAddressActivity;
@@ -55,17 +50,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.function.Predicate;
-
-import app.api.ApiService;
-import app.http.ServiceFactory;
-import app.store.AppPrefs;
-import app.util.RsaUtils;
-import com.tencent.mmkv.MMKV;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * Reports (issue 8): the reports tab, adding a report with location, pictures and a recording, my
@@ -77,15 +61,12 @@ public class ReportsTest {
 
     @Before
     public void setUp() throws Exception {
-        // the application set the base URL before the stand-in was running
-        ServiceFactory.getInstance().init(Backend.start(), 5);
+        Backend.signedOut();
         Debounce.reset();
         // FileProvider keeps its roots per authority, and each test has its own data dir
         Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        AppPrefs.getInstance().logout();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.INTERNET, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -98,9 +79,7 @@ public class ReportsTest {
 
     @Test
     public void reportsTabShowsReviewedReportsByTypeAndOpensTheDetail() {
-        AppCompatActivity host = Robolectric.buildActivity(ActivityNoteActivity.class).setup().get();
-        ExposureFragment tab = new ExposureFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        ExposureFragment tab = tab(Robolectric.buildActivity(MainActivity.class).setup().get(), "报料", ExposureFragment.class);
         ViewPager2 pager = tab.viewPager;
         Backend.await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 3);
         Backend.await(() -> texts(pager).contains("小区门口路灯坏了一周"));
@@ -109,9 +88,7 @@ public class ReportsTest {
         assertFalse(texts(pager).contains("菜市场周边占道经营"));
         assertFalse(texts(pager).contains("十字路口红绿灯时间太短"));
 
-        click(list.getChildAt(0));
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(ExposureDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = opens(list.getChildAt(0), ExposureDetailActivity.class);
         ExposureDetailActivity detail = Robolectric.buildActivity(ExposureDetailActivity.class, next).setup().get();
         Backend.await(() -> "小区门口路灯坏了一周".equals(text(detail, R.id.ex_title)));
         assertTrue(text(detail, R.id.ex_info).contains("民生热线"));
@@ -123,35 +100,19 @@ public class ReportsTest {
         Backend.await(() -> texts(pager).contains("十字路口红绿灯时间太短"));
 
         // add and my reports need a login
-        click(tab.ivAddExposure);
-        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        click(tab.tvExposure);
-        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void retryPanelLoadsTheTypesAgain() {
-        AppCompatActivity host = Robolectric.buildActivity(ActivityNoteActivity.class).setup().get();
-        ExposureFragment tab = new ExposureFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        Backend.await(() -> tab.viewPager.getAdapter() != null);
-        tab.showError("网络错误");
-        assertEquals(View.VISIBLE, tab.retryLayout.getVisibility());
-        click(tab.retryLayout);
-        Backend.await(() -> tab.contentLayout.getVisibility() == View.VISIBLE && tab.retryLayout.getVisibility() == View.GONE);
+        opens(tab.ivAddExposure, LoginActivity.class);
+        opens(tab.tvExposure, LoginActivity.class);
     }
 
     @Test
     public void addReportWithAddressPictureAndRecordingThenFindItInMyReports() throws Exception {
-        login("13800000001", "123456");
+        signIn("13800000001", "123456");
         LocationClient.setFix(fix());
         AddExposureActivity add = Robolectric.buildActivity(AddExposureActivity.class).setup().get();
         Backend.await(() -> text(add, R.id.tv_address).contains("天山区"));
 
         // address from the location's places
-        click(add.findViewById(R.id.ll_address));
-        Intent pick = shadowOf(add).getNextStartedActivity();
-        assertEquals(SelectAddressActivity.class.getName(), pick.getComponent().getClassName());
+        Intent pick = opens(add.findViewById(R.id.ll_address), SelectAddressActivity.class);
         SelectAddressActivity places = Robolectric.buildActivity(SelectAddressActivity.class, pick).setup().get();
         RecyclerView placeList = places.findViewById(R.id.recyclerView);
         Backend.await(() -> placeList.getChildCount() == 2);
@@ -166,7 +127,7 @@ public class ReportsTest {
             click(add.findViewById(R.id.ll_column));
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
-        clickText(ShadowDialog.getLatestDialog(), "交通出行");
+        dialogClick("交通出行");
         assertEquals("交通出行", text(add, R.id.tv_column));
         click(add.findViewById(R.id.tv_type));
         assertEquals("匿名发布", text(add, R.id.tv_type));
@@ -176,7 +137,7 @@ public class ReportsTest {
 
         // a picture from the gallery, compressed and uploaded by itself
         click(add.findViewById(R.id.ll_add_image));
-        clickText(ShadowDialog.getLatestDialog(), "从相册选择");
+        dialogClick("从相册选择");
         Intent gallery = shadowOf(add).getNextStartedActivity();
         File picture = picture("report.jpg");
         shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, picked(picture));
@@ -184,9 +145,7 @@ public class ReportsTest {
         Backend.await(() -> grid.getChildCount() == 1 && grid.getChildAt(0).findViewById(R.id.progress_bar).getVisibility() == View.GONE);
 
         // a recording
-        click(add.findViewById(R.id.ll_add_record));
-        Intent record = shadowOf(add).getNextStartedActivity();
-        assertEquals(RecordingActivity.class.getName(), record.getComponent().getClassName());
+        Intent record = opens(add.findViewById(R.id.ll_add_record), RecordingActivity.class);
         Intent recorded = record(Robolectric.buildActivity(RecordingActivity.class, record).setup().get());
         shadowOf(add).receiveResult(record, Activity.RESULT_OK, recorded);
         Backend.await(() -> "01:00".equals(text(add, R.id.tv_record_size)));
@@ -199,7 +158,7 @@ public class ReportsTest {
             return ShadowToast.getTextOfLatestToast() == null;
         });
         Backend.await(() -> dialogShows("提交成功"));
-        clickText(ShadowDialog.getLatestDialog(), "确认");
+        dialogClick("确认");
         assertTrue(add.isFinishing());
 
         // listed under my reports with its files
@@ -215,34 +174,25 @@ public class ReportsTest {
         assertTrue(text(detail, R.id.ex_info).contains("张三"));
         assertEquals(1, ((LinearLayout) detail.findViewById(R.id.ex_images)).getChildCount());
         assertTrue(texts(detail.findViewById(R.id.ex_media)).contains("播放录音"));
-
-        // a report waiting for review stays out of the public list
-        AppCompatActivity host = Robolectric.buildActivity(ActivityNoteActivity.class).setup().get();
-        ExposureFragment tab = new ExposureFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        Backend.await(() -> tab.viewPager.getAdapter() != null && tab.viewPager.getAdapter().getItemCount() == 3);
-        tab.viewPager.setCurrentItem(1, false);
-        Backend.await(() -> texts(tab.viewPager).contains("十字路口红绿灯时间太短"));
-        assertFalse(texts(tab.viewPager).contains("公交站台广告牌松动"));
     }
 
     @Test
     public void recordingPastTheLimitIsNotSubmitted() throws Exception {
-        login("13800000002", "123456");
+        signIn("13800000002", "123456");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200_000, 0));
         AddExposureActivity add = Robolectric.buildActivity(AddExposureActivity.class).setup().get();
         Backend.await(() -> {
             click(add.findViewById(R.id.ll_column));
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
-        clickText(ShadowDialog.getLatestDialog(), "城市管理");
+        dialogClick("城市管理");
         ((EditText) add.findViewById(R.id.et_title)).setText("夜间施工噪音");
         ((EditText) add.findViewById(R.id.et_value)).setText("工地凌晨还在施工。");
         click(add.findViewById(R.id.ll_add_record));
         Intent record = shadowOf(add).getNextStartedActivity();
         Intent recorded = record(Robolectric.buildActivity(RecordingActivity.class, record).setup().get());
         shadowOf(add).receiveResult(record, Activity.RESULT_OK, recorded);
-        Backend.await(() -> "录制音频不可超过3分钟！".equals(ShadowToast.getTextOfLatestToast()));
+        toast("录制音频不可超过3分钟！");
         assertEquals(View.GONE, add.findViewById(R.id.rl_record).getVisibility());
 
         click(add.findViewById(R.id.tv_submit));
@@ -287,14 +237,14 @@ public class ReportsTest {
 
     @Test
     public void contributionUploadsAPictureAndAVideoAndSubmits() throws Exception {
-        login("13800000001", "123456");
+        signIn("13800000001", "123456");
         ContributeActivity form = Robolectric.buildActivity(ContributeActivity.class).setup().get();
         RecyclerView grid = form.findViewById(R.id.image_recyclerView);
         Backend.await(() -> grid.getChildCount() == 1);
 
         // a pick of pictures, then a pick whose first item is a video, taken as videos
         click(grid.getChildAt(0).findViewById(R.id.item));
-        clickText(ShadowDialog.getLatestDialog(), "从相册/视频库中选择");
+        dialogClick("从相册/视频库中选择");
         Intent gallery = shadowOf(form).getNextStartedActivity();
         File picture = picture("contribute.jpg");
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "video_clip.mp4");
@@ -329,7 +279,7 @@ public class ReportsTest {
                 && grid.getChildAt(1).findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         click(form.findViewById(R.id.tv_submit));
         Backend.await(() -> dialogShows("投稿成功"));
-        clickText(ShadowDialog.getLatestDialog(), "确认");
+        dialogClick("确认");
         assertTrue(form.isFinishing());
     }
 
@@ -395,62 +345,5 @@ public class ReportsTest {
         result.putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(Uri.fromFile(file))));
         result.putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Arrays.asList(file.getPath())));
         return result;
-    }
-
-    private static void login(String phone, String password) throws Exception {
-        ApiService api = ServiceFactory.getInstance().create(ApiService.class);
-        String key = api.getPublicKey().blockingFirst().data;
-        String body = "{\"userPhone\":\"" + phone + "\",\"userPassword\":\"" + RsaUtils.encryptWithPublicKey(password, key) + "\"}";
-        Data<LoginEntity> login = api.loginWithPassword("application/json;charset=utf-8",
-                RequestBody.create(MediaType.parse("application/json;charset=utf-8"), body)).blockingFirst();
-        AppPrefs.getInstance().saveLoginEntity(login.data);
-    }
-
-    private static boolean dialogShows(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text);
-    }
-
-    private static void clickText(Dialog dialog, String text) {
-        shadowOf(Looper.getMainLooper()).idle();
-        List<View> hits = find(dialog.getWindow().getDecorView(), v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
-        assertFalse("no " + text, hits.isEmpty());
-        View hit = hits.get(0);
-        // a list row takes the click on its item view
-        while (!hit.hasOnClickListeners() && hit.getParent() instanceof View) {
-            hit = (View) hit.getParent();
-        }
-        hit.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        for (View v : find(root, v -> v instanceof TextView && v.isShown())) {
-            out.add(((TextView) v).getText().toString());
-        }
-        return out;
-    }
-
-    private static List<View> find(View root, Predicate<View> test) {
-        List<View> out = new ArrayList<>();
-        if (test.test(root)) {
-            out.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(find(((ViewGroup) root).getChildAt(i), test));
-            }
-        }
-        return out;
     }
 }

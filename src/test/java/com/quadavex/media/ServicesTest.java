@@ -1,5 +1,6 @@
 package com.quadavex.media;
 
+import static com.quadavex.media.Backend.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -18,18 +17,15 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quadavex.media.entity.ActivityItemmEntity;
-import com.quadavex.media.entity.Data;
-import com.quadavex.media.entity.LoginEntity;
 import com.quadavex.media.ui.activity.ActivityDetailsActivity;
 import com.quadavex.media.ui.activity.ActivityMainActivity;
-import com.quadavex.media.ui.activity.ActivityNoteActivity;
 import com.quadavex.media.ui.activity.EventNotificationActivity;
 import com.quadavex.media.ui.activity.LiveActivity;
 import com.quadavex.media.ui.activity.LoginActivity;
+import com.quadavex.media.ui.activity.MainActivity;
 import com.quadavex.media.ui.activity.MyActivityListActivity;
 import com.quadavex.media.ui.activity.OfficialAccountsActivity;
 import com.quadavex.media.ui.activity.PoliticalSituationActivity;
@@ -51,17 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
-
-import app.api.ApiService;
-import app.http.ServiceFactory;
-import app.store.AppPrefs;
-import app.util.RsaUtils;
-import com.tencent.mmkv.MMKV;
-import common.HttpRequestBuilder;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * Services tab (issue 6): quick navigation, events with sign-up, survey, political figures and the
@@ -72,28 +57,24 @@ public class ServicesTest {
 
     @Before
     public void setUp() throws Exception {
-        // the launch screen does both on a real start (the application was made before the server)
-        new HttpRequestBuilder().baseUrl(Backend.start()).timeout(10).build();
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        AppPrefs.getInstance().logout();
+        Backend.signedOut();
     }
 
     @Test
     public void servicesTabAndQuickNavigationOpenTheirScreens() {
-        AppCompatActivity host = Robolectric.buildActivity(ActivityNoteActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AppTabFragment()).commitNow();
-        assertOpens(host, R.id.ll_live, LiveActivity.class);
-        assertOpens(host, R.id.ll_square_num, SquareActivity.class);
-        assertOpens(host, R.id.ll_activity, ActivityMainActivity.class);
-        assertOpens(host, R.id.ll_survey, SurveyActivity.class);
-        assertOpens(host, R.id.ll_political_situation, PoliticalSituationActivity.class);
+        View tab = tab(Robolectric.buildActivity(MainActivity.class).setup().get(), "服务", AppTabFragment.class).getView();
+        opens(tab.findViewById(R.id.ll_live), LiveActivity.class);
+        opens(tab.findViewById(R.id.ll_square_num), SquareActivity.class);
+        opens(tab.findViewById(R.id.ll_activity), ActivityMainActivity.class);
+        opens(tab.findViewById(R.id.ll_survey), SurveyActivity.class);
+        opens(tab.findViewById(R.id.ll_political_situation), PoliticalSituationActivity.class);
 
         Activity nav = Robolectric.buildActivity(QuickNavigationActivity.class).setup().get();
-        assertOpens(nav, R.id.ll_live, LiveActivity.class);
-        assertOpens(nav, R.id.ll_activity, ActivityMainActivity.class);
-        assertOpens(nav, R.id.ll_survey, SurveyActivity.class);
-        assertOpens(nav, R.id.ll_political_situation, PoliticalSituationActivity.class);
-        assertOpens(nav, R.id.ll_masses_num, OfficialAccountsActivity.class);
+        opens(nav.findViewById(R.id.ll_live), LiveActivity.class);
+        opens(nav.findViewById(R.id.ll_activity), ActivityMainActivity.class);
+        opens(nav.findViewById(R.id.ll_survey), SurveyActivity.class);
+        opens(nav.findViewById(R.id.ll_political_situation), PoliticalSituationActivity.class);
+        opens(nav.findViewById(R.id.ll_masses_num), OfficialAccountsActivity.class);
     }
 
     @Test
@@ -116,8 +97,7 @@ public class ServicesTest {
         Backend.await(() -> list.banner3.getRealCount() == 6);
 
         click(posters(list).get(0));
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals(ActivityDetailsActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = next(ActivityDetailsActivity.class);
         assertTrue(next.getIntExtra("id", 0) > 0);
         assertNotNull(next.getStringExtra("img_url"));
     }
@@ -130,9 +110,9 @@ public class ServicesTest {
         assertEquals("滨河公园南门", details.tvAddress.getText().toString());
         assertEquals("免费", details.tvCost.getText().toString());
         click(details.btPurchase);
-        assertEquals(LoginActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        next(LoginActivity.class);
 
-        login("13800000002", "123456");
+        signIn("13800000002", "123456");
         details = openEvent(1);
         click(details.btPurchase);
         Backend.await(() -> popup() != null && popup().isShowing());
@@ -167,8 +147,7 @@ public class ServicesTest {
         MyActivityListActivity mine = Robolectric.buildActivity(MyActivityListActivity.class).setup().get();
         Backend.await(() -> mine.recyclerView.getChildCount() > 0);
         click(mine.recyclerView.getChildAt(0));
-        Intent card = shadowOf(mine).getNextStartedActivity();
-        assertEquals(EventNotificationActivity.class.getName(), card.getComponent().getClassName());
+        Intent card = next(EventNotificationActivity.class);
         assertEquals(code.substring(4), ((ActivityItemmEntity) card.getSerializableExtra("entity")).getEventRegistrationCode());
         EventNotificationActivity shown = Robolectric.buildActivity(EventNotificationActivity.class, card).setup().get();
         assertEquals(code, shown.tvSingUpNumSu.getText().toString());
@@ -177,16 +156,16 @@ public class ServicesTest {
 
     @Test
     public void fullEventIsRefusedOnTheScreen() throws Exception {
-        login("13800000001", "123456");
+        signIn("13800000001", "123456");
         ActivityDetailsActivity details = openEvent(2);
         click(details.btPurchase);
-        Backend.await(() -> "名额已满".equals(ShadowToast.getTextOfLatestToast()));
+        toast("名额已满");
     }
 
     @Test
     @Config(qualifiers = "w411dp-h1500dp")
     public void surveyIsAnsweredAndSubmittedOnce() throws Exception {
-        login("13800000001", "123456");
+        signIn("13800000001", "123456");
         SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class).setup().get();
         RecyclerView questions = survey.findViewById(R.id.rv_survey);
         Backend.await(() -> questions.getChildCount() == 3);
@@ -199,9 +178,9 @@ public class ServicesTest {
         click(checkBoxes(questions.getChildAt(1)).get(2));
         ((EditText) questions.getChildAt(2).findViewById(R.id.edit_text)).setText("多开夜班车");
         click(survey.findViewById(R.id.tv_submit));
-        Backend.await(() -> "提交成功，感谢您的参与".equals(ShadowToast.getTextOfLatestToast()));
+        toast("提交成功，感谢您的参与");
         click(survey.findViewById(R.id.tv_submit));
-        Backend.await(() -> "您已参与过本次问卷".equals(ShadowToast.getTextOfLatestToast()));
+        toast("您已参与过本次问卷");
     }
 
     @Test
@@ -211,8 +190,7 @@ public class ServicesTest {
         Backend.await(() -> people.getChildCount() == 3);
         assertTrue(texts(people).contains("市委书记"));
         click(people.getChildAt(0));
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals(PoliticalSituationDetailsActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = next(PoliticalSituationDetailsActivity.class);
         assertEquals("赵明", next.getStringExtra("leaderName"));
 
         PoliticalSituationDetailsActivity details = Robolectric.buildActivity(PoliticalSituationDetailsActivity.class, next).setup().get();
@@ -233,8 +211,7 @@ public class ServicesTest {
         GridView grid = (GridView) find(square.getWindow().getDecorView(), v -> v instanceof GridView && v.isShown()).get(0);
         assertTrue(texts(grid).contains("公交查询"));
         grid.performItemClick(grid.getChildAt(0), 0, 0);
-        Intent open = shadowOf(square).getNextStartedActivity();
-        assertEquals(WebServerViewActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = next(WebServerViewActivity.class);
         assertTrue(open.getStringExtra("url").endsWith("/files/service_1.html"));
 
         click(withText(square.findViewById(R.id.tabLayout), "政务办事").get(0));
@@ -250,33 +227,6 @@ public class ServicesTest {
         return details;
     }
 
-    /** Signs in with the app's own service and key handling and keeps the user as the app does. */
-    private static void login(String phone, String password) throws Exception {
-        ApiService api = ServiceFactory.getInstance().create(ApiService.class);
-        String key = api.getPublicKey().blockingFirst().data;
-        String body = "{\"userPhone\":\"" + phone + "\",\"userPassword\":\"" + RsaUtils.encryptWithPublicKey(password, key) + "\"}";
-        Data<LoginEntity> login = api.loginWithPassword("application/json;charset=utf-8",
-                RequestBody.create(MediaType.parse("application/json;charset=utf-8"), body)).blockingFirst();
-        AppPrefs.getInstance().saveLoginEntity(login.data);
-    }
-
-    /** Clicks and lets the main looper run: ButterKnife re-enables clicks (shared by all views) from a posted task. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private static void assertOpens(Activity from, int id, Class<?> screen) {
-        click(from.findViewById(id));
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing opened for " + screen.getSimpleName(), next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-    }
-
     private static List<View> posters(ActivityMainActivity list) {
         return find(list.banner3, v -> v.getId() == R.id.image && v.isShown());
     }
@@ -287,41 +237,5 @@ public class ServicesTest {
             boxes.add((CheckBox) v);
         }
         return boxes;
-    }
-
-    /** The list row that shows the text (rows take the clicks, not their labels). */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (!withText(list.getChildAt(i), text).isEmpty()) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static List<View> withText(View root, String text) {
-
-        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
-    }
-
-    private static String texts(View root) {
-        StringBuilder all = new StringBuilder();
-        for (View v : find(root, v -> v instanceof TextView && v.isShown())) {
-            all.append(((TextView) v).getText()).append('\n');
-        }
-        return all.toString();
-    }
-
-    private static List<View> find(View root, Predicate<View> match) {
-        List<View> found = new ArrayList<>();
-        if (match.test(root)) {
-            found.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(find(((ViewGroup) root).getChildAt(i), match));
-            }
-        }
-        return found;
     }
 }

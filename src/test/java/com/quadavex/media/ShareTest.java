@@ -1,5 +1,6 @@
 package com.quadavex.media;
 
+import static com.quadavex.media.Backend.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,10 +84,6 @@ public class ShareTest {
         PopupWindow shown = popup();
         grid.getChildAt(item).performClick();
         assertFalse(shown.isShowing());
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     private static long wechatRefusals() {

@@ -1,5 +1,6 @@
 package com.quadavex.media;
 
+import static com.quadavex.media.Backend.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -17,22 +17,17 @@ import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.quadavex.media.entity.Data;
 import com.quadavex.media.entity.LiveContentEntity;
-import com.quadavex.media.entity.LoginEntity;
-import com.quadavex.media.ui.activity.ActivityNoteActivity;
 import com.quadavex.media.ui.activity.LiveActivity;
 import com.quadavex.media.ui.activity.LiveDetailsActivity;
 import com.quadavex.media.ui.activity.LoginActivity;
+import com.quadavex.media.ui.activity.MainActivity;
 import com.quadavex.media.ui.activity.PlayVideoActivity;
 import com.quadavex.media.ui.activity.VideoDetailActivity;
 import com.quadavex.media.ui.activity.WebActivity;
@@ -55,18 +50,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
-import app.api.ApiService;
-import app.http.ServiceFactory;
 import app.player.PlayerManager;
 import app.player.core.PlayerCore;
 import app.player.state.PlayerStateMachine;
-import app.store.AppPrefs;
-import app.util.RsaUtils;
-import com.tencent.mmkv.MMKV;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * Video tab, video detail, playback and live (issue 7), driven through their screens against the
@@ -84,18 +71,15 @@ public class VideoLiveTest {
     }
 
     @Before
-    public void setUp() {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        AppPrefs.getInstance().logout();
+    public void setUp() throws Exception {
+        Backend.signedOut();
     }
 
     @Test
     public void videoTabShowsTypesPagesOnceAndOpensTheDetail() {
-        AppCompatActivity host = Robolectric.buildActivity(ActivityNoteActivity.class).setup().get();
-        VideoFragment video = new VideoFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, video).commitNow();
+        VideoFragment video = tab(Robolectric.buildActivity(MainActivity.class).setup().get(), "视频", VideoFragment.class);
         Backend.await(() -> video.viewPager.getAdapter() != null && video.viewPager.getAdapter().getItemCount() == 3);
-        assertNotNull(textWith(video.tabLayout, "纪录片"));
+        assertTrue(texts(video.tabLayout).contains("纪录片"));
 
         Backend.await(() -> item(video) != null && item(video).recyclerView.getAdapter() != null
                 && item(video).recyclerView.getAdapter().getItemCount() == 10);
@@ -109,9 +93,7 @@ public class VideoLiveTest {
         assertFalse(first.refreshLayout.autoLoadMore());
 
         Backend.await(() -> first.recyclerView.getChildCount() > 0);
-        first.recyclerView.getChildAt(0).performClick();
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(VideoDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = opens(first.recyclerView.getChildAt(0), VideoDetailActivity.class);
         assertEquals(70, next.getIntExtra("id", 0));
         assertEquals(base.replace("/app/", "/files/cover_70.png"), next.getStringExtra("cover"));
     }
@@ -128,37 +110,37 @@ public class VideoLiveTest {
         assertNotNull(player);
         assertEquals(base.replace("/app/", "/files/video_41.mp4"), player.getCurrentMediaItem().playbackProperties.uri.toString());
         // the server's clip is read: its length becomes known
-        await(() -> player.getDuration() == 2000);
+        Backend.await(() -> player.getDuration() == 2000);
         detail.findViewById(R.id.play).performClick();
         assertEquals(View.GONE, detail.findViewById(R.id.cover).getVisibility());
         assertTrue(player.getPlayWhenReady());
 
         // logged out: like opens the login screen
         detail.findViewById(R.id.likeList).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        next(LoginActivity.class);
 
-        login("13800000002", "123456");
+        signIn("13800000002", "123456");
         detail = openVideo(41);
         detail.findViewById(R.id.likeList).performClick();
-        Backend.await(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(R.drawable.icon_like, drawableOf(detail, R.id.likeIv));
+        toast("点赞成功");
+        assertEquals(R.drawable.icon_like, drawable(detail.findViewById(R.id.likeIv)));
         detail.findViewById(R.id.collList).performClick();
-        Backend.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(R.drawable.icon_coll, drawableOf(detail, R.id.collIv));
+        toast("收藏成功");
+        assertEquals(R.drawable.icon_coll, drawable(detail.findViewById(R.id.collIv)));
 
         detail.findViewById(R.id.comment).performClick();
-        PopupWindow box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow box = popup();
         ((EditText) box.getContentView().findViewById(R.id.et_comment)).setText("好视频");
         box.getContentView().findViewById(R.id.tv_send).performClick();
-        Backend.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("评论成功");
 
         // the server kept both: a new visit shows them, and a second tap takes the praise back
         VideoDetailActivity again = openVideo(41);
-        assertEquals(R.drawable.icon_like, drawableOf(again, R.id.likeIv));
-        assertEquals(R.drawable.icon_coll, drawableOf(again, R.id.collIv));
+        assertEquals(R.drawable.icon_like, drawable(again.findViewById(R.id.likeIv)));
+        assertEquals(R.drawable.icon_coll, drawable(again.findViewById(R.id.collIv)));
         again.findViewById(R.id.likeList).performClick();
-        Backend.await(() -> "已取消点赞".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(R.drawable.icon_like_nomal, drawableOf(again, R.id.likeIv));
+        toast("已取消点赞");
+        assertEquals(R.drawable.icon_like_nomal, drawable(again.findViewById(R.id.likeIv)));
     }
 
     @Test
@@ -209,7 +191,7 @@ public class VideoLiveTest {
         SimpleExoPlayer player = PlayVideoActivity.getPlayer(play);
         assertNotNull(player);
         assertSame(player, play.player.getPlayer());
-        await(() -> player.getDuration() == 2000);
+        Backend.await(() -> player.getDuration() == 2000);
 
         play.findViewById(R.id.fullscreen).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, play.getRequestedOrientation());
@@ -226,7 +208,7 @@ public class VideoLiveTest {
     public void liveTabsListLivesWithBannersAndOpenDetailsOrTheLink() {
         LiveActivity live = Robolectric.buildActivity(LiveActivity.class).setup().get();
         Backend.await(() -> live.viewPager.getAdapter() != null && live.viewPager.getAdapter().getItemCount() == 2);
-        assertNotNull(textWith(live.tabLayout, "活动直播"));
+        assertTrue(texts(live.tabLayout).contains("活动直播"));
         Backend.await(() -> lives(live, 0) != null && lives(live, 0).recyclerView.getAdapter() != null
                 && lives(live, 0).recyclerView.getAdapter().getItemCount() == 3);
         LiveFragment first = lives(live, 0);
@@ -235,8 +217,7 @@ public class VideoLiveTest {
         assertEquals("直播中", ((TextView) first.recyclerView.getChildAt(0).findViewById(R.id.tv_live_state)).getText().toString());
 
         first.recyclerView.getChildAt(0).performClick();
-        Intent next = shadowOf(live).getNextStartedActivity();
-        assertEquals(LiveDetailsActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = next(LiveDetailsActivity.class);
         assertEquals(1, next.getIntExtra("id", 0));
         assertEquals("市政府新闻发布会图文直播", next.getStringExtra("liveTitle"));
 
@@ -246,8 +227,7 @@ public class VideoLiveTest {
                 && lives(live, 1).recyclerView.getChildCount() > 0);
         assertEquals("现场云", ((TextView) lives(live, 1).recyclerView.getChildAt(0).findViewById(R.id.tv_live_state)).getText().toString());
         lives(live, 1).recyclerView.getChildAt(0).performClick();
-        Intent web = shadowOf(live).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = next(WebActivity.class);
         assertEquals(base.replace("/app/", "/files/live_4.html"), web.getStringExtra("url"));
     }
 
@@ -276,7 +256,7 @@ public class VideoLiveTest {
         ((app.util.ImageJsBridge) bridge).openImage(base.replace("/app/", "/files/live_1_4.png"));
         Dialog viewer = ShadowDialog.getLatestDialog();
         assertTrue(viewer.isShowing());
-        assertEquals("2/2", textWith(viewer.getWindow().getDecorView(), "/2"));
+        assertTrue(texts(viewer.getWindow().getDecorView()).contains("2/2"));
         details.ivBack.performClick();
         assertTrue(details.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
@@ -315,49 +295,5 @@ public class VideoLiveTest {
         TextView title = detail.findViewById(R.id.title);
         Backend.await(() -> title.getText().length() > 0);
         return detail;
-    }
-
-    private static int drawableOf(Activity activity, int id) {
-        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static String textWith(View root, String part) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) {
-            return ((TextView) root).getText().toString();
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                String found = textWith(((android.view.ViewGroup) root).getChildAt(i), part);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Like Backend.await, but lets the clock run so the player's own thread gets its turns. */
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for the app");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static void login(String phone, String password) throws Exception {
-        ApiService api = ServiceFactory.getInstance().create(ApiService.class);
-        String key = api.getPublicKey().blockingFirst().data;
-        String body = "{\"userPhone\":\"" + phone + "\",\"userPassword\":\"" + RsaUtils.encryptWithPublicKey(password, key) + "\"}";
-        Data<LoginEntity> login = api.loginWithPassword("application/json;charset=utf-8",
-                RequestBody.create(MediaType.parse("application/json;charset=utf-8"), body)).blockingFirst();
-        AppPrefs.getInstance().saveLoginEntity(login.data);
     }
 }
