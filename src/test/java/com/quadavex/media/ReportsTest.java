@@ -258,7 +258,7 @@ public class ReportsTest {
         Backend.await(() -> grid.getChildCount() == 2
                 && grid.getChildAt(0).findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         click(grid.getChildAt(1).findViewById(R.id.item));
-        clickText(ShadowDialog.getLatestDialog(), "从相册/视频库中选择");
+        dialogClick("从相册/视频库中选择");
         gallery = shadowOf(form).getNextStartedActivity();
         result = new Intent();
         result.putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(form.buildFileUri(video.getPath()))));
