@@ -1,6 +1,8 @@
 // Stand-in for ShareSDK Platform (sign-in/share service, not reachable here): holds no authorization;
-// showUser and share report an error to the PlatformActionListener.
+// showUser and share report an error to the PlatformActionListener; share logs the picture it was handed.
 package cn.sharesdk.framework;
+
+import android.util.Log;
 
 public class Platform {
     public static final int SHARE_IMAGE = 2;
@@ -37,6 +39,7 @@ public class Platform {
     }
 
     public void share(ShareParams params) {
+        Log.w("ShareSDK", name + " is not available: " + (params.imagePath != null ? params.imagePath : params.imageUrl) + " not shared");
         fail(ACTION_SHARE);
     }
 

@@ -5,8 +5,8 @@ import android.view.SurfaceHolder;
 import app.player.core.PlayerCore;
 
 /**
- * Holds the player core of the playback view that set one up last and hands it the surface to
- * draw on.
+ * Holds the player core of the playback view whose surface event is being handled and hands it the
+ * surface to draw on.
  */
 public class PlayerManager {
 
@@ -20,10 +20,6 @@ public class PlayerManager {
             instance = new PlayerManager();
         }
         return instance;
-    }
-
-    public PlayerCore getPlayerCore() {
-        return playerCore;
     }
 
     public void setPlayerCore(PlayerCore playerCore) {

@@ -269,18 +269,18 @@ public class ShareHelper {
         ShareAdapter adapter = new ShareAdapter(shareItems, activity, new OnShareItemClickListener() {
             @Override
             public void onItemClick(View v, int position, Object o) {
-                // Each entry shares the content's title, description, link and image through its
-                // platform's SDK: Weibo (0), QQ (1), WeChat chat (2), moments (3) and favourites (4).
+                // position doubles as xxPosition. Sina (0) and QQ (1) share a local path, and the
+                // three WeChat entries share a URL.
                 if (position == 0) {
-                    shareToWeibo(activity, content);
+                    shareImage(activity, content.imageUrl, SinaWeibo.NAME, position);
                 } else if (position == 1) {
-                    shareToQq(activity, content);
+                    shareImage(activity, content.imageUrl, QQ.NAME, position);
                 } else if (position == 2) {
-                    shareToWechat(activity, content, SendMessageToWX.Req.WXSceneSession);
+                    shareImage(activity, content.imageUrl, Wechat.NAME, position);
                 } else if (position == 3) {
-                    shareToWechat(activity, content, SendMessageToWX.Req.WXSceneTimeline);
+                    shareImage(activity, content.imageUrl, WechatMoments.NAME, position);
                 } else if (position == 4) {
-                    shareToWechat(activity, content, SendMessageToWX.Req.WXSceneFavorite);
+                    shareImage(activity, content.imageUrl, WechatFavorite.NAME, position);
                 }
                 // Dismisses after every click, including positions outside 0 to 4.
                 popup.dismiss();

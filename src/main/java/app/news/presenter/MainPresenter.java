@@ -1,9 +1,8 @@
 package app.news.presenter;
 
-import app.api.ApiService;
 import app.config.net.ApiCallbacks;
-import app.http.ServiceFactory;
 import app.news.contract.MainContract;
+import app.store.ApiRepository;
 import com.quadavex.media.entity.Data;
 import com.quadavex.media.entity.NavBarEntity;
 
@@ -16,7 +15,7 @@ public class MainPresenter extends MainContract.MainPresenterBase {
 
     @Override
     public void loadNavBar() {
-        ApiCallbacks.enqueue(ServiceFactory.getInstance().create(ApiService.class).getModuleList(), new ApiCallbacks.ApiCallback<Data<List<NavBarEntity>>>() {
+        ApiRepository.getInstance().getConfig(new ApiCallbacks.ApiCallback<Data<List<NavBarEntity>>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {

@@ -20,10 +20,6 @@ public class PlayerCore {
         this.player = player;
     }
 
-    public SimpleExoPlayer getPlayer() {
-        return player;
-    }
-
     public void setSurfaceHolder(SurfaceHolder holder) {
         player.setVideoSurfaceHolder(holder);
     }
@@ -63,12 +59,5 @@ public class PlayerCore {
         if (resumeAfterBorrow) {
             player.play();
         }
-    }
-
-    /**
-     * 0 while the surface is not lent.
-     */
-    public int getBorrowType() {
-        return borrowType;
     }
 }

@@ -220,9 +220,9 @@ public class AccountTest {
 
         Intent toAbout = opens(settings.findViewById(R.id.ll_about), AboutActivity.class);
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, toAbout).setup().get();
-        Backend.await(() -> text(about, R.id.tv_name).startsWith(about.getString(R.string.app_name) + " V"));
+        Backend.await(() -> text(about, R.id.tv_name).equals(about.getString(R.string.app_name) + " V2.0.1"));
         click(about.findViewById(R.id.tv_detect_updates));
-        assertTrue(dialogShows("当前有新版本是否更新？"));
+        assertEquals("已经是最新版了！", ShadowToast.getTextOfLatestToast());
 
         click(settings.findViewById(R.id.btn_sign_out));
         dialogClick("确认");

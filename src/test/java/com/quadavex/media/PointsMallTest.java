@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,6 +105,10 @@ public class PointsMallTest {
                 opens(mall.findViewById(R.id.ll_my_integral), MyIntegralActivity.class)).setup().get();
         Backend.await(() -> mine.tvTotal.getText().toString().matches("\\d+"));
         assertEquals("10", mine.tvInteAllNum4.getText().toString());
+        // each row shows only what fills it, under the name of what it counts
+        assertEquals("今日积分" + mine.tvInteAllNum1.getText(), String.join("", texts((View) mine.tvInteAllNum1.getParent())));
+        assertTrue(String.join("", texts((View) mine.tvInteNum7.getParent())).matches("收藏文章\\d+/5"));
+        assertTrue(String.join("", texts((View) mine.tvInteNum8.getParent())).matches("观看视频\\d+/5"));
 
         IntegralRulesActivity rules = Robolectric.buildActivity(IntegralRulesActivity.class,
                 opens(mine.tvRight, IntegralRulesActivity.class)).setup().get();

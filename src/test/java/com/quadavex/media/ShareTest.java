@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,13 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J36: the share popup of an article, each item through its SDK (WeChat served, Weibo and QQ stand-ins). */
+/** J36: each item of an article's share popup hands the article's picture to its ShareSDK platform. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 
@@ -41,53 +39,29 @@ public class ShareTest {
     }
 
     @Test
-    public void eachShareItemHandsTheArticleToItsPlatformAndClosesThePopup() {
+    public void eachShareItemHandsTheArticlePictureToItsPlatformAndClosesThePopup() {
+        String cover = base.replace("/app/", "/files/cover_1.png");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)
-                .putExtra("id", 1).putExtra("url", base.replace("/app/", "/files/cover_1.png"));
+                .putExtra("id", 1).putExtra("url", cover);
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
         Backend.await(() -> "城区新增三条公交线路 方便市民出行".contentEquals(detail.arcTitle.getText()));
-        int toasts = ShadowToast.shownToastCount();
 
-        // Weibo: the message goes out once the cover is loaded as its thumbnail; the stand-in has no client
-        RecyclerView grid = openShare(detail);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            names.add(((TextView) grid.getChildAt(i).findViewById(R.id.tv_share_title)).getText().toString());
+        for (int item = 0; item < 5; item++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            detail.menu.performClick();
+            PopupWindow popup = popup();
+            RecyclerView grid = popup.getContentView().findViewById(R.id.recycler);
+            Backend.await(() -> popup.isShowing() && grid.getChildCount() == 5);
+            grid.getChildAt(item).performClick();
+            assertFalse(popup.isShowing());
         }
-        assertEquals(Arrays.asList("新浪", "QQ", "微信", "微信朋友圈", "微信收藏"), names);
-        tap(grid, 0);
-        Backend.await(() -> !ShadowLog.getLogsForTag("WeiboSDK").isEmpty());
-        assertEquals("Weibo is not available: share not sent", ShadowLog.getLogsForTag("WeiboSDK").get(0).msg);
-
-        // QQ: the stand-in reports an error, for which the code shows nothing
-        tap(openShare(detail), 1);
-
-        // WeChat chat, moments and favourites through the served SDK: no WeChat here, it refuses each request
-        for (int item = 2; item <= 4; item++) {
-            int sent = item - 1;
-            tap(openShare(detail), item);
-            Backend.await(() -> wechatRefusals() == sent);
+        // the stand-in, a share service that can't be reached, answers each with an error, for which the code shows nothing
+        List<String> shared = new ArrayList<>();
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("ShareSDK")) {
+            shared.add(log.msg.replace(cover, "cover"));
         }
-        assertEquals(toasts, ShadowToast.shownToastCount());
-    }
-
-    private static RecyclerView openShare(NewsDetailActivity detail) {
-        shadowOf(Looper.getMainLooper()).idle();
-        detail.menu.performClick();
-        RecyclerView grid = popup().getContentView().findViewById(R.id.recycler);
-        Backend.await(() -> popup().isShowing() && grid.getChildCount() == 5);
-        return grid;
-    }
-
-    /** Taps a share item: every tap closes the popup. */
-    private static void tap(RecyclerView grid, int item) {
-        PopupWindow shown = popup();
-        grid.getChildAt(item).performClick();
-        assertFalse(shown.isShowing());
-    }
-
-    private static long wechatRefusals() {
-        return ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
-                .filter(log -> log.msg.startsWith("sendReq failed")).count();
+        assertEquals(Arrays.asList("SinaWeibo is not available: cover not shared", "QQ is not available: cover not shared",
+                "Wechat is not available: cover not shared", "WechatMoments is not available: cover not shared",
+                "WechatFavorite is not available: cover not shared"), shared);
     }
 }

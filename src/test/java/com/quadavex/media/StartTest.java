@@ -13,9 +13,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.quadavex.media.ui.activity.LaunchActivity;
 import com.quadavex.media.ui.activity.MainActivity;
+import com.quadavex.media.ui.fragment.ExposureFragment;
+import com.quadavex.media.ui.fragment.HomeFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,7 +50,16 @@ public class StartTest {
 
         MainActivity main = followToMain(launch);
         Backend.await(() -> main.navBarRoot.getChildCount() > 0);
-        assertEquals(Arrays.asList("首页", "服务", "视频", "报料", "我的"), labels(main.navBarRoot));
+        assertEquals(Arrays.asList("首页", "服务", "视频", "报纸", "报料", "我的"), labels(main.navBarRoot));
+
+        // each tab loads when it is first shown: the reports tab has no types until its item is tapped
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) main.viewPager.getAdapter();
+        HomeFragment home = (HomeFragment) pages.getItem(0);
+        ExposureFragment reports = (ExposureFragment) pages.getItem(4);
+        Backend.await(() -> home.viewPager.getAdapter() != null);
+        assertNull(reports.viewPager.getAdapter());
+        Backend.tab(main, "报料", ExposureFragment.class);
+        Backend.await(() -> reports.viewPager.getAdapter() != null);
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +13,10 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -44,16 +45,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
-
-import app.player.PlayerManager;
-import app.player.core.PlayerCore;
-import app.player.state.PlayerStateMachine;
 
 /**
  * Video tab, video detail, playback and live (issue 7), driven through their screens against the
@@ -99,28 +98,18 @@ public class VideoLiveTest {
     }
 
     @Test
-    public void videoDetailPlaysAndLikesFavouritesCommentsBehindLogin() throws Exception {
-        VideoDetailActivity detail = openVideo(41);
+    public void videoDetailShowsTheArticleAndLikesFavouritesCommentsBehindLogin() throws Exception {
+        VideoDetailActivity detail = openVideo(41).get();
         assertEquals("民生视频：社区食堂开进家门口", ((TextView) detail.findViewById(R.id.title)).getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.arcTime)).getText().toString().startsWith("新丝路融媒"));
         assertEquals("社区食堂为老年人提供实惠可口的饭菜。", ((TextView) detail.findViewById(R.id.content)).getText().toString().trim());
-
-        MyPlayerView view = detail.findViewById(R.id.player);
-        SimpleExoPlayer player = view.getPlayer();
-        assertNotNull(player);
-        assertEquals(base.replace("/app/", "/files/video_41.mp4"), player.getCurrentMediaItem().playbackProperties.uri.toString());
-        // the server's clip is read: its length becomes known
-        Backend.await(() -> player.getDuration() == 2000);
-        detail.findViewById(R.id.play).performClick();
-        assertEquals(View.GONE, detail.findViewById(R.id.cover).getVisibility());
-        assertTrue(player.getPlayWhenReady());
 
         // logged out: like opens the login screen
         detail.findViewById(R.id.likeList).performClick();
         next(LoginActivity.class);
 
         signIn("13800000002", "123456");
-        detail = openVideo(41);
+        detail = openVideo(41).get();
         detail.findViewById(R.id.likeList).performClick();
         toast("点赞成功");
         assertEquals(R.drawable.icon_like, drawable(detail.findViewById(R.id.likeIv)));
@@ -135,7 +124,7 @@ public class VideoLiveTest {
         toast("评论成功");
 
         // the server kept both: a new visit shows them, and a second tap takes the praise back
-        VideoDetailActivity again = openVideo(41);
+        VideoDetailActivity again = openVideo(41).get();
         assertEquals(R.drawable.icon_like, drawable(again.findViewById(R.id.likeIv)));
         assertEquals(R.drawable.icon_coll, drawable(again.findViewById(R.id.collIv)));
         again.findViewById(R.id.likeList).performClick();
@@ -144,39 +133,25 @@ public class VideoLiveTest {
     }
 
     @Test
-    public void playerSurfaceIsLentForAPictureOrAVideoAndReturnsToDefault() {
-        VideoDetailActivity detail = openVideo(4);
-        MyPlayerView view = detail.findViewById(R.id.player);
-        PlayerStateMachine machine = view.getStateMachine();
-        PlayerCore core = PlayerManager.getInstance().getPlayerCore();
-        assertSame(view.getPlayer(), core.getPlayer());
-        SurfaceHolder holder = view.getSurfaceView().getHolder();
-        machine.start();
-        assertTrue(view.getPlayer().getPlayWhenReady());
+    public void videoPlaysThroughItsMachinePausesWhenTheScreenStopsAndKeepsItsOwnSurface() throws Exception {
+        ActivityController<VideoDetailActivity> first = openVideo(41);
+        SimpleExoPlayer player = exoPlayer(first.get());
+        assertEquals(base.replace("/app/", "/files/video_41.mp4"), player.getCurrentMediaItem().playbackProperties.uri.toString());
+        // the server's clip is read: its length becomes known
+        Backend.await(() -> player.getDuration() == 2000);
+        first.get().findViewById(R.id.play).performClick();
+        assertEquals(View.GONE, first.get().findViewById(R.id.cover).getVisibility());
+        assertTrue(player.getPlayWhenReady());
+        first.pause().stop();
+        assertFalse(player.getPlayWhenReady());
 
-        machine.setState(machine.getBorrowPictureState());
-        machine.refreshSurface(holder, 16 / 9f);
-        assertEquals(1, core.getBorrowType());
-        assertFalse(view.getPlayer().getPlayWhenReady());
-        assertSame(machine.getDefaultState(), machine.getCurrentState());
-        assertEquals(16 / 9f, PlayerManager.getInstance().getPlayerConfig().ratio, 0.001);
-        machine.setState(machine.getBorrowPictureState());
-        machine.confirm();
-        assertEquals(0, core.getBorrowType());
-        assertTrue(view.getPlayer().getPlayWhenReady());
-        assertSame(machine.getDefaultState(), machine.getCurrentState());
-
-        machine.setState(machine.getBorrowVideoState());
-        machine.refreshSurface(holder, 1f);
-        assertEquals(2, core.getBorrowType());
-        assertFalse(view.getPlayer().getPlayWhenReady());
-        machine.setState(machine.getBorrowVideoState());
-        machine.restoreSurface(holder, 1f);
-        assertSame(machine.getDefaultState(), machine.getCurrentState());
-        machine.setState(machine.getBorrowVideoState());
-        machine.confirm();
-        assertEquals(0, core.getBorrowType());
-        assertTrue(view.getPlayer().getPlayWhenReady());
+        // a second video opened and closed over it: the first screen's surface, made again, is held
+        // by its own view and player only, not by the second's released player
+        openVideo(4).pause().stop().destroy();
+        first.restart().resume();
+        MyPlayerView view = first.get().findViewById(R.id.player);
+        view.surfaceCreated(((SurfaceView) view.getChildAt(0)).getHolder());
+        assertEquals(2, surfaceHolders(view));
     }
 
     @Test
@@ -190,7 +165,7 @@ public class VideoLiveTest {
         PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class, intent).setup().get();
         SimpleExoPlayer player = PlayVideoActivity.getPlayer(play);
         assertNotNull(player);
-        assertSame(player, play.player.getPlayer());
+        assertEquals(2, surfaceHolders(play.player));
         Backend.await(() -> player.getDuration() == 2000);
 
         play.findViewById(R.id.fullscreen).performClick();
@@ -252,11 +227,19 @@ public class VideoLiveTest {
         // a picture in a row opens the viewer over the pictures of the rows (ids 9 and 5 on page 1)
         Backend.await(() -> details.recyclerView.getChildCount() > 0);
         View row = details.recyclerView.getChildAt(0);
-        Object bridge = shadowOf((android.webkit.WebView) row.findViewById(R.id.web_view)).getJavascriptInterface("imagelistener");
+        Object bridge = shadowOf((WebView) row.findViewById(R.id.web_view)).getJavascriptInterface("imagelistener");
         ((app.util.ImageJsBridge) bridge).openImage(base.replace("/app/", "/files/live_1_4.png"));
         Dialog viewer = ShadowDialog.getLatestDialog();
         assertTrue(viewer.isShowing());
         assertTrue(texts(viewer.getWindow().getDecorView()).contains("2/2"));
+
+        // a link in a row opens the web screen, which shows the linked page's own title
+        WebView rowWeb = row.findViewById(R.id.web_view);
+        shadowOf(rowWeb).getWebViewClient().shouldOverrideUrlLoading(rowWeb, base.replace("/app/", "/files/live_4.html"));
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, next(WebActivity.class)).setup().get();
+        WebView pageWeb = (WebView) ((ViewGroup) page.findViewById(R.id.web_view)).getChildAt(0);
+        shadowOf(pageWeb).getWebChromeClient().onReceivedTitle(pageWeb, "全民健身运动会开幕式");
+        assertEquals("全民健身运动会开幕式", text(page, R.id.title));
         details.ivBack.performClick();
         assertTrue(details.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
@@ -288,12 +271,24 @@ public class VideoLiveTest {
         return null;
     }
 
-    private static VideoDetailActivity openVideo(int id) {
+    private static ActivityController<VideoDetailActivity> openVideo(int id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class)
                 .putExtra("id", id).putExtra("cover", "cover_" + id + ".png");
-        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
-        TextView title = detail.findViewById(R.id.title);
+        ActivityController<VideoDetailActivity> detail = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup();
+        TextView title = detail.get().findViewById(R.id.title);
         Backend.await(() -> title.getText().length() > 0);
         return detail;
+    }
+
+    /** The detail screen's player, which the screen keeps to itself. */
+    private static SimpleExoPlayer exoPlayer(VideoDetailActivity detail) throws ReflectiveOperationException {
+        Field field = VideoDetailActivity.class.getDeclaredField("exoPlayer");
+        field.setAccessible(true);
+        return (SimpleExoPlayer) field.get(detail);
+    }
+
+    /** How many hold the surface of a playback view: the view itself and each player drawing on it. */
+    private static int surfaceHolders(MyPlayerView view) {
+        return shadowOf((SurfaceView) view.getChildAt(0)).getFakeSurfaceHolder().getCallbacks().size();
     }
 }

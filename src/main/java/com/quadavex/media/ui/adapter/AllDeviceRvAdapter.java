@@ -166,7 +166,7 @@ public class AllDeviceRvAdapter extends RecyclerView.Adapter<AllDeviceRvAdapter.
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    WebActivity.start(activity, url, "href_web");
+                    WebActivity.startWithType(activity, url, "href_web");
                     return true;
                 }
             });

@@ -89,7 +89,7 @@ public class LiveContentAdapter extends BaseQuickAdapter<LiveContentEntity, Base
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                WebActivity.start(activity, url, "href_web");
+                WebActivity.startWithType(activity, url, "href_web");
                 return true;
             }
         });

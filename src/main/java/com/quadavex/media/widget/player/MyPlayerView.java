@@ -18,12 +18,12 @@ import app.player.state.PlayerStateMachine;
 
 /**
  * Shows an ExoPlayer's video on a SurfaceView kept at the video's aspect ratio, centred. setPlayer
- * builds the player core and the state machine; the surface events go through the state machine.
+ * builds the player core and the state machine; the surface events go through the state machine,
+ * with this view's core made the manager's first, so each view's surface reaches its own player.
  */
 public class MyPlayerView extends FrameLayout implements SurfaceHolder.Callback {
 
     private final SurfaceView surfaceView;
-    private SimpleExoPlayer player;
     private PlayerStateMachine stateMachine;
     /**
      * Video width / height; 0 until the first frame size is known.
@@ -42,9 +42,7 @@ public class MyPlayerView extends FrameLayout implements SurfaceHolder.Callback 
     }
 
     public void setPlayer(SimpleExoPlayer player) {
-        this.player = player;
         PlayerCore playerCore = new PlayerCore(player);
-        PlayerManager.getInstance().setPlayerCore(playerCore);
         stateMachine = new PlayerStateMachine(getContext(), playerCore, PlayerManager.getInstance().getPlayerConfig());
         player.addVideoListener(new VideoListener() {
             @Override
@@ -53,19 +51,11 @@ public class MyPlayerView extends FrameLayout implements SurfaceHolder.Callback 
                 requestLayout();
             }
         });
-        stateMachine.onSurfaceCreated(surfaceView.getHolder(), ratio);
-    }
-
-    public SimpleExoPlayer getPlayer() {
-        return player;
+        surfaceCreated(surfaceView.getHolder());
     }
 
     public PlayerStateMachine getStateMachine() {
         return stateMachine;
-    }
-
-    public SurfaceView getSurfaceView() {
-        return surfaceView;
     }
 
     @Override
@@ -87,6 +77,7 @@ public class MyPlayerView extends FrameLayout implements SurfaceHolder.Callback 
     @Override
     public void surfaceCreated(@NonNull SurfaceHolder holder) {
         if (stateMachine != null) {
+            PlayerManager.getInstance().setPlayerCore(stateMachine.getPlayerCore());
             stateMachine.onSurfaceCreated(holder, ratio);
         }
     }
@@ -94,6 +85,7 @@ public class MyPlayerView extends FrameLayout implements SurfaceHolder.Callback 
     @Override
     public void surfaceChanged(@NonNull SurfaceHolder holder, int format, int width, int height) {
         if (stateMachine != null) {
+            PlayerManager.getInstance().setPlayerCore(stateMachine.getPlayerCore());
             stateMachine.refreshSurface(holder, ratio);
         }
     }
