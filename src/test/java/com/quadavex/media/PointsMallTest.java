@@ -103,8 +103,8 @@ public class PointsMallTest {
         signIn("13800000001", "123456");
         MyIntegralActivity mine = Robolectric.buildActivity(MyIntegralActivity.class,
                 opens(mall.findViewById(R.id.ll_my_integral), MyIntegralActivity.class)).setup().get();
-        Backend.await(() -> mine.tvTotal.getText().toString().matches("\\d+"));
-        assertEquals("10", mine.tvInteAllNum4.getText().toString());
+        // the layout shows 0 until the server's answer: wait for the answer's daily limit
+        Backend.await(() -> "10".equals(text(mine.tvInteAllNum4)));
         // each row shows only what fills it, under the name of what it counts
         assertEquals("今日积分" + mine.tvInteAllNum1.getText(), String.join("", texts((View) mine.tvInteAllNum1.getParent())));
         assertTrue(String.join("", texts((View) mine.tvInteNum7.getParent())).matches("收藏文章\\d+/5"));
