@@ -156,7 +156,7 @@ final class AppRoutes {
         u.addProperty("userPhone", phone);
         u.addProperty("userPassword", password);
         u.addProperty("nickName", r.p("nickName", "用户" + phone.substring(7)));
-        u.addProperty("userImg", r.p("userImg", "{base}/files/avatar_default.png"));
+        u.addProperty("userImg", r.p("userImg", AppServer.str(s.db, "newUserImg")));
         u.addProperty("userEmail", "");
         u.addProperty("userAllScore", 0);
         for (String k : UNION_IDS) {
@@ -172,11 +172,12 @@ final class AppRoutes {
         return env;
     }
 
-    /** The password in plain text: decrypted when the app sent it RSA-encrypted, else as sent. */
+    /** The password in plain text, decrypted from the RSA-encrypted one the app sends; any other is refused. */
     static String plainPassword(AppServer s, String sent) {
         if (sent == null) return null;
         String p = s.decrypt(sent);
-        return p != null ? p : sent;
+        if (p == null) throw new Fail(1, "密码解密失败");
+        return p;
     }
 
     static JsonObject userByUnionId(AppServer s, AppServer.Req r) {

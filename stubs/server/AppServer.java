@@ -32,13 +32,17 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
@@ -70,6 +74,8 @@ public class AppServer {
     final java.nio.file.Path seedDir;
     final Map<String, Route> routes = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** The *.png / *.jpg names under {base}/files/ that the seed file holds: each is answered with a made picture. */
+    final Set<String> seedPictures = new HashSet<>();
     final Map<String, Integer> tokens = new HashMap<>();
     final Map<String, Long> tokenExpiry = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
@@ -80,7 +86,12 @@ public class AppServer {
 
     private AppServer(int port, String dataFile) throws Exception {
         seedDir = Paths.get(dataFile).toAbsolutePath().getParent();
-        db = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8)).getAsJsonObject();
+        String seed = new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8);
+        db = JsonParser.parseString(seed).getAsJsonObject();
+        Matcher picture = Pattern.compile("\\{base}/files/([\\w./-]+\\.(?:png|jpg))").matcher(seed);
+        while (picture.find()) {
+            seedPictures.add(picture.group(1));
+        }
         // seed times given as "minutesAgo" become dates relative to the start, so lists read as fresh
         String[][] times = {{"articles", "publishTime"}, {"comments", "commentTime"}, {"favorites", "createTime"},
                 {"lives", "createDateStr"}, {"liveContents", "createDateStr"}, {"exposures", "brokeDate"}};
@@ -186,7 +197,7 @@ public class AppServer {
         }
     }
 
-    /** Uploaded files by name, else a solid-colour PNG made from the name for any *.png / *.jpg. */
+    /** Uploaded files by name, the seed's pages, and a solid-colour PNG made from the name for the seed's pictures. */
     private void serveFile(HttpExchange ex, String name) throws IOException {
         byte[] bytes;
         synchronized (this) {
@@ -198,7 +209,7 @@ public class AppServer {
             String host = ex.getRequestHeaders().getFirst("Host");
             bytes = page.replace("{base}", "http://" + (host != null ? host : host())).getBytes(StandardCharsets.UTF_8);
             type = "text/html;charset=utf-8";
-        } else if (bytes == null && (name.endsWith(".png") || name.endsWith(".jpg"))) {
+        } else if (bytes == null && seedPictures.contains(name)) {
             bytes = png(name);
             type = "image/png";
         }

@@ -49,17 +49,15 @@ public class Platform {
         }
     }
 
+    /** Of a share, only the picture is read here (logged by share); title, text and type go nowhere. */
     public static class ShareParams {
-        private String title;
-        private String text;
         private String imagePath;
         private String imageUrl;
-        private int shareType;
 
-        public void setTitle(String title) { this.title = title; }
-        public void setText(String text) { this.text = text; }
+        public void setTitle(String title) {}
+        public void setText(String text) {}
         public void setImagePath(String imagePath) { this.imagePath = imagePath; }
         public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
-        public void setShareType(int shareType) { this.shareType = shareType; }
+        public void setShareType(int shareType) {}
     }
 }

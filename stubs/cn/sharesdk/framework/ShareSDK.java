@@ -1,4 +1,5 @@
-// Stand-in for ShareSDK entry point: hands out the five platforms the app names (null for others).
+// Stand-in for ShareSDK entry point: hands out the five platforms the app names (null for others); with no service
+// behind them, the auth-tag and activity settings go nowhere.
 package cn.sharesdk.framework;
 
 import android.app.Activity;
@@ -10,9 +11,6 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 public class ShareSDK {
-    private static boolean enableAuthTag;
-    private static Activity activity;
-
     public static Platform getPlatform(String name) {
         if (Wechat.NAME.equals(name)) return new Wechat();
         if (WechatMoments.NAME.equals(name)) return new WechatMoments();
@@ -23,10 +21,8 @@ public class ShareSDK {
     }
 
     public static void setEnableAuthTag(boolean enable) {
-        enableAuthTag = enable;
     }
 
     public static void setActivity(Activity a) {
-        activity = a;
     }
 }

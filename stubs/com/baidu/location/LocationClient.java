@@ -1,5 +1,5 @@
 // Stand-in for Baidu LocationClient (needs a device and Baidu's service): start() delivers no fix unless one
-// was handed in with setFix (tests, settings); a handed-in fix reaches the listeners on the main looper.
+// was handed in with setFix, the one way a reading comes in here; a handed-in fix reaches the listeners on the main looper.
 package com.baidu.location;
 
 import android.content.Context;
@@ -13,7 +13,6 @@ public class LocationClient {
     private static BDLocation fix;
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private LocationClientOption option;
 
     public LocationClient(Context context) {
     }
@@ -28,7 +27,6 @@ public class LocationClient {
     }
 
     public void setLocOption(LocationClientOption option) {
-        this.option = option;
     }
 
     public void start() {

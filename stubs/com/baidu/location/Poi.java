@@ -5,16 +5,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class Poi implements Parcelable {
-    private final String id;
     private final String name;
-    private final double rank;
     private final String tags;
     private final String addr;
 
-    public Poi(String id, String name, double rank, String tags, String addr) {
-        this.id = id;
+    public Poi(String name, String tags, String addr) {
         this.name = name;
-        this.rank = rank;
         this.tags = tags;
         this.addr = addr;
     }
@@ -38,9 +34,7 @@ public class Poi implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(id);
         dest.writeString(name);
-        dest.writeDouble(rank);
         dest.writeString(tags);
         dest.writeString(addr);
     }
@@ -48,7 +42,7 @@ public class Poi implements Parcelable {
     public static final Creator<Poi> CREATOR = new Creator<Poi>() {
         @Override
         public Poi createFromParcel(Parcel in) {
-            return new Poi(in.readString(), in.readString(), in.readDouble(), in.readString(), in.readString());
+            return new Poi(in.readString(), in.readString(), in.readString());
         }
 
         @Override

@@ -29,10 +29,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
         }
     };
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);

@@ -6,19 +6,15 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class SpeechSynthesizer {
-    private final Map<String, String> parameters = new HashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public static SpeechSynthesizer createSynthesizer(Context context, InitListener listener) {
         return new SpeechSynthesizer();
     }
 
+    /** Nothing is synthesized, so no parameter is used. */
     public boolean setParameter(String key, String value) {
-        parameters.put(key, value);
         return true;
     }
 

@@ -49,10 +49,9 @@ public class XPopup {
         }
 
         /**
-         * Kept as a setting only: this stand-in has no drag gesture.
+         * This stand-in has no drag gesture.
          */
         public Builder enableDrag(boolean enableDrag) {
-            popupInfo.enableDrag = enableDrag;
             return this;
         }
 
@@ -71,8 +70,10 @@ public class XPopup {
             return this;
         }
 
+        /**
+         * An attached popup sits below its anchor, the one position the app asks for.
+         */
         public Builder popupPosition(PopupPosition popupPosition) {
-            popupInfo.popupPosition = popupPosition;
             return this;
         }
 

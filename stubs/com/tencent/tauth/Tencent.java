@@ -6,17 +6,11 @@ import android.content.Context;
 import android.os.Bundle;
 
 public class Tencent {
-    private final String appId;
-
-    private Tencent(String appId) {
-        this.appId = appId;
-    }
-
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
+        return new Tencent();
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        listener.onError(new UiError(-1, "QQ is not available", "app " + appId + ": no QQ client or service"));
+        listener.onError(new UiError(-1));
     }
 }

@@ -10,10 +10,6 @@ import android.widget.ProgressBar;
 
 public class WebProgress extends ProgressBar {
 
-    public WebProgress(Context context) {
-        this(context, null);
-    }
-
     public WebProgress(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.progressBarStyleHorizontal);
         setMax(100);

@@ -1,4 +1,4 @@
-// Stand-in for JPush JPushMessage: result of an alias/tag/mobile-number operation (plain value holder).
+// Stand-in for JPush JPushMessage: result of an alias/tag/mobile-number operation; no push service answers here, so none is ever made.
 package cn.jpush.android.api;
 
 import java.util.Set;
@@ -15,7 +15,6 @@ public class JPushMessage {
     public int getErrorCode() { return errorCode; }
     public int getSequence() { return sequence; }
     public String getAlias() { return alias; }
-    public void setAlias(String alias) { this.alias = alias; }
     public Set<String> getTags() { return tags; }
     public String getCheckTag() { return checkTag; }
     public boolean getTagCheckStateResult() { return tagCheckStateResult; }

@@ -1,4 +1,4 @@
-// Stand-in for XPopup's AttachPopupView (com.lxj:xpopup, not served): a popup whose content sits below (or above) its anchor view.
+// Stand-in for XPopup's AttachPopupView (com.lxj:xpopup, not served): a popup whose content sits below its anchor view.
 package com.lxj.xpopup.core;
 
 import android.content.Context;
@@ -6,8 +6,6 @@ import android.view.Gravity;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-
-import com.lxj.xpopup.enums.PopupPosition;
 
 public class AttachPopupView extends BasePopupView {
 
@@ -28,8 +26,8 @@ public class AttachPopupView extends BasePopupView {
     }
 
     /**
-     * Moves the content next to popupInfo.atView (below it unless the position is Top) and gives
-     * it popupInfo.popupWidth when set. Does nothing before there is an anchor and content.
+     * Moves the content below popupInfo.atView and gives it popupInfo.popupWidth when set. Does
+     * nothing before there is an anchor and content.
      */
     public void doAttach() {
         View content = getPopupContentView();
@@ -42,11 +40,7 @@ public class AttachPopupView extends BasePopupView {
         getLocationOnScreen(self);
         LayoutParams params = (LayoutParams) content.getLayoutParams();
         params.leftMargin = anchor[0] - self[0];
-        if (popupInfo.popupPosition == PopupPosition.Top) {
-            params.topMargin = anchor[1] - self[1] - content.getMeasuredHeight();
-        } else {
-            params.topMargin = anchor[1] - self[1] + popupInfo.atView.getHeight();
-        }
+        params.topMargin = anchor[1] - self[1] + popupInfo.atView.getHeight();
         if (popupInfo.popupWidth > 0) {
             params.width = popupInfo.popupWidth;
         }

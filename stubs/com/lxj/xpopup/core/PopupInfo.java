@@ -4,17 +4,14 @@ package com.lxj.xpopup.core;
 import android.view.View;
 
 import com.lxj.xpopup.enums.PopupAnimation;
-import com.lxj.xpopup.enums.PopupPosition;
 
 public class PopupInfo {
     public Boolean isDismissOnBackPressed = true;
     public Boolean isDismissOnTouchOutside = true;
     public Boolean hasShadowBg = true;
     public Boolean isMoveUpToKeyboard = true;
-    public boolean enableDrag = true;
     public boolean isDestroyOnDismiss = false;
     public View atView;
-    public PopupPosition popupPosition;
     public PopupAnimation popupAnimation;
     public int popupWidth;
 }

@@ -1,13 +1,10 @@
-// Stand-in for XPopup's AttachListPopupView (com.lxj:xpopup, not served): a list of texts next to an anchor; bound layouts use ids recyclerView (list) and tv_text, iv_image (row).
+// Stand-in for XPopup's AttachListPopupView (com.lxj:xpopup, not served): a list of texts below an anchor, in the bound layouts: ids recyclerView (list) and tv_text, iv_image (row).
 package com.lxj.xpopup.impl;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -50,35 +47,15 @@ public class AttachListPopupView extends AttachPopupView {
     }
 
     @Override
-    protected View createPopupContent() {
-        if (bindLayoutId != 0) {
-            return super.createPopupContent();
-        }
-        RecyclerView list = new RecyclerView(getContext());
-        list.setBackgroundColor(Color.WHITE);
-        list.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-        return list;
-    }
-
-    @Override
     protected void onCreate() {
         super.onCreate();
-        recyclerView = bindLayoutId != 0 ? findViewById(idOf("recyclerView")) : (RecyclerView) getPopupContentView();
+        recyclerView = findViewById(idOf("recyclerView"));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @NonNull
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                View item;
-                if (bindItemLayoutId != 0) {
-                    item = LayoutInflater.from(parent.getContext()).inflate(bindItemLayoutId, parent, false);
-                } else {
-                    TextView text = new TextView(parent.getContext());
-                    int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
-                    text.setPadding(padding, padding, padding, padding);
-                    text.setTextColor(Color.BLACK);
-                    item = text;
-                }
+                View item = LayoutInflater.from(parent.getContext()).inflate(bindItemLayoutId, parent, false);
                 return new RecyclerView.ViewHolder(item) {
                 };
             }
@@ -86,9 +63,8 @@ public class AttachListPopupView extends AttachPopupView {
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                 View item = holder.itemView;
-                TextView text = bindItemLayoutId != 0 ? item.findViewById(idOf("tv_text")) : (TextView) item;
-                text.setText(data[position]);
-                ImageView icon = bindItemLayoutId != 0 ? item.findViewById(idOf("iv_image")) : null;
+                ((TextView) item.findViewById(idOf("tv_text"))).setText(data[position]);
+                ImageView icon = item.findViewById(idOf("iv_image"));
                 if (icon != null) {
                     if (iconIds != null && iconIds.length > position) {
                         icon.setImageResource(iconIds[position]);

@@ -4,13 +4,13 @@ package com.tencent.smtt.sdk;
 public class WebSettings {
     public static final int LOAD_NO_CACHE = android.webkit.WebSettings.LOAD_NO_CACHE;
 
-    public enum PluginState {ON, ON_DEMAND, OFF}
+    public enum PluginState {ON}
 
-    public enum RenderPriority {NORMAL, HIGH, LOW}
+    public enum RenderPriority {HIGH}
 
-    public enum LayoutAlgorithm {NORMAL, SINGLE_COLUMN, NARROW_COLUMNS}
+    public enum LayoutAlgorithm {NORMAL}
 
-    public enum ZoomDensity {FAR, MEDIUM, CLOSE}
+    public enum ZoomDensity {MEDIUM}
 
     private final android.webkit.WebSettings settings;
 

@@ -42,7 +42,8 @@ public class WebViewClient {
             @Override
             public void onReceivedSslError(android.webkit.WebView view, android.webkit.SslErrorHandler handler,
                                            android.net.http.SslError error) {
-                WebViewClient.this.onReceivedSslError(x5, handler::cancel, error::getPrimaryError);
+                WebViewClient.this.onReceivedSslError(x5, handler::cancel, new SslError() {
+                });
             }
         };
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -33,7 +34,6 @@ import com.quadavex.media.ui.activity.TextSizeActivity;
 import com.quadavex.media.ui.fragment.InvitationCodeFragment;
 import com.quadavex.media.ui.fragment.InvitedRecordFragment;
 import com.quadavex.media.ui.fragment.MyFragment;
-import com.zhihu.matisse.Matisse;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -49,7 +49,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -247,15 +246,22 @@ public class AccountTest {
         feedback.etPhone.setText("13800000001");
         click(feedback.imageRecyclerView.getChildAt(0));
         Intent picker = shadowOf(feedback).getNextStartedActivityForResult().intent;
-        ArrayList<Uri> picked = new ArrayList<>();
+        // the platform picker hands back several items as ClipData
+        ClipData picked = null;
         for (String name : new String[]{"a.png", "b.png"}) {
             File file = new File(feedback.getCacheDir(), name);
             try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
             }
-            picked.add(Uri.fromFile(file));
+            if (picked == null) {
+                picked = ClipData.newRawUri(null, Uri.fromFile(file));
+            } else {
+                picked.addItem(new ClipData.Item(Uri.fromFile(file)));
+            }
         }
-        shadowOf(feedback).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, picked));
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(feedback).receiveResult(picker, Activity.RESULT_OK, result);
         Backend.await(() -> feedback.imageRecyclerView.getChildCount() == 3
                 && feedback.imageRecyclerView.getChildAt(0).findViewById(R.id.progress_bar).getVisibility() == View.GONE
                 && feedback.imageRecyclerView.getChildAt(1).findViewById(R.id.progress_bar).getVisibility() == View.GONE);

@@ -12,8 +12,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -30,7 +33,6 @@ import com.quadavex.media.qrcode.QRCodeActivity;
 import com.quadavex.media.ui.activity.*;
 import com.quadavex.media.ui.fragment.HomeFragment;
 import com.quadavex.media.ui.fragment.NewsFragment;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -112,10 +114,13 @@ public class NewsTest {
         assertEquals(3, ((Banner) header.findViewById(R.id.banner)).getRealCount());
         ViewGroup notices = header.findViewById(R.id.notice_view);
         assertEquals(2, notices.getChildCount());
-        // 14 articles: page 2 brings the last 4, page 3 none, a refresh page 1 again
-        list.refreshLayout.autoLoadMore();
+        // 14 articles: scrolled to its end the list brings page 2 with the last 4, then page 3 with none;
+        // a pull down at its top brings page 1 again
+        Backend.await(() -> rows.canScrollVertically(1));
+        rows.scrollBy(0, 100_000);
         rows(rows, 15);
-        list.refreshLayout.autoLoadMore();
+        Backend.await(() -> rows.canScrollVertically(1));
+        rows.scrollBy(0, 100_000);
         toast("没有更多数据");
         assertEquals(15, rows.getAdapter().getItemCount());
 
@@ -125,7 +130,9 @@ public class NewsTest {
         assertEquals(4, id(row(rows, "视频：老旧小区"), VideoDetailActivity.class));
         assertEquals(5, id(row(rows, "专题：聚焦乡村振兴"), SubjectActivity.class));
         assertEquals(1, id(notices.getChildAt(0), NewsDetailActivity.class));
-        list.refreshLayout.autoRefresh();
+        rows.scrollToPosition(0);
+        Backend.await(() -> !rows.canScrollVertically(-1));
+        pull(list.refreshLayout, 300);
         rows(rows, 11);
     }
 
@@ -225,7 +232,8 @@ public class NewsTest {
         click(search.findViewById(R.id.tv_search));
         // 28 articles hold the keyword: 20, then 8
         rows(hits, 20);
-        ((SmartRefreshLayout) search.findViewById(R.id.refreshLayout)).autoLoadMore();
+        Backend.await(() -> hits.canScrollVertically(1));
+        hits.scrollBy(0, 100_000);
         rows(hits, 28);
         Spanned title = (Spanned) ((TextView) row(hits, "图集：春日花海引游客").findViewById(R.id.title)).getText();
         assertEquals(2, title.getSpanStart(title.getSpans(0, title.length(), ForegroundColorSpan.class)[0]));
@@ -347,6 +355,18 @@ public class NewsTest {
         ((EditText) box.getContentView().findViewById(R.id.et_comment)).setText(text);
         click(box.getContentView().findViewById(R.id.tv_send));
         toast("评论成功");
+    }
+
+    /** A finger put down in the middle of the view, moved by dy in steps, and lifted. */
+    private static void pull(View view, int dy) {
+        long time = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 16, MotionEvent.ACTION_MOVE, x, y + dy * step / 10f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 176, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void rows(RecyclerView list, int count) {

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -32,7 +33,6 @@ import com.quadavex.media.ui.activity.MyExposureActivity;
 import com.quadavex.media.ui.activity.RecordingActivity;
 import com.quadavex.media.ui.activity.SelectAddressActivity;
 import com.quadavex.media.ui.fragment.ExposureFragment;
-import com.zhihu.matisse.Matisse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +48,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
@@ -251,19 +250,13 @@ public class ReportsTest {
         try (FileOutputStream out = new FileOutputStream(video)) {
             out.write(new byte[4096]);
         }
-        Intent result = new Intent();
-        result.putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(Uri.fromFile(picture))));
-        result.putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Arrays.asList(picture.getPath())));
-        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, result);
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, picked(picture));
         Backend.await(() -> grid.getChildCount() == 2
                 && grid.getChildAt(0).findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         click(grid.getChildAt(1).findViewById(R.id.item));
         dialogClick("从相册/视频库中选择");
         gallery = shadowOf(form).getNextStartedActivity();
-        result = new Intent();
-        result.putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(form.buildFileUri(video.getPath()))));
-        result.putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Arrays.asList(video.getPath())));
-        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, result);
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(form.buildFileUri(video.getPath())));
         Backend.await(() -> grid.getChildCount() == 3);
         assertEquals("我是视频", ShadowToast.getTextOfLatestToast());
 
@@ -316,19 +309,8 @@ public class ReportsTest {
     }
 
     private static BDLocation fix() {
-        BDLocation location = new BDLocation();
-        location.setLatitude(43.8);
-        location.setLongitude(87.6);
-        location.setProvince("新疆维吾尔自治区");
-        location.setCity("乌鲁木齐市");
-        location.setDistrict("天山区");
-        location.setTown("燕儿窝街道");
-        location.setStreet("人民路");
-        location.setAddrStr("新疆维吾尔自治区乌鲁木齐市天山区人民路");
-        location.setPoiList(new ArrayList<>(Arrays.asList(
-                new Poi("1", "人民广场", 0.9, "广场", "人民路1号"),
-                new Poi("2", "人民公园", 0.8, "公园", "人民路88号"))));
-        return location;
+        return new BDLocation(43.8, 87.6, "新疆维吾尔自治区", "乌鲁木齐市", "天山区", "燕儿窝街道", "人民路",
+                Arrays.asList(new Poi("人民广场", "广场", "人民路1号"), new Poi("人民公园", "公园", "人民路88号")));
     }
 
     private static File picture(String name) throws Exception {
@@ -340,10 +322,8 @@ public class ReportsTest {
         return file;
     }
 
+    /** What the platform picker hands back for one picked file: its content Uri. */
     private static Intent picked(File file) {
-        Intent result = new Intent();
-        result.putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(Uri.fromFile(file))));
-        result.putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Arrays.asList(file.getPath())));
-        return result;
+        return new Intent().setData(FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.quadavex.newslu.fileprovider", file));
     }
 }

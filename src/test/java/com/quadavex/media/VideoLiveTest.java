@@ -83,15 +83,17 @@ public class VideoLiveTest {
         Backend.await(() -> item(video) != null && item(video).recyclerView.getAdapter() != null
                 && item(video).recyclerView.getAdapter().getItemCount() == 10);
         VideoItemFragment first = item(video);
-        // 12 videos of the first type: page 2 brings the last 2, page 3 none
-        assertTrue(first.refreshLayout.autoLoadMore());
+        // 12 videos of the first type: scrolled to its end the list brings page 2 with the last 2, then page 3 with none
+        Backend.await(() -> first.recyclerView.canScrollVertically(1));
+        first.recyclerView.scrollBy(0, 100_000);
         Backend.await(() -> first.recyclerView.getAdapter().getItemCount() == 12);
-        assertTrue(first.refreshLayout.autoLoadMore());
+        Backend.await(() -> first.recyclerView.canScrollVertically(1));
+        first.recyclerView.scrollBy(0, 100_000);
         Backend.await(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(12, first.recyclerView.getAdapter().getItemCount());
-        assertFalse(first.refreshLayout.autoLoadMore());
 
-        Backend.await(() -> first.recyclerView.getChildCount() > 0);
+        first.recyclerView.scrollToPosition(0);
+        Backend.await(() -> !first.recyclerView.canScrollVertically(-1));
         Intent next = opens(first.recyclerView.getChildAt(0), VideoDetailActivity.class);
         assertEquals(70, next.getIntExtra("id", 0));
         assertEquals(base.replace("/app/", "/files/cover_70.png"), next.getStringExtra("cover"));

@@ -2,7 +2,6 @@
 package com.scwang.smart.refresh.classics;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -11,7 +10,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import com.scwang.smart.refresh.layout.api.RefreshComponent;
 
@@ -21,8 +19,8 @@ public abstract class ClassicsAbstract<T extends ClassicsAbstract<?>> extends Li
     protected final ProgressBar mProgressView;
     protected final TextView mTitleText;
 
-    public ClassicsAbstract(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
+    public ClassicsAbstract(Context context) {
+        super(context);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
         int padding = dp(12);

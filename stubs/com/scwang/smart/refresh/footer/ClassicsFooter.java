@@ -2,10 +2,8 @@
 package com.scwang.smart.refresh.footer;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import com.scwang.smart.refresh.classics.ClassicsAbstract;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
@@ -17,11 +15,7 @@ public class ClassicsFooter extends ClassicsAbstract<ClassicsFooter> implements 
     protected boolean mNoMoreData = false;
 
     public ClassicsFooter(Context context) {
-        this(context, null);
-    }
-
-    public ClassicsFooter(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         mTitleText.setText("上拉加载更多");
     }
 

@@ -2,10 +2,8 @@
 package com.scwang.smart.refresh.header;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import com.scwang.smart.refresh.classics.ClassicsAbstract;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
@@ -15,11 +13,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 public class ClassicsHeader extends ClassicsAbstract<ClassicsHeader> implements RefreshHeader {
 
     public ClassicsHeader(Context context) {
-        this(context, null);
-    }
-
-    public ClassicsHeader(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         mTitleText.setText("下拉可以刷新");
     }
 

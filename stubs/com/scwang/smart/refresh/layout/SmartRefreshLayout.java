@@ -1,14 +1,19 @@
-// Stand-in for SmartRefreshLayout 2.x (not served for androidx): a vertical layout holding header, content and footer; autoRefresh()/autoLoadMore() call the listener and the finish calls end the state.
+// Stand-in for SmartRefreshLayout 2.x (not served for androidx): a vertical layout holding header, content and footer.
+// A pull down while the content is at its top refreshes; a RecyclerView content scrolled to its end, or a pull up
+// there, loads more. Each honours its enable flag, and loading more stops once no more data is marked.
 package com.scwang.smart.refresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.api.RefreshComponent;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
@@ -34,14 +39,16 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     protected boolean mFooterNoMoreData = false;
     protected RefreshState mState = RefreshState.None;
     protected OnRefreshLoadMoreListener mRefreshLoadMoreListener;
-
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
+    protected final int mTouchSlop;
+    /** How far, in pixels, a pull must go before its release refreshes or loads more. */
+    protected final float mPullDistance;
+    protected float mTouchY;
 
     public SmartRefreshLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        mPullDistance = 80 * getResources().getDisplayMetrics().density;
     }
 
     public static void setDefaultRefreshHeaderCreator(@NonNull DefaultRefreshHeaderCreator creator) {
@@ -55,19 +62,77 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child instanceof RefreshHeader && mRefreshHeader == null) {
-                mRefreshHeader = (RefreshHeader) child;
-                child.setVisibility(GONE);
-            } else if (child instanceof RefreshFooter && mRefreshFooter == null) {
-                mRefreshFooter = (RefreshFooter) child;
-                child.setVisibility(GONE);
-            } else if (mRefreshContent == null) {
-                mRefreshContent = child;
-                child.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
-            }
+        // the layouts hold the content alone; header and footer come from the default creators
+        mRefreshContent = getChildAt(0);
+        if (mRefreshContent == null) {
+            return;
         }
+        mRefreshContent.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
+        if (mRefreshContent instanceof RecyclerView) {
+            ((RecyclerView) mRefreshContent).addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(@NonNull RecyclerView list, int dx, int dy) {
+                    if (dy > 0 && mEnableAutoLoadMore && !list.canScrollVertically(1) && canLoadMore()) {
+                        startLoadMore();
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mTouchY = ev.getY();
+        }
+        return ev.getActionMasked() == MotionEvent.ACTION_MOVE && mRefreshContent != null && Math.abs(pull(ev)) > mTouchSlop;
+    }
+
+    /**
+     * Drags the content along with a pull the layout has taken over; a release past mPullDistance
+     * refreshes (pulled down) or loads more (pulled up).
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (mRefreshContent == null) {
+            return false;
+        }
+        float pull = pull(ev);
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                mTouchY = ev.getY();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                mRefreshContent.setTranslationY(pull / 2);
+                break;
+            case MotionEvent.ACTION_UP:
+                if (pull > mPullDistance) {
+                    startRefresh();
+                } else if (pull < -mPullDistance) {
+                    startLoadMore();
+                }
+                // fall through
+            case MotionEvent.ACTION_CANCEL:
+                mRefreshContent.setTranslationY(0);
+                break;
+        }
+        return true;
+    }
+
+    /**
+     * The distance the touch has moved from where it went down, when that is a pull the layout
+     * may act on: down while the content is at its top, up while it is at its end; else 0.
+     */
+    private float pull(MotionEvent ev) {
+        float dy = ev.getY() - mTouchY;
+        if (dy > 0 && mEnableRefresh && mState == RefreshState.None && !mRefreshContent.canScrollVertically(-1)) {
+            return dy;
+        }
+        return dy < 0 && canLoadMore() && !mRefreshContent.canScrollVertically(1) ? dy : 0;
+    }
+
+    private boolean canLoadMore() {
+        return mEnableLoadMore && !mFooterNoMoreData && mState == RefreshState.None;
     }
 
     @Override
@@ -136,8 +201,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     /**
-     * Kept as a setting only: this stand-in has no fling detection, so loading more starts from
-     * autoLoadMore().
+     * Whether scrolling the content to its end loads more by itself; a pull up there always does.
      */
     @Override
     public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
@@ -152,36 +216,23 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     /**
-     * Starts a refresh as a pull would: shows the header and calls the listener's onRefresh.
-     * False when refreshing is disabled or another refresh or load is running.
+     * Shows the header and calls the listener's onRefresh.
      */
-    @Override
-    public boolean autoRefresh() {
-        if (!mEnableRefresh || mState != RefreshState.None) {
-            return false;
-        }
+    private void startRefresh() {
         notifyStateChanged(RefreshState.Refreshing);
         if (mRefreshLoadMoreListener != null) {
             mRefreshLoadMoreListener.onRefresh(this);
         }
-        return true;
     }
 
     /**
-     * Starts loading more as a pull-up would: shows the footer and calls the listener's
-     * onLoadMore. False when loading more is disabled, no more data is marked, or another refresh
-     * or load is running.
+     * Shows the footer and calls the listener's onLoadMore.
      */
-    @Override
-    public boolean autoLoadMore() {
-        if (!mEnableLoadMore || mFooterNoMoreData || mState != RefreshState.None) {
-            return false;
-        }
+    private void startLoadMore() {
         notifyStateChanged(RefreshState.Loading);
         if (mRefreshLoadMoreListener != null) {
             mRefreshLoadMoreListener.onLoadMore(this);
         }
-        return true;
     }
 
     @Override

@@ -1,16 +1,9 @@
-// Stand-in for Weibo SDK AuthInfo: the app key, redirect URL and scope an app registers with.
+// Stand-in for Weibo SDK AuthInfo: the app key, redirect URL and scope an app registers with (no Weibo service here reads them).
 package com.sina.weibo.sdk.auth;
 
 import android.content.Context;
 
 public class AuthInfo {
-    private final String appKey;
-    private final String redirectUrl;
-    private final String scope;
-
     public AuthInfo(Context context, String appKey, String redirectUrl, String scope) {
-        this.appKey = appKey;
-        this.redirectUrl = redirectUrl;
-        this.scope = scope;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Weibo SDK WBAPIFactory (no Weibo client or service here): the IWBAPI it makes registers
-// locally; a share is not delivered (logged), and no authorization is ever in flight.
+// Stand-in for Weibo SDK WBAPIFactory (no Weibo client or service here): the IWBAPI it makes has nothing to
+// register with; a share is not delivered (logged), and no authorization is ever in flight.
 package com.sina.weibo.sdk.openapi;
 
 import android.content.Context;
@@ -13,12 +13,10 @@ public class WBAPIFactory {
 
     public static IWBAPI createWBAPI(Context context) {
         return new IWBAPI() {
-            private AuthInfo authInfo;
             private boolean logger;
 
             @Override
             public void registerApp(Context context, AuthInfo info) {
-                authInfo = info;
             }
 
             @Override

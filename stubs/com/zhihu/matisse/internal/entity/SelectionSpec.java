@@ -1,33 +1,25 @@
-// Stand-in for Matisse's SelectionSpec (not served): the settings of the current chooser, reset by each new request.
+// Stand-in for Matisse's SelectionSpec (not served): the current request, reset by each new one; its results are read against it.
 package com.zhihu.matisse.internal.entity;
 
-import com.zhihu.matisse.CaptureType;
-import com.zhihu.matisse.MimeType;
+import android.content.Context;
+
 import com.zhihu.matisse.engine.ImageEngine;
 import com.zhihu.matisse.engine.impl.GlideEngine;
-import com.zhihu.matisse.filter.Filter;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Set;
+import java.io.File;
 
 public final class SelectionSpec {
 
     private static final SelectionSpec INSTANCE = new SelectionSpec();
 
-    public Set<MimeType> mimeTypeSet;
-    public CaptureType captureType;
-    public boolean showSingleMediaType;
-    public int orientation;
     public int maxSelectable;
-    public int maxImageSelectable;
-    public int maxVideoSelectable;
-    public List<Filter> filters;
     public float thumbnailScale;
     public ImageEngine imageEngine;
-    public boolean isCrop;
-    public boolean originalable;
-    public int originalMaxSize;
+    /** Where the platform camera writes the photo and the video of the current capture request. */
+    public File captureImageFile;
+    public File captureVideoFile;
+    /** The application, whose cache dir takes picked content that needs a file path. */
+    public Context context;
 
     private SelectionSpec() {
         reset();
@@ -43,18 +35,10 @@ public final class SelectionSpec {
     }
 
     private void reset() {
-        mimeTypeSet = null;
-        captureType = null;
-        showSingleMediaType = false;
-        orientation = 0;
         maxSelectable = 1;
-        maxImageSelectable = 0;
-        maxVideoSelectable = 0;
-        filters = new ArrayList<>();
         thumbnailScale = 0.5f;
         imageEngine = new GlideEngine();
-        isCrop = false;
-        originalable = false;
-        originalMaxSize = Integer.MAX_VALUE;
+        captureImageFile = null;
+        captureVideoFile = null;
     }
 }

@@ -27,8 +27,4 @@ public interface RefreshLayout {
     RefreshLayout finishLoadMoreWithNoMoreData();
 
     RefreshLayout resetNoMoreData();
-
-    boolean autoRefresh();
-
-    boolean autoLoadMore();
 }
