@@ -289,7 +289,7 @@ public class NewsTest {
         assertEquals("办事指南", text(web.findViewById(R.id.title)));
         assertEquals(files + "link_3.html", inner(web).getUrl());
         click(web.findViewById(R.id.menuIv));
-        assertTrue(shadowOf(app()).getLatestPopupWindow().isShowing());
+        assertTrue(popup().isShowing());
 
         AboutActivity about = buildActivity(AboutActivity.class).setup().get();
         String[][] pages = {{"用户协议", "欢迎使用新丝路客户端"}, {"隐私协议", "我们重视您的个人信息保护"}};
