@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +55,9 @@ public final class Backend {
     }
 
     public static synchronized String start() throws Exception {
+        if (Looper.getMainLooper() != null) {
+            clicksEnabled();
+        }
         if (running == null) {
             running = AppServer.start(0, "stubs/server/data.json");
             System.setProperty("api.base.url", running.baseUrl());
@@ -62,6 +66,29 @@ public final class Backend {
             new HttpRequestBuilder().baseUrl(running.baseUrl()).timeout(5).build();
         }
         return running.baseUrl();
+    }
+
+    /**
+     * ButterKnife's click listeners share one "enabled" flag that a click clears and a message on the
+     * main looper sets again. Robolectric drops queued main-looper messages between tests, so a test
+     * that ended right after a click would leave every bound view of the next test unclickable; so
+     * each test that starts the server from its set-up (a looper exists there) clicks afresh.
+     */
+    private static void clicksEnabled() throws ReflectiveOperationException {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** A private field of a screen that gives no other handle on it. */
+    public static Object field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Starts signed out, with the store the main screen initializes on a real start. */

@@ -159,7 +159,9 @@ public class NewsTest {
         assertEquals(R.drawable.icon_coll, drawable(again.collIv));
         assertNotNull(row(again.likeListView, AppPrefs.getInstance().getLoginEntity().getNickName()));
 
-        // read aloud: the speech stand-in has no service, and the player closes with its error
+        // read aloud once the app settings have chosen the voice: the speech stand-in has no service,
+        // and the player closes with its error
+        Backend.await(() -> field(again, "speechSynthesizer") != null);
         click(again.imgPlay);
         Backend.await(() -> ShadowToast.getTextOfLatestToast().contains("语音合成服务无法连接"));
         assertEquals(View.INVISIBLE, again.rlVoice.getVisibility());

@@ -43,7 +43,6 @@ public class OfficialAccountsTest {
 
     @Before
     public void setUp() throws Exception {
-        Debounce.reset();
         Backend.signedOut();
     }
 

@@ -32,7 +32,6 @@ public class PaperTest {
 
     @Before
     public void setUp() throws Exception {
-        Debounce.reset();
         Backend.start();
     }
 

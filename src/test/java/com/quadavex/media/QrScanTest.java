@@ -42,8 +42,8 @@ import java.lang.reflect.Field;
 public class QrScanTest {
 
     @Before
-    public void setUp() {
-        Debounce.reset();
+    public void setUp() throws Exception {
+        Backend.start();
     }
 
     @Test

@@ -61,7 +61,6 @@ public class ReportsTest {
     @Before
     public void setUp() throws Exception {
         Backend.signedOut();
-        Debounce.reset();
         // FileProvider keeps its roots per authority, and each test has its own data dir
         Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);

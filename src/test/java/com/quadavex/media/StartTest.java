@@ -20,7 +20,7 @@ import com.quadavex.media.ui.activity.MainActivity;
 import com.quadavex.media.ui.fragment.ExposureFragment;
 import com.quadavex.media.ui.fragment.HomeFragment;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,8 +35,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startServer() throws Exception {
         Backend.start();
     }
 

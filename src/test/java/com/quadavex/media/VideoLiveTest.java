@@ -49,7 +49,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
@@ -137,7 +136,8 @@ public class VideoLiveTest {
     @Test
     public void videoPlaysThroughItsMachinePausesWhenTheScreenStopsAndKeepsItsOwnSurface() throws Exception {
         ActivityController<VideoDetailActivity> first = openVideo(41);
-        SimpleExoPlayer player = exoPlayer(first.get());
+        // the detail screen keeps its player to itself
+        SimpleExoPlayer player = (SimpleExoPlayer) field(first.get(), "exoPlayer");
         assertEquals(base.replace("/app/", "/files/video_41.mp4"), player.getCurrentMediaItem().playbackProperties.uri.toString());
         // the server's clip is read: its length becomes known
         Backend.await(() -> player.getDuration() == 2000);
@@ -280,13 +280,6 @@ public class VideoLiveTest {
         TextView title = detail.get().findViewById(R.id.title);
         Backend.await(() -> title.getText().length() > 0);
         return detail;
-    }
-
-    /** The detail screen's player, which the screen keeps to itself. */
-    private static SimpleExoPlayer exoPlayer(VideoDetailActivity detail) throws ReflectiveOperationException {
-        Field field = VideoDetailActivity.class.getDeclaredField("exoPlayer");
-        field.setAccessible(true);
-        return (SimpleExoPlayer) field.get(detail);
     }
 
     /** How many hold the surface of a playback view: the view itself and each player drawing on it. */
