@@ -13,6 +13,9 @@ import java.io.StringWriter;
 
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
+    // The default handler in place when this one is made; on a device it ends the process.
+    private final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+
     @Override
     public void uncaughtException(@NonNull Thread thread, @NonNull Throwable ex) {
         StringWriter sw = new StringWriter();
@@ -36,5 +39,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             e.printStackTrace();
         }
         pw.close();
+        if (defaultHandler != null) {
+            defaultHandler.uncaughtException(thread, ex);
+        }
     }
 }
