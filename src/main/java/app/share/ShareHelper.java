@@ -67,7 +67,7 @@ public class ShareHelper {
     public static final String WEIBO_SCOPE = "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write";
 
     /**
-     * xxPosition only picks whether url is a local path or a remote URL.
+     * xxPosition only picks whether url, unless it is a remote address, is a local path or a remote URL.
      */
     public static void shareImage(Activity activity, String url, String platName, int xxPosition) {
 
@@ -91,9 +91,9 @@ public class ShareHelper {
         Platform.ShareParams sharePar = new Platform.ShareParams();
         sharePar.setTitle(null);
         sharePar.setText(null);
-        // Positions 0 and 1 treat url as a local file path. Every other value passes it as a
-        // remote image URL.
-        if (xxPosition == 1 || xxPosition == 0) {
+        // Positions 0 and 1 treat url as a local file path unless it is a remote address. Every
+        // other value passes it as a remote image URL.
+        if ((xxPosition == 1 || xxPosition == 0) && !url.startsWith("http")) {
             sharePar.setImagePath(url);
         } else {
             sharePar.setImageUrl(url);
@@ -269,8 +269,8 @@ public class ShareHelper {
         ShareAdapter adapter = new ShareAdapter(shareItems, activity, new OnShareItemClickListener() {
             @Override
             public void onItemClick(View v, int position, Object o) {
-                // position doubles as xxPosition. Sina (0) and QQ (1) share a local path, and the
-                // three WeChat entries share a URL.
+                // position doubles as xxPosition. Sina (0) and QQ (1) share a local path (a remote
+                // address stays a URL), and the three WeChat entries share a URL.
                 if (position == 0) {
                     shareImage(activity, content.imageUrl, SinaWeibo.NAME, position);
                 } else if (position == 1) {

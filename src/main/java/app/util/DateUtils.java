@@ -165,8 +165,8 @@ public class DateUtils {
 
     public static String normalizeDefaultDate(String date) {
         String result = "";
-        // Null or empty input returns "". Otherwise the date is reparsed and reprinted, so
-        // single-digit months and days come back zero-padded.
+        // Null, empty or unparsable input returns "". Otherwise the date is reparsed and reprinted,
+        // so single-digit months and days come back zero-padded.
         if (!TextUtils.isEmpty(date)) {
             formatter = new SimpleDateFormat(DATE_PATTERN);
             Date tempDate = null;
@@ -175,7 +175,9 @@ public class DateUtils {
             } catch (ParseException e) {
                 tempDate = null;
             }
-            result = formatter.format(tempDate);
+            if (tempDate != null) {
+                result = formatter.format(tempDate);
+            }
         }
         return result;
     }
@@ -192,7 +194,9 @@ public class DateUtils {
             } catch (ParseException e) {
                 temp = null;
             }
-            result = formatter.format(temp);
+            if (temp != null) {
+                result = formatter.format(temp);
+            }
         }
         return result;
     }
@@ -313,6 +317,8 @@ public class DateUtils {
      */
     public static String getLastDayOfMonth(int year, int month) {
         Calendar cal = Calendar.getInstance();
+        // Day 1 first, so today's day cannot spill the month change into the next month.
+        cal.set(Calendar.DATE, 1);
         // 年
         cal.set(Calendar.YEAR, year);
         // 月，因为Calendar里的月是从0开始，所以要-1

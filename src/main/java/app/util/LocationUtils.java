@@ -81,7 +81,7 @@ public class LocationUtils {
                 sb.append("\n" + description);
             } else if (errorCode == 5) {
                 sb.append("定位失败，无法获取有效定位依据，请检查运营商网络或者Wi-Fi网络是否正常开启，尝试重新请求定位");
-                sb.append(description);
+                sb.append("\n" + description);
             } else if (errorCode == 6) {
                 sb.append("定位失败，无法获取有效定位依据，请尝试插入一张sim卡或打开Wi-Fi重试");
                 sb.append("\n" + description);
@@ -101,8 +101,8 @@ public class LocationUtils {
         return sb.toString();
     }
     /**
-     * Returns null for a null location. Speed, satellite count and altitude are added only for GPS
-     * fixes.
+     * Returns null for a null location. Speed, satellite count and altitude are added for GPS
+     * fixes; a network fix adds its altitude when it has one.
      */
     public static String buildLocationReport(BDLocation location) {
         if (location == null) {
@@ -123,7 +123,7 @@ public class LocationUtils {
         sb.append(location.getRadius());
         if (location.getLocType() == BDLocation.TypeNetWorkLocation) {
             if (location.hasAltitude()) {
-                sb.append("海拔高度 : ");
+                sb.append("\n海拔高度 : ");
                 sb.append(location.getAltitude());
             }
         }

@@ -52,8 +52,8 @@ public class BorrowVideoState implements PlayState {
 
     @Override
     public void refreshSurface(SurfaceHolder holder, float ratio) {
-        // Unlike the picture state, no setSurfaceHolder call comes first, so the holder and ratio
-        // passed here are not used.
+        // As in the picture state, the new holder and ratio are handed to the player first.
+        PlayerManager.getInstance().setSurfaceHolder(holder, ratio);
         stateMachine.getPlayerCore().borrow(2);
         stateMachine.setState(stateMachine.getDefaultState());
     }

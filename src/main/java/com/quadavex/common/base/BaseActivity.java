@@ -365,6 +365,8 @@ public abstract class BaseActivity
         // Set first so anything that runs during the rest of teardown already sees the activity as
         // destroyed.
         this.destroyed = true;
+        // A loading dialog still showing would outlive the activity's window.
+        this.dismissLoading();
         super.onDestroy();
         ActivityManager2.remove(this);
         this.logDestroy();

@@ -228,15 +228,17 @@ public abstract class BaseFragment
             this.rootView = view;
             this.unbinder = ButterKnife.bind(this, view);
             this.onFirstVisible();
+            // Fired here, so a later visible hint does not fire it again.
+            this.initialLoadPending = false;
         } else {
-            // The first created view is kept and reused on later view creations.
+            // The first created view is kept, to mark that a view exists; later ones do not replace it.
             boolean firstView = this.rootView == null;
             if (firstView) {
                 this.rootView = view;
             }
-            // Binding always targets the first kept view, even when reuseView is false and a new
-            // view was passed. It runs before the callbacks below, which use the bound views.
-            this.unbinder = ButterKnife.bind(this, this.rootView);
+            // Binding targets the view just created, the one shown. It runs before the callbacks
+            // below, which use the bound views.
+            this.unbinder = ButterKnife.bind(this, view);
             if (firstView) {
                 // If the fragment is already visible when its first view arrives, the callbacks
                 // that setUserVisibleHint skipped for lack of a view run here.

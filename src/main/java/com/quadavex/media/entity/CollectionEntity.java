@@ -148,7 +148,7 @@ public class CollectionEntity implements MultiItemEntity, Serializable {
     }
 
     /**
-     * Maps coverPictureShowType to a row type. Empty or "default" gives 13 when
+     * Maps coverPictureShowType to a row type. Missing, empty or "default" gives 13 when
      * articleCoverPicture1 is empty (no picture to show), else 10. "three" gives 11, "big" gives
      * 12, and any other value falls back to 10.
      */
@@ -157,7 +157,7 @@ public class CollectionEntity implements MultiItemEntity, Serializable {
         String coverPictureShowType = getCoverPictureShowType();
         // The empty string and "default" are handled the same way. Keep the two branches matching
         // if either changes.
-        if (coverPictureShowType.equals("")) {
+        if (StringUtils.isEmpty(coverPictureShowType)) {
             if (StringUtils.isEmpty(articleCoverPicture1))
                 return 13;
             else

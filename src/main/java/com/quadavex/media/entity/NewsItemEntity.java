@@ -135,14 +135,14 @@ public class NewsItemEntity implements MultiItemEntity, IBannerData {
 
 
     /**
-     * Same mapping as CollectionEntity. Empty or "default" gives 13 if articleCoverPicture1 is
+     * Same mapping as CollectionEntity. Missing, empty or "default" gives 13 if articleCoverPicture1 is
      * empty (no picture to show), else 10. "three" gives 11, "big" gives 12, and anything else gives
      * 10.
      */
     @Override
     public int getItemType() {
         String coverPictureShowType = getCoverPictureShowType();
-        if (coverPictureShowType.equals("")) {
+        if (StringUtils.isEmpty(coverPictureShowType)) {
             if (StringUtils.isEmpty(articleCoverPicture1))
                 return 13;
             else

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.Log;
 
 import cn.jpush.android.api.CmdMessage;
 import cn.jpush.android.api.CustomMessage;
@@ -157,6 +158,7 @@ public class JPushReceiver extends JPushMessageReceiver {
                     SubjectActivity.start(context, entity.getArticleId(), message.notificationTitle, decodeUrl(entity.getCoverPicture()));
                 }
             } catch (Throwable tr) {
+                Log.e(TAG, logInfo, tr);
             }
         } else {
             // 主界面未启动时延迟打开详情页
@@ -176,6 +178,7 @@ public class JPushReceiver extends JPushMessageReceiver {
                             SubjectActivity.start(context, entity.getArticleId(), message.notificationTitle, decodeUrl(entity.getCoverPicture()));
                         }
                     } catch (Throwable tr) {
+                        Log.e(TAG, logInfo, tr);
                     }
                 }
             }, 4000);

@@ -276,8 +276,8 @@ public class ZxingViewFinderView extends ViewfinderView {
         } else {
             possibleResultPoints = new ArrayList<>(5);
             lastPossibleResultPoints = currentPossible;
-            paint.setAlpha(160);
             paint.setColor(resultPointColor);
+            paint.setAlpha(160);
             for (ResultPoint point : currentPossible) {
                 canvas.drawCircle(frameLeft + (int) (point.getX() * scaleX), frameTop + (int) (point.getY() * scaleY), 6f, paint);
             }
@@ -285,8 +285,8 @@ public class ZxingViewFinderView extends ViewfinderView {
 
         // An empty pass sets the last set to null, so faded points last only one frame.
         if (currentLast != null) {
-            paint.setAlpha(80);
             paint.setColor(resultPointColor);
+            paint.setAlpha(80);
             for (ResultPoint point : currentLast) {
                 canvas.drawCircle(frameLeft + (int) (point.getX() * scaleX), frameTop + (int) (point.getY() * scaleY), 3f, paint);
             }
