@@ -293,6 +293,12 @@ public class AccountTest {
         InvitedRecordFragment record = (InvitedRecordFragment) fragment(inviter, InvitedRecordFragment.class);
         Backend.await(() -> row(record.rvRecord, "139****0003") != null);
         assertEquals("2", record.tvTotalNum.getText().toString());
+        // a load-more the server does not answer ends with its footer
+        stalled(() -> {
+            pull(record.refreshLayout, -300);
+            assertTrue(spins(record.refreshLayout));
+            Backend.await(() -> !spins(record.refreshLayout));
+        });
     }
 
     // ---------------------------------------------------------------- helpers

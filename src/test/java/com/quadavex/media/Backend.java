@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -144,6 +146,34 @@ public final class Backend {
         T shown = page.cast(((androidx.fragment.app.FragmentPagerAdapter) main.viewPager.getAdapter()).getItem(main.viewPager.getCurrentItem()));
         await(() -> shown.getView() != null);
         return shown;
+    }
+
+    /**
+     * Runs the step while the server stand-in takes requests but answers none (its handlers wait for
+     * its lock), so the app's requests time out as on a network that drops them.
+     */
+    public static void stalled(Runnable step) {
+        synchronized (running) {
+            step.run();
+        }
+    }
+
+    /** A finger put down in the middle of the view, moved by dy in steps, and lifted. */
+    public static void pull(View view, int dy) {
+        long time = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 16, MotionEvent.ACTION_MOVE, x, y + dy * step / 10f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 176, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a refresh layout shows its refresh header (first child) or its load-more footer (last). */
+    public static boolean spins(ViewGroup layout) {
+        return layout.getChildAt(0).getVisibility() == View.VISIBLE
+                || layout.getChildAt(layout.getChildCount() - 1).getVisibility() == View.VISIBLE;
     }
 
     /** Clicks and lets the main looper run: ButterKnife re-enables clicks (shared by all views) from a posted task. */

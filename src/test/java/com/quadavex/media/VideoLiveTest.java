@@ -99,6 +99,29 @@ public class VideoLiveTest {
     }
 
     @Test
+    public void videoTabEndsItsLoadingAndRefreshWhenTheServerDoesNotAnswer() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.await(() -> !withText(main.navBarRoot, "视频").isEmpty());
+        VideoFragment[] video = {null};
+        stalled(() -> {
+            video[0] = tab(main, "视频", VideoFragment.class);
+            Backend.await(() -> video[0].retryLayout.getVisibility() == View.VISIBLE);
+            click(video[0].retryLayout);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            Backend.await(() -> !loading.isShowing());
+        });
+        click(video[0].retryLayout);
+        Backend.await(() -> item(video[0]) != null && item(video[0]).recyclerView.getAdapter().getItemCount() == 10);
+        VideoItemFragment first = item(video[0]);
+        stalled(() -> {
+            pull(first.refreshLayout, 300);
+            assertTrue(spins(first.refreshLayout));
+            Backend.await(() -> !spins(first.refreshLayout));
+        });
+    }
+
+    @Test
     public void videoDetailShowsTheArticleAndLikesFavouritesCommentsBehindLogin() throws Exception {
         VideoDetailActivity detail = openVideo(41).get();
         assertEquals("民生视频：社区食堂开进家门口", ((TextView) detail.findViewById(R.id.title)).getText().toString());
@@ -206,6 +229,14 @@ public class VideoLiveTest {
         lives(live, 1).recyclerView.getChildAt(0).performClick();
         Intent web = next(WebActivity.class);
         assertEquals(base.replace("/app/", "/files/live_4.html"), web.getStringExtra("url"));
+
+        // a load-more the server does not answer ends with its footer
+        LiveFragment second = lives(live, 1);
+        stalled(() -> {
+            pull(second.refreshLayout, -300);
+            assertTrue(spins(second.refreshLayout));
+            Backend.await(() -> !spins(second.refreshLayout));
+        });
     }
 
     @Test

@@ -157,7 +157,13 @@ public class InvitedRecordFragment extends AppFragment<InvitedRecordPresenter> i
 
     @Override
     public void onError(String errorMsg) {
-
+        hideLoading();
+        onRefresh(refreshLayout);
+        // A failed load-more asks for the same page again next time.
+        if (pageNum > 1) {
+            pageNum--;
+        }
+        showToast(errorMsg);
     }
 
     @Override

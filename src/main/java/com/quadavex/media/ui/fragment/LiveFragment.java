@@ -234,6 +234,12 @@ public class LiveFragment extends AppFragment<LivePresenter> implements LiveCont
 
     @Override
     public void onError(String errorMsg) {
+        onRefresh(refreshLayout);
+        // A failed load-more asks for the same page again next time.
+        if (pageNum > 1) {
+            pageNum--;
+        }
+        showToast(errorMsg);
     }
 
     @Override

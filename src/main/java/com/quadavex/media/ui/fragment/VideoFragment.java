@@ -76,7 +76,7 @@ public class VideoFragment extends AppFragment<NewsPresenter> implements NewsCon
 
     /**
      * Shows loading and requests again; the result comes back through showVideoTypes or
-     * showVideoTypesError.
+     * showVideoTypesError, which both hide the loading.
      */
     private void retryLoad(View view) {
         showLoadingFor(getContext());
@@ -97,6 +97,7 @@ public class VideoFragment extends AppFragment<NewsPresenter> implements NewsCon
 
     @Override
     public void showVideoTypes(List<NewsEntity> list) {
+        hideLoading();
         // Copies the entries so that news, tabTitles and fragments are all rebuilt from one list.
         news.clear();
         news.addAll(list);
@@ -108,6 +109,7 @@ public class VideoFragment extends AppFragment<NewsPresenter> implements NewsCon
 
     @Override
     public void showVideoTypesError(String error) {
+        hideLoading();
         showToast(error);
         contentLayout.setVisibility(View.GONE);
         retryLayout.setVisibility(View.VISIBLE);

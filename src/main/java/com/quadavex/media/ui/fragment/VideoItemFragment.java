@@ -64,6 +64,7 @@ public class VideoItemFragment extends AppFragment<VideoListPresenter> implement
     @Override
     public void showError(String message) {
         hideLoading();
+        onRefresh(refreshLayout);
         showToast(message);
         // An error keeps the loaded items on screen. The empty view appears only when nothing has
         // loaded yet.
