@@ -90,9 +90,9 @@ public class HomeFragment extends AppFragment<HomePresenter> implements MyContra
 
         // 设置适配器
         adapter = new ViewPager2Adapter(this, fragments, tabTitles);
-        // Keeps every channel page alive. This needs at least one channel, because ViewPager2
-        // rejects an offscreen limit of 0.
-        viewPager.setOffscreenPageLimit(fragments.size());  // 预加载
+        // Keeps every channel page alive. At least 1, because ViewPager2 rejects an offscreen
+        // limit of 0 and the channel list can be empty.
+        viewPager.setOffscreenPageLimit(Math.max(fragments.size(), 1));  // 预加载
         viewPager.setAdapter(adapter);
 
         // 同步 TabLayout 和 ViewPager2

@@ -186,6 +186,8 @@ public class NewsFragment extends AppFragment<NewsListPresenterImpl> implements 
             // The notice strip is updated only when there are banners. If the banner list is
             // empty, noticeLayout keeps whatever visibility it had before.
             if (!bannerList.isEmpty()) {
+                // Puts back the header that an earlier load without banners removed.
+                addBannerHeader();
                 if (!noticeList.isEmpty()) {
                     noticeLayout.setVisibility(View.VISIBLE);
                     for (int i = 0; i < noticeList.size(); i++) {

@@ -22,12 +22,22 @@ public class TestFrgment extends Fragment {
     private String lifecycleTag = "生命周期->";
 
     /**
-     * There is no no-argument constructor, so this fragment has to be created in code with its
-     * text. The text is kept only in a field, not in the arguments.
+     * The framework makes the fragment again through this constructor on restore; onCreate then
+     * reads the text back from the arguments.
+     */
+    public TestFrgment() {
+        super();
+    }
+
+    /**
+     * Creates the fragment in code with its text, which is also kept in the arguments.
      */
     public TestFrgment(String text) {
         super();
         this.text = text;
+        Bundle args = new Bundle();
+        args.putString("text", text);
+        setArguments(args);
     }
 
     /**
@@ -40,6 +50,9 @@ public class TestFrgment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            text = getArguments().getString("text");
+        }
         String message = lifecycleTag + text;
     }
 
