@@ -16,6 +16,8 @@ public interface PaperShareContract {
 
         void showPaper(PaperEntity data);
 
+        void showPaperError(String message);
+
 
     }
 

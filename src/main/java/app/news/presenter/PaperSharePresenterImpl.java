@@ -21,6 +21,9 @@ public class PaperSharePresenterImpl extends PaperShareContract.Presenter {
 
             @Override
             public void onFailure(int code, String message) {
+                if (isDetached())
+                    return;
+                view.showPaperError(message);
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.quadavex.media;
 
 import static com.quadavex.media.Backend.popup;
+import static com.quadavex.media.Backend.stalled;
 import static com.quadavex.media.Backend.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,12 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * J35: the newspaper tab of the main screen (nav module 4) shows the latest paper in its web view,
- * back walks that web view first, and share hands the shown paper's picture to the share grid.
+ * back walks that web view first, share hands the shown paper's picture to the share grid, and a
+ * paper that does not load ends its progress bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaperTest {
@@ -37,7 +41,8 @@ public class PaperTest {
 
     @Test
     public void paperTabShowsLatestPaperBackWalksItsPagesAndSharesItsPicture() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         PaperFragment paper = tab(main, "报纸", PaperFragment.class);
         WebView web = (WebView) paper.getWebView().getChildAt(0);
         Backend.await(() -> web.getUrl() != null && web.getUrl().endsWith("/files/paper_20240602.html"));
@@ -64,5 +69,14 @@ public class PaperTest {
         grid.getChildAt(0).performClick();
         String picture = latest.replace(".html", ".png");
         assertEquals("SinaWeibo is not available: " + picture + " not shared", ShadowLog.getLogsForTag("ShareSDK").get(0).msg);
+
+        // back on the screen, the paper is asked for again; unanswered, its progress bar ends
+        View progress = paper.getView().findViewById(R.id.progress);
+        screen.pause().stop();
+        stalled(() -> {
+            screen.restart();
+            assertEquals(View.VISIBLE, progress.getVisibility());
+            Backend.await(() -> progress.getVisibility() == View.GONE);
+        });
     }
 }

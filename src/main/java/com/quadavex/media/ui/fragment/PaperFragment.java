@@ -169,6 +169,16 @@ public class PaperFragment extends AppFragment<PaperSharePresenterImpl> implemen
         }
     }
 
+    /**
+     * 展示电子报加载失败
+     * @param message
+     */
+    @Override
+    public void showPaperError(String message) {
+        progress.hide();
+        showToast(message);
+    }
+
     @Override
     public void onStart() {
         super.onStart();
