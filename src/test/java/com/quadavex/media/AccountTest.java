@@ -15,7 +15,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.quadavex.media.entity.LoginEntity;
 import com.quadavex.media.ui.activity.AboutActivity;
 import com.quadavex.media.ui.activity.ChangeNickActivity;
 import com.quadavex.media.ui.activity.CollectionActivity;
@@ -53,6 +55,8 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.api.ApiService;
+import app.http.ServiceFactory;
 import app.store.AppPrefs;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformDb;
@@ -246,22 +250,7 @@ public class AccountTest {
         feedback.etPhone.setText("13800000001");
         click(feedback.imageRecyclerView.getChildAt(0));
         Intent picker = shadowOf(feedback).getNextStartedActivityForResult().intent;
-        // the platform picker hands back several items as ClipData
-        ClipData picked = null;
-        for (String name : new String[]{"a.png", "b.png"}) {
-            File file = new File(feedback.getCacheDir(), name);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-            }
-            if (picked == null) {
-                picked = ClipData.newRawUri(null, Uri.fromFile(file));
-            } else {
-                picked.addItem(new ClipData.Item(Uri.fromFile(file)));
-            }
-        }
-        Intent result = new Intent();
-        result.setClipData(picked);
-        shadowOf(feedback).receiveResult(picker, Activity.RESULT_OK, result);
+        shadowOf(feedback).receiveResult(picker, Activity.RESULT_OK, picked(feedback, "a.png", "b.png"));
         Backend.await(() -> feedback.imageRecyclerView.getChildCount() == 3
                 && feedback.imageRecyclerView.getChildAt(0).findViewById(R.id.progress_bar).getVisibility() == View.GONE
                 && feedback.imageRecyclerView.getChildAt(1).findViewById(R.id.progress_bar).getVisibility() == View.GONE);
@@ -269,6 +258,44 @@ public class AccountTest {
         Backend.await(() -> dialogShows("提交成功，感谢您的反馈"));
         dialogClick("确认");
         assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void feedbackFullOfPicturesOffersItsAddSlotAgainWhenOneIsRemoved() throws Exception {
+        signIn("13800000001", "123456");
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        RecyclerView grid = feedback.imageRecyclerView;
+        click(grid.getChildAt(0));
+        Intent picker = shadowOf(feedback).getNextStartedActivityForResult().intent;
+        shadowOf(feedback).receiveResult(picker, Activity.RESULT_OK,
+                picked(feedback, "1.png", "2.png", "3.png", "4.png", "5.png", "6.png", "7.png", "8.png", "9.png"));
+        Backend.await(() -> grid.getChildCount() == 9);
+        click(grid.getChildAt(0).findViewById(R.id.close));
+        Backend.await(() -> grid.getChildCount() == grid.getAdapter().getItemCount());
+        assertEquals(9, grid.getChildCount());
+        click(grid.getChildAt(8));
+        assertTrue(shadowOf(feedback).getNextStartedActivityForResult() != null);
+    }
+
+    @Test
+    public void commentsPageThatFailedToLoadComesWithTheNextLoad() {
+        signIn("13900000003", "abc12345");
+        LoginEntity user = AppPrefs.getInstance().getLoginEntity();
+        ApiService api = ServiceFactory.getInstance().create(ApiService.class);
+        for (int i = 1; i <= 21; i++) {
+            api.addComment(user.getToken(), 1, "第" + i + "条").blockingFirst();
+        }
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class).setup().get();
+        RecyclerView list = comments.recyclerView;
+        Backend.await(() -> list.getAdapter().getItemCount() == 20 && list.canScrollVertically(1));
+        // signed out, the next page is refused; signed in again, the next load brings it
+        AppPrefs.getInstance().logout();
+        list.scrollBy(0, 100_000);
+        settle();
+        AppPrefs.getInstance().saveLoginEntity(user);
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100_000);
+        Backend.await(() -> list.getAdapter().getItemCount() > 20);
     }
 
     @Test
@@ -314,6 +341,25 @@ public class AccountTest {
         String printed = new String(bytes, from, bytes.length - from, java.nio.charset.StandardCharsets.UTF_8);
         Matcher m = Pattern.compile("SMS code for " + phone + " \\(.*\\): (\\d{6})").matcher(printed);
         return m.find() ? m.group(1) : null;
+    }
+
+    /** What the platform picker hands back for several picked files: ClipData. */
+    private static Intent picked(Activity screen, String... names) throws Exception {
+        ClipData picked = null;
+        for (String name : names) {
+            File file = new File(screen.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+            }
+            if (picked == null) {
+                picked = ClipData.newRawUri(null, Uri.fromFile(file));
+            } else {
+                picked.addItem(new ClipData.Item(Uri.fromFile(file)));
+            }
+        }
+        Intent result = new Intent();
+        result.setClipData(picked);
+        return result;
     }
 
     /** A WeChat sign-in as the SDK would hand it over. */

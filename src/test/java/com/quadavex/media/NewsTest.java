@@ -84,6 +84,11 @@ public class NewsTest {
         shadowOf(app()).clearNextStartedActivities();
         click(home.editTag);
         Intent toEdit = shadowOf(app()).getNextStartedActivityForResult().intent;
+        // closed before the server's channels arrive, the saved channels stay as they were
+        HomeTagEditActivity early = buildActivity(HomeTagEditActivity.class, toEdit).create().get();
+        click(early.close);
+        assertTrue(early.isFinishing());
+        assertEquals(5, AppPrefs.getInstance().getTagList().size());
         HomeTagEditActivity edit = buildActivity(HomeTagEditActivity.class, toEdit).setup().get();
         rows(edit.myChannelList, 5);
         click(edit.edit);

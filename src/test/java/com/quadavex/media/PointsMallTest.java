@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -94,6 +95,22 @@ public class PointsMallTest {
         click(details.tvImmediatelyChange);
         toast("积分不足");
         assertEquals(null, shadowOf(details).getNextStartedActivity());
+
+        // goods whose detail did not load are not exchanged, and the screen does not crash
+        GoodsDetailsActivity missing = Robolectric.buildActivity(GoodsDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("id", 99)).setup().get();
+        int crashes = crashReports();
+        click(missing.tvImmediatelyChange);
+        long end = System.currentTimeMillis() + 1000;
+        Backend.await(() -> System.currentTimeMillis() > end);
+        assertEquals(crashes, crashReports());
+        assertEquals(null, shadowOf(missing).getNextStartedActivity());
+    }
+
+    /** The crash reports the app's handler has written. */
+    private static int crashReports() {
+        String[] names = Environment.getExternalStorageDirectory().list((dir, name) -> name.startsWith("jh_error_"));
+        return names == null ? 0 : names.length;
     }
 
     @Test

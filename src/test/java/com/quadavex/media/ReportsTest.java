@@ -11,11 +11,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -202,6 +204,36 @@ public class ReportsTest {
         ExposureDetailActivity detail = Robolectric.buildActivity(ExposureDetailActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
         Backend.await(() -> "夜间施工噪音".equals(text(detail, R.id.ex_title)));
         assertFalse(texts(detail.findViewById(R.id.ex_media)).contains("播放录音"));
+    }
+
+    @Test
+    public void recordingPlaysOnOneTimerFromWhereTheBarWasDragged() throws Exception {
+        signIn("13800000002", "123456");
+        AddExposureActivity add = Robolectric.buildActivity(AddExposureActivity.class).setup().get();
+        click(add.findViewById(R.id.ll_add_record));
+        Intent record = shadowOf(add).getNextStartedActivity();
+        shadowOf(add).receiveResult(record, Activity.RESULT_OK, record(Robolectric.buildActivity(RecordingActivity.class, record).setup().get()));
+        Backend.await(() -> "01:00".equals(text(add, R.id.tv_record_size)));
+        int timers = timerThreads();
+        for (int tap = 0; tap < 4; tap++) {
+            click(add.ivRecordItem);
+        }
+        // paused: the bar is dragged to 0:30, and play goes on from there
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(add.seekBar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(add.seekBar);
+        add.seekBar.setProgress(30_000);
+        drag.onStopTrackingTouch(add.seekBar);
+        click(add.ivRecordItem);
+        assertTrue(((MediaPlayer) field(add, "mediaPlayer")).getCurrentPosition() >= 30_000);
+        Backend.await(() -> timerThreads() == timers + 1);
+    }
+
+    private static int timerThreads() {
+        int n = 0;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            n += t.isAlive() && t.getName().startsWith("Timer-") ? 1 : 0;
+        }
+        return n;
     }
 
     @Test

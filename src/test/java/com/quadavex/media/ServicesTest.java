@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -95,11 +96,25 @@ public class ServicesTest {
         click(list.findViewById(R.id.img_right));
         click(list.findViewById(R.id.tv_reset));
         Backend.await(() -> list.banner3.getRealCount() == 6);
+        // confirm after a reset keeps the reset's choice
+        click(list.findViewById(R.id.img_right));
+        click(list.findViewById(R.id.tv_confirm));
+        Backend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(6, list.banner3.getRealCount());
 
         click(posters(list).get(0));
         Intent next = next(ActivityDetailsActivity.class);
         assertTrue(next.getIntExtra("id", 0) > 0);
         assertNotNull(next.getStringExtra("img_url"));
+    }
+
+    @Test
+    public void shareBeforeTheDetailsArriveDoesNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityDetailsActivity.class)
+                .putExtra("id", 1).putExtra("img_url", "poster.png");
+        ActivityDetailsActivity details = Robolectric.buildActivity(ActivityDetailsActivity.class, intent).create().get();
+        click(details.findViewById(R.id.rl_img_share));
+        assertFalse(details.isFinishing());
     }
 
     @Test

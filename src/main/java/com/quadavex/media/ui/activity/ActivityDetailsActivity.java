@@ -327,6 +327,10 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
     }
 
     private void shareActivity() {
+        // Nothing is shared before the details have loaded.
+        if (activityDetails == null) {
+            return;
+        }
         ShareContent content = new ShareContent();
         content.imageUrl = imgUrl;
         content.targetUrl = "http://events.example/app_template/event_registration.html?id=" + activityId;

@@ -143,7 +143,9 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
         public void onStopTrackingTouch(SeekBar seekBar) {
             seekDragging = false;
             // The bar's max is the track duration in milliseconds, so the progress value can be
-            // handed straight to seekTo.
+            // handed straight to seekTo; kept as recordPosition, a play after a drag while paused
+            // starts from there.
+            recordPosition = seekBar.getProgress();
             mediaPlayer.seekTo(seekBar.getProgress());
         }
     }
@@ -532,6 +534,10 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
                     // recordPosition is 0 on the first play and after completion.
                     mediaPlayer.seekTo(recordPosition);
                     //设置定时器来更新进度
+                    // The timer of an earlier play is cancelled first, so one timer runs at a time.
+                    if (progressTimer != null) {
+                        progressTimer.cancel();
+                    }
                     progressTimer = new Timer();
                     // Runs every 50 ms from the first tick on the timer's own thread. The bar is
                     // set from that thread, while the text change is posted to the UI thread

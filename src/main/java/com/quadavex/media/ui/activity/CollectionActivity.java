@@ -102,6 +102,10 @@ public class CollectionActivity extends AppMVPActivity<CollectionPresenterImpl> 
     @Override
     public void onCollectionListFailed(String message) {
         hideLoading();
+        // A later page that failed is asked for again by the next load more.
+        if (page > 1) {
+            page--;
+        }
         onLoadMore(refreshLayout);
     }
 

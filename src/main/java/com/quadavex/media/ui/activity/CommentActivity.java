@@ -125,6 +125,10 @@ public class CommentActivity extends AppMVPActivity<CommentPresenter> implements
     @Override
     public void onRequestError(String message) {
         hideLoading();
+        // A later page that failed is asked for again by the next load more.
+        if (page > 1) {
+            page--;
+        }
         // The refresh and load-more state is ended on failure as well as on success.
         onLoadMore(refreshLayout);
     }

@@ -120,7 +120,7 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
 
     private void compressImage(String imagePath) {
         // The filter accepts non-empty paths that don't end in .gif, in any case. Each result is
-        // added through addImageItem, and the error and start callbacks do nothing.
+        // added through addImageItem; a failure shows a toast, and the start callback does nothing.
         Luban.with(this)
                 .load(imagePath)
                 .ignoreBy(1024)
@@ -133,7 +133,7 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        showToast("图片压缩失败");
                     }
 
                     @Override
@@ -158,7 +158,7 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        showToast("图片压缩失败");
                     }
 
                     @Override

@@ -176,6 +176,10 @@ public class FeedBackActivity extends AppMVPActivity<FeedBackPresenter> implemen
                         break;
                     case R.id.close:
                         adapter.removeAt(position);
+                        // A full list has no add slot; removing an image frees one, so it comes back.
+                        if (imageList.get(imageList.size() - 1).getItemType() != 2) {
+                            imageAdapter.addData(new UpLoadImageEntity());
+                        }
                         break;
                 }
             }

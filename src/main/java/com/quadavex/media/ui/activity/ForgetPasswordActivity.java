@@ -42,6 +42,7 @@ public class ForgetPasswordActivity extends AppMVPActivity<LoginPresenter> imple
     @BindView(R.id.et_code)
     public EditText etCode;
     private Unbinder unbinder2;
+    private SmsCountDownTimer timerTool;
 
     @Override
     public int getLayoutId() {
@@ -130,6 +131,10 @@ public class ForgetPasswordActivity extends AppMVPActivity<LoginPresenter> imple
     public void onDestroy() {
         super.onDestroy();
         unbinder2.unbind();
+        // A countdown still running would keep ticking on this screen's button.
+        if (timerTool != null) {
+            timerTool.cancel();
+        }
     }
 
     @Override
@@ -199,7 +204,7 @@ public class ForgetPasswordActivity extends AppMVPActivity<LoginPresenter> imple
 
         // A 60 s countdown ticking each second runs on the send button. It starts before the
         // request is sent.
-        SmsCountDownTimer timerTool = new SmsCountDownTimer(tvSendCode, 60000L, 1000L);
+        timerTool = new SmsCountDownTimer(tvSendCode, 60000L, 1000L);
         timerTool.start();
 
         presenter.sendSmsCode(user_name, DeviceUtils.getDeviceId(this), sessionToken);

@@ -126,9 +126,10 @@ public class GoodsDetailsActivity extends AppMVPActivity<IntegralPresenter> impl
                 // 如果没有登录，去登录
                 if (!isLoggedIn()) {
                     startActivity(new Intent(this, LoginActivity.class));
-                } else {
+                } else if (productPrice != null) {
                     // A logged-in click does not exchange directly. The score is fetched first and
-                    // onMyIntegralLoaded decides.
+                    // onMyIntegralLoaded decides. Until the detail with its price has loaded,
+                    // nothing is exchanged.
                     presenter.loadMyIntegral();
                 }
                 break;

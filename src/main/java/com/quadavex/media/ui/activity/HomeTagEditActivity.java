@@ -324,7 +324,8 @@ public class HomeTagEditActivity extends AppMVPActivity<NewsListPresenter> imple
 
     private void saveTags() {
         // The saved list is rebuilt as my channels first, then the others, so order and like flags
-        // follow the screen.
+        // follow the screen. Before the channels have loaded, the saved list stays as it is.
+        if (tags == null) return;
         tags.clear();
         tags.addAll(myChannelTags);
         tags.addAll(otherChannelTags);
