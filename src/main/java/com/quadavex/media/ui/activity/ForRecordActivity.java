@@ -171,7 +171,10 @@ public class ForRecordActivity extends AppMVPActivity<IntegralPresenter> impleme
 
     @Override
     public void onProductOrderListError(String message) {
-
+        // A later page that failed is asked for again by the next load more.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
