@@ -121,6 +121,9 @@ public class AllDeviceRvAdapter extends RecyclerView.Adapter<AllDeviceRvAdapter.
 
     public void addItems(List<LiveContentEntity> data) {
         //addAll
+        if (this.data == null) {
+            this.data = new ArrayList<>();
+        }
         this.data.addAll(data);
         notifyDataSetChanged();
     }
@@ -131,6 +134,8 @@ public class AllDeviceRvAdapter extends RecyclerView.Adapter<AllDeviceRvAdapter.
             if (null != data && data.size() > 0) {
 
                 List<String> list = extractImageUrls(data.get(position).getLiveContent());
+                // each item's bridge gets a list of that item's own images
+                imageUrls = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
                     imageUrls.add(list.get(i));
                 }

@@ -61,6 +61,11 @@ public class HomeBannerAdapter extends BannerAdapter<IBannerData, HomeBannerAdap
         }
 
 
+        // A registered listener gets the item's clicks, unless the banner has a listener of its own
+        // (the banner sets that one after this bind).
+        if (listener != null) {
+            holder.itemView.setOnClickListener(v -> listener.onItemClick(position, "点击", v));
+        }
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

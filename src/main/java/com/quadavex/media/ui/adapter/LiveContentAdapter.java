@@ -239,7 +239,7 @@ public class LiveContentAdapter extends BaseQuickAdapter<LiveContentEntity, Base
     public void setList(@Nullable Collection<? extends LiveContentEntity> newData) {
         imageUrls.clear();
         imageList.clear();
-        for (LiveContentEntity mList : newData) {
+        for (LiveContentEntity mList : newData == null ? new ArrayList<LiveContentEntity>() : newData) {
             List<String> strings = extractImageUrls(mList.getLiveContent());
             imageUrls.addAll(strings);
         }

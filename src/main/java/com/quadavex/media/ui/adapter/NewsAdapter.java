@@ -64,6 +64,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, BaseV
       }
     } else if(item.getArticleListType().equals("article")){
       tv_av.setVisibility(View.INVISIBLE);
+      helper.setVisible(R.id.articleDate, true);
     }
     helper.setText(R.id.title, item.getArticleTitle());
 

@@ -33,7 +33,7 @@ public class OAdapter extends BaseQuickAdapter<OAEntity, BaseViewHolder> {
         TextView tv_name = helper.getView(R.id.tv_name);
         LinearLayout ll_oa_item = helper.getView(R.id.ll_oa_item);
         helper.setText(R.id.tv_name,item.getName());
-        // Only type 1 has a selected look. Other types never change text colour or background.
+        // Only type 1 has a selected look. Other types show the unselected text colour and background.
         if(item.getType()==1){
             // Checked items get the selected icon, white text and the D90 background.
             if(item.isCheck()){
@@ -50,6 +50,8 @@ public class OAdapter extends BaseQuickAdapter<OAEntity, BaseViewHolder> {
         }else {
             helper.setText(R.id.tv_name,item.getName());
             ImageLoader.loadDrawable((ImageView) helper.getView(R.id.img_icon), item.getDrawable());
+            tv_name.setTextColor(getContext().getResources().getColor(R.color.lable_color));
+            ll_oa_item.setBackgroundColor(getContext().getResources().getColor(R.color.white));
         }
 
 

@@ -50,10 +50,16 @@ public class PopSignUpAdapter extends BaseMultiItemQuickAdapter<SingUpPopShowEnt
             case 3:
             case 4:
                 EditText editText = helper.getView(R.id.edit_text);
+                // A field with a tag was bound before and keeps the watcher it got then.
+                boolean watched = editText.getTag() != null;
                 // The watcher reads this tag back as the field index. It must stay a value whose
                 // toString parses as an int.
                 editText.setTag(helper.getAdapterPosition());
-                editText.addTextChangedListener(new EditTextWatcher(helper));
+                // A recycled field shows this field's answer, not the text typed for its last one.
+                editText.setText(item.getInputContnet());
+                if (!watched) {
+                    editText.addTextChangedListener(new EditTextWatcher(helper));
+                }
                 break;
             default:
                 RecyclerView recyclerView = helper.getView(R.id.rv_item);

@@ -48,6 +48,9 @@ public class SignUpPopItemAdapter extends RecyclerView.Adapter<SignUpPopItemAdap
      */
     public void addItems(List<FieldOptionsEntity> items) {
         if (items != null) {
+            if (this.items == null) {
+                this.items = new ArrayList<>();
+            }
             this.items.addAll(items);
         }
         notifyDataSetChanged();

@@ -42,6 +42,9 @@ public class SignUpPopItemDoubleAdapter extends BaseQuickAdapter<FieldOptionsEnt
         textEdit = holder.getView(R.id.tv_edit_fo);
         checkBox = holder.getView(R.id.ck_select);
         holder.setText(R.id.ck_select, item.getOptionContent());
+        // the previous item's listener is dropped before the box shows this item's state
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(item.isChecked());
 
 
         EditText finalTextEdit = textEdit;

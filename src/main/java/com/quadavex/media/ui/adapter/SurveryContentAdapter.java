@@ -45,7 +45,7 @@ public class SurveryContentAdapter extends BaseQuickAdapter<QuestionOptionsEntit
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                item.setChecked(false);
+                item.setChecked(b);
                 listener.onItemChecked(holder.getAdapterPosition(), b);
             }
         });

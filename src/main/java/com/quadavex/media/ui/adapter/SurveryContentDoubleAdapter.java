@@ -41,6 +41,9 @@ public class SurveryContentDoubleAdapter extends BaseQuickAdapter<QuestionOption
         textEdit = holder.getView(R.id.tv_edit_fo);
         checkBox = holder.getView(R.id.ck_select);
         holder.setText(R.id.ck_select, item.getQuestionOptionContent());
+        // the previous item's listener is dropped before the box shows this item's state
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(item.isChecked());
 
 
         EditText finalTextEdit = textEdit;

@@ -56,11 +56,17 @@ public class SurveryTitleAdapter extends BaseMultiItemQuickAdapter<QuestionListE
                 holder.setText(R.id.tv_name, (holder.getAdapterPosition() + 1) + "、" + item.getQuestionName());
 
                 EditText editText = holder.getView(R.id.edit_text);
+                // A field with a tag was bound before and keeps the watcher it got then.
+                boolean watched = editText.getTag() != null;
                 // The tag records which question this field belongs to. ContentTextWatcher parses
                 // it back as an int, so it must stay a numeric position.
                 editText.setTag(holder.getAdapterPosition());
+                // A recycled field shows this question's answer, not the text typed for its last one.
+                editText.setText(item.getInputContnet());
 
-                editText.addTextChangedListener(new ContentTextWatcher(holder));
+                if (!watched) {
+                    editText.addTextChangedListener(new ContentTextWatcher(holder));
+                }
                 break;
             case 1:
 

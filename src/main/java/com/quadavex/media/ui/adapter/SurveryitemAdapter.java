@@ -48,6 +48,9 @@ public class SurveryitemAdapter extends RecyclerView.Adapter<SurveryitemAdapter.
      */
     public void addItems(List<QuestionOptionsEntity> items) {
         if (items != null) {
+            if (this.items == null) {
+                this.items = new ArrayList<>();
+            }
             this.items.addAll(items);
         }
         notifyDataSetChanged();
