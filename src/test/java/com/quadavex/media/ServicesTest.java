@@ -168,19 +168,40 @@ public class ServicesTest {
         signIn("13800000001", "123456");
         SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class).setup().get();
         RecyclerView questions = survey.findViewById(R.id.rv_survey);
-        Backend.await(() -> questions.getChildCount() == 3);
+        Backend.await(() -> questions.getChildCount() == 6);
         assertEquals("市民出行方式调查", ((TextView) survey.findViewById(R.id.tv_survey_title)).getText().toString());
 
         click(survey.findViewById(R.id.tv_submit));
         assertEquals("第1题不能为空", ShadowToast.getTextOfLatestToast());
-        click(checkBoxes(questions.getChildAt(0)).get(1));
-        click(checkBoxes(questions.getChildAt(1)).get(0));
-        click(checkBoxes(questions.getChildAt(1)).get(2));
-        ((EditText) questions.getChildAt(2).findViewById(R.id.edit_text)).setText("多开夜班车");
+        ((EditText) questions.getChildAt(0).findViewById(R.id.edit_text)).setText("滨河街道");
+        click(checkBoxes(questions.getChildAt(1)).get(1));
+        click(checkBoxes(questions.getChildAt(2)).get(0));
+        click(checkBoxes(questions.getChildAt(2)).get(2));
+        click(checkBoxes(questions.getChildAt(3)).get(2));
+        click(checkBoxes(questions.getChildAt(4)).get(1));
+        ((EditText) questions.getChildAt(5).findViewById(R.id.edit_text)).setText("多开夜班车");
         click(survey.findViewById(R.id.tv_submit));
         toast("提交成功，感谢您的参与");
         click(survey.findViewById(R.id.tv_submit));
         toast("您已参与过本次问卷");
+    }
+
+    @Test
+    public void surveyRowsShowTheirOwnAnswersAfterScrolling() throws Exception {
+        SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class).setup().get();
+        RecyclerView questions = survey.findViewById(R.id.rv_survey);
+        Backend.await(() -> questions.getChildCount() > 1);
+        ((EditText) questions.getChildAt(0).findViewById(R.id.edit_text)).setText("滨河街道");
+        // six questions are longer than the screen: rows scrolled away are bound again, also for other questions
+        questions.scrollBy(0, 100_000);
+        Backend.await(() -> true);
+        assertEquals("", text(question(questions, "6、您的其他意见和建议").findViewById(R.id.edit_text)));
+        click(checkBoxes(question(questions, "5、您希望增加哪些出行服务？（可多选）")).get(0));
+        questions.scrollBy(0, -100_000);
+        Backend.await(() -> true);
+        questions.scrollBy(0, 100_000);
+        Backend.await(() -> true);
+        assertTrue(checkBoxes(question(questions, "5、您希望增加哪些出行服务？（可多选）")).get(0).isChecked());
     }
 
     @Test
@@ -229,6 +250,10 @@ public class ServicesTest {
 
     private static List<View> posters(ActivityMainActivity list) {
         return find(list.banner3, v -> v.getId() == R.id.image && v.isShown());
+    }
+
+    private static View question(RecyclerView questions, String name) {
+        return (View) withText(questions, name).get(0).getParent();
     }
 
     private static List<CheckBox> checkBoxes(View root) {
