@@ -155,6 +155,25 @@ public class ServicesTest {
     }
 
     @Test
+    public void signUpChecksStayWhenTheFormIsScrolled() throws Exception {
+        signIn("13800000001", "123456");
+        ActivityDetailsActivity details = openEvent(1);
+        click(details.btPurchase);
+        Backend.await(() -> popup() != null && popup().isShowing());
+        RecyclerView rows = popup().getContentView().findViewById(R.id.rv_pop);
+        Backend.await(() -> rows.getChildCount() > 0);
+        // the form is longer than its list here: to the end, the top and the end again binds the last row again
+        rows.scrollBy(0, 100_000);
+        Backend.await(() -> true);
+        click(checkBoxes(question(rows, "4、感兴趣的项目")).get(0));
+        rows.scrollBy(0, -100_000);
+        Backend.await(() -> true);
+        rows.scrollBy(0, 100_000);
+        Backend.await(() -> true);
+        assertTrue(checkBoxes(question(rows, "4、感兴趣的项目")).get(0).isChecked());
+    }
+
+    @Test
     public void fullEventIsRefusedOnTheScreen() throws Exception {
         signIn("13800000001", "123456");
         ActivityDetailsActivity details = openEvent(2);
