@@ -163,13 +163,9 @@ public class ServicesTest {
         RecyclerView rows = popup().getContentView().findViewById(R.id.rv_pop);
         Backend.await(() -> rows.getChildCount() > 0);
         // the form is longer than its list here: to the end, the top and the end again binds the last row again
-        rows.scrollBy(0, 100_000);
-        Backend.await(() -> true);
+        scroll(rows, 100_000);
         click(checkBoxes(question(rows, "4、感兴趣的项目")).get(0));
-        rows.scrollBy(0, -100_000);
-        Backend.await(() -> true);
-        rows.scrollBy(0, 100_000);
-        Backend.await(() -> true);
+        scroll(rows, -100_000, 100_000);
         assertTrue(checkBoxes(question(rows, "4、感兴趣的项目")).get(0).isChecked());
     }
 
@@ -212,14 +208,10 @@ public class ServicesTest {
         Backend.await(() -> questions.getChildCount() > 1);
         ((EditText) questions.getChildAt(0).findViewById(R.id.edit_text)).setText("滨河街道");
         // six questions are longer than the screen: rows scrolled away are bound again, also for other questions
-        questions.scrollBy(0, 100_000);
-        Backend.await(() -> true);
+        scroll(questions, 100_000);
         assertEquals("", text(question(questions, "6、您的其他意见和建议").findViewById(R.id.edit_text)));
         click(checkBoxes(question(questions, "5、您希望增加哪些出行服务？（可多选）")).get(0));
-        questions.scrollBy(0, -100_000);
-        Backend.await(() -> true);
-        questions.scrollBy(0, 100_000);
-        Backend.await(() -> true);
+        scroll(questions, -100_000, 100_000);
         assertTrue(checkBoxes(question(questions, "5、您希望增加哪些出行服务？（可多选）")).get(0).isChecked());
     }
 
@@ -269,6 +261,13 @@ public class ServicesTest {
 
     private static List<View> posters(ActivityMainActivity list) {
         return find(list.banner3, v -> v.getId() == R.id.image && v.isShown());
+    }
+
+    private static void scroll(RecyclerView list, int... moves) {
+        for (int by : moves) {
+            list.scrollBy(0, by);
+            Backend.await(() -> true);
+        }
     }
 
     private static View question(RecyclerView questions, String name) {
