@@ -50,6 +50,15 @@ public class HomeBannerAdapter extends BannerAdapter<IBannerData, HomeBannerAdap
         ImageLoader.loadImage(holder.image, data.getUrl());
         holder.title.setText(data.getTitle());
         // 绘制圆点
+        // A holder made for another number of banners (a refresh changed it) gets one dot per banner.
+        while (holder.pointContainer.getChildCount() > size) {
+            holder.pointContainer.removeViewAt(size);
+        }
+        while (holder.pointContainer.getChildCount() < size) {
+            ImageView img = new ImageView(holder.itemView.getContext());
+            img.setLayoutParams(new LinearLayout.LayoutParams((LinearLayout.LayoutParams) holder.pointContainer.getChildAt(0).getLayoutParams()));
+            holder.pointContainer.addView(img);
+        }
         for (int i = 0; i < size; i++) {
             if (i == position % size) {
                 holder.pointContainer.getChildAt(position).setEnabled(true);
