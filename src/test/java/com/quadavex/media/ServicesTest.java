@@ -170,6 +170,21 @@ public class ServicesTest {
     }
 
     @Test
+    public void signUpChecksStayWhenTheFormIsScrolled() throws Exception {
+        signIn("13800000001", "123456");
+        ActivityDetailsActivity details = openEvent(1);
+        click(details.btPurchase);
+        Backend.await(() -> popup() != null && popup().isShowing());
+        RecyclerView rows = popup().getContentView().findViewById(R.id.rv_pop);
+        Backend.await(() -> rows.getChildCount() > 0);
+        // the form is longer than its list here: to the end, the top and the end again binds the last row again
+        scroll(rows, 100_000);
+        click(checkBoxes(question(rows, "4、感兴趣的项目")).get(0));
+        scroll(rows, -100_000, 100_000);
+        assertTrue(checkBoxes(question(rows, "4、感兴趣的项目")).get(0).isChecked());
+    }
+
+    @Test
     public void fullEventIsRefusedOnTheScreen() throws Exception {
         signIn("13800000001", "123456");
         ActivityDetailsActivity details = openEvent(2);
@@ -183,19 +198,36 @@ public class ServicesTest {
         signIn("13800000001", "123456");
         SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class).setup().get();
         RecyclerView questions = survey.findViewById(R.id.rv_survey);
-        Backend.await(() -> questions.getChildCount() == 3);
+        Backend.await(() -> questions.getChildCount() == 6);
         assertEquals("市民出行方式调查", ((TextView) survey.findViewById(R.id.tv_survey_title)).getText().toString());
 
         click(survey.findViewById(R.id.tv_submit));
         assertEquals("第1题不能为空", ShadowToast.getTextOfLatestToast());
-        click(checkBoxes(questions.getChildAt(0)).get(1));
-        click(checkBoxes(questions.getChildAt(1)).get(0));
-        click(checkBoxes(questions.getChildAt(1)).get(2));
-        ((EditText) questions.getChildAt(2).findViewById(R.id.edit_text)).setText("多开夜班车");
+        ((EditText) questions.getChildAt(0).findViewById(R.id.edit_text)).setText("滨河街道");
+        click(checkBoxes(questions.getChildAt(1)).get(1));
+        click(checkBoxes(questions.getChildAt(2)).get(0));
+        click(checkBoxes(questions.getChildAt(2)).get(2));
+        click(checkBoxes(questions.getChildAt(3)).get(2));
+        click(checkBoxes(questions.getChildAt(4)).get(1));
+        ((EditText) questions.getChildAt(5).findViewById(R.id.edit_text)).setText("多开夜班车");
         click(survey.findViewById(R.id.tv_submit));
         toast("提交成功，感谢您的参与");
         click(survey.findViewById(R.id.tv_submit));
         toast("您已参与过本次问卷");
+    }
+
+    @Test
+    public void surveyRowsShowTheirOwnAnswersAfterScrolling() throws Exception {
+        SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class).setup().get();
+        RecyclerView questions = survey.findViewById(R.id.rv_survey);
+        Backend.await(() -> questions.getChildCount() > 1);
+        ((EditText) questions.getChildAt(0).findViewById(R.id.edit_text)).setText("滨河街道");
+        // six questions are longer than the screen: rows scrolled away are bound again, also for other questions
+        scroll(questions, 100_000);
+        assertEquals("", text(question(questions, "6、您的其他意见和建议").findViewById(R.id.edit_text)));
+        click(checkBoxes(question(questions, "5、您希望增加哪些出行服务？（可多选）")).get(0));
+        scroll(questions, -100_000, 100_000);
+        assertTrue(checkBoxes(question(questions, "5、您希望增加哪些出行服务？（可多选）")).get(0).isChecked());
     }
 
     @Test
@@ -244,6 +276,17 @@ public class ServicesTest {
 
     private static List<View> posters(ActivityMainActivity list) {
         return find(list.banner3, v -> v.getId() == R.id.image && v.isShown());
+    }
+
+    private static void scroll(RecyclerView list, int... moves) {
+        for (int by : moves) {
+            list.scrollBy(0, by);
+            Backend.await(() -> true);
+        }
+    }
+
+    private static View question(RecyclerView questions, String name) {
+        return (View) withText(questions, name).get(0).getParent();
     }
 
     private static List<CheckBox> checkBoxes(View root) {
