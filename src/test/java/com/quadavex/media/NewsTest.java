@@ -217,6 +217,24 @@ public class NewsTest {
     }
 
     @Test
+    public void articleActionsWithoutTheArticleDoNothing() {
+        signIn("13800000002", "123456");
+        // article 999 never arrives: share, like and favourite have nothing to act on
+        NewsPicActivity pic = picture(999);
+        click(pic.menu);
+        click(pic.likeList);
+        click(pic.collList);
+        NewsDetailActivity.start(app(), 999, files + "cover_999.png");
+        NewsDetailActivity detail = opened(NewsDetailActivity.class);
+        click(detail.menu);
+        click(detail.likeList);
+        click(detail.collList);
+        click(detail.textAdd);
+        assertEquals(999, id(detail.commentList, NewsCommentListActivity.class));
+        assertEquals(null, popup());
+    }
+
+    @Test
     public void commentListShowsAnArticlesPassedCommentsOrItsEmptyView() {
         NewsCommentListActivity comments = reach(detail(1).commentList, NewsCommentListActivity.class);
         RecyclerView rows = comments.findViewById(R.id.recyclerView);

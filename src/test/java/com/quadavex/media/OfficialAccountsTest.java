@@ -140,6 +140,22 @@ public class OfficialAccountsTest {
         assertTrue(share.isShowing());
     }
 
+    @Test
+    public void articleActionsBeforeTheArticleArrivesDoNothing() throws Exception {
+        signIn("13800000001", "123456");
+        // article 999 never arrives: share, read aloud, like and favourite have nothing to act on
+        OANewsDetailsActivity detail = Robolectric.buildActivity(OANewsDetailsActivity.class,
+                new Intent().setClassName("com.quadavex.media", OANewsDetailsActivity.class.getName())
+                        .putExtra("id", 999).putExtra("url", "")).setup().get();
+        click(detail.imgRight);
+        click(detail.imgPlay);
+        click(detail.likeList);
+        click(detail.collList);
+        click(detail.textAdd);
+        assertEquals(999, opens(detail.commentList, NewsCommentListActivity.class).getIntExtra("id", -1));
+        assertEquals(null, popup());
+    }
+
     private static void clickRow(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);

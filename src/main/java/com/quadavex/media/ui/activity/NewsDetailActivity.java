@@ -124,6 +124,9 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
     private String newsUrl;
 
     private void toggleFavorite() {
+        if (article == null) {
+            return;
+        }
         int type;
         if (article.getFavoriteType() == 0) {
             type = 1;
@@ -240,6 +243,9 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
 
     private void shareArticle(View view) {
         // 分享
+        if (article == null) {
+            return;
+        }
         ShareContent shareContent = new ShareContent();
         shareContent.imageUrl = newsUrl;
         shareContent.targetUrl = "http://news.example/app_template/article_detail.html?id=" + newsId;
@@ -295,10 +301,13 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
         if (!isAgreementShown()) {
             return;
         }
-        presenter.commentNews(article.getId(), comment);
+        presenter.commentNews(newsId, comment);
     }
 
     private void togglePraise() {
+        if (article == null) {
+            return;
+        }
         int type;
         if (article.getPraiseType() == 0) {
             type = 1;
@@ -397,6 +406,10 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
 
 
     private void loadWebContent(int textZoom1) {
+        // Before the article arrives only the zoom is kept; bindArticle loads the content with it.
+        if (article == null) {
+            return;
+        }
         if (webLayout.getChildAt(5) != null && webLayout.getChildAt(5) instanceof WebView) {
             webLayout.removeViewAt(5);
         }
@@ -828,7 +841,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
                 toggleFavorite();
                 break;
             case R.id.commentList:
-                NewsCommentListActivity.launch(getHostContext(), article.getId());
+                NewsCommentListActivity.launch(getHostContext(), newsId);
                 break;
             case R.id.likeList:
                 if (!isAgreementShown()) {

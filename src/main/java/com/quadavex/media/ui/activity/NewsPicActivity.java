@@ -141,9 +141,12 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenterImpl> implem
     /**
      * Requests the opposite of the current favorite state: 0 sends 1, any other value sends 0. The
      * local state and icon change only in showDeletePicResult, after the presenter answers. Needs
-     * article to be loaded.
+     * article to be loaded, and does nothing before then.
      */
     private void toggleFavorite() {
+        if (article == null) {
+            return;
+        }
         int st = article.getFavoriteType() == 0 ? 1 : 0;
 
         presenter.likePic(articleId, st);
@@ -152,9 +155,12 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenterImpl> implem
     /**
      * The link is built from articleId, so id 42 ends in "?id=42". url is the "url" extra and is
      * null if the intent had none. Title and subtitle come from article, so this is only usable
-     * after showPicDetail.
+     * after showPicDetail; before then it does nothing.
      */
     private void share(View view) {
+        if (article == null) {
+            return;
+        }
         ShareContent shareContent = new ShareContent();
         shareContent.imageUrl = url;
         shareContent.targetUrl = "http://news.example/app_template/article_detail.html?id=" + articleId;
@@ -313,6 +319,9 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenterImpl> implem
      * showPraisePicResult.
      */
     private void toggleLike() {
+        if (article == null) {
+            return;
+        }
         int st = article.getPraiseType() == 0 ? 1 : 0;
         presenter.commentPic(articleId, st);
     }

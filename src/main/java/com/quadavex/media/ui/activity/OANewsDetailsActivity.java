@@ -246,17 +246,19 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenterImp
 
     private void submitComment(String commentText) {
         if (!isAgreementShown()) return;
-        presenter.commentNews(newsDetail.getId(), commentText);
+        presenter.commentNews(newsId, commentText);
     }
 
     private void togglePraise() {
         // Sends 1 when the current type is 0, and 0 otherwise. Type 0 is the state drawn with
         // icon_like, and switching to 0 adds one to the count.
+        if (newsDetail == null) return;
         int because = newsDetail.getPraiseType() == 0 ? 1 : 0;
         presenter.praiseNews(newsDetail.getId(), because);
     }
 
     private void toggleFavorite() {
+        if (newsDetail == null) return;
         int type = newsDetail.getFavoriteType() == 0 ? 1 : 0;
         presenter.collectNews(newsDetail.getId(), type);
     }
@@ -295,6 +297,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenterImp
     }
 
     private void share(View view) {
+        if (newsDetail == null) return;
         ShareContent shareContent = new ShareContent();
         shareContent.imageUrl = newsUrl;
         // The shared link carries the news id as its id query parameter, and the "url" extra is
@@ -403,6 +406,8 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenterImp
     }
 
     private void loadContent(int textSize) {
+        // Before the detail arrives only the size is kept; bindData loads the content with it.
+        if (newsDetail == null) return;
         // The article web view always sits at child index 5 of webLayout. Only an X5WebView found
         // there is removed. On the first load, whatever is at 5 is pushed down; on later loads,
         // the previous web view is replaced.
@@ -711,7 +716,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenterImp
                 toggleFavorite();
                 break;
             case R.id.commentList:
-                NewsCommentListActivity.launch(getHostContext(), newsDetail.getId());
+                NewsCommentListActivity.launch(getHostContext(), newsId);
                 break;
             default:
                 break;
