@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.quadavex.media.entity.LiveContentEntity;
 import com.quadavex.media.ui.activity.LiveActivity;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -179,6 +181,12 @@ public class VideoLiveTest {
         assertTrue(play.isFinishing());
         // lets ButterKnife's click debounce clear before the next test
         shadowOf(Looper.getMainLooper()).idle();
+
+        // left while the clip still buffers: once ready it stays paused
+        PlayVideoActivity left = Robolectric.buildActivity(PlayVideoActivity.class, intent).create().start().resume().pause().stop().get();
+        SimpleExoPlayer buffering = PlayVideoActivity.getPlayer(left);
+        Backend.await(() -> buffering.getPlaybackState() == Player.STATE_READY);
+        assertFalse(buffering.getPlayWhenReady());
     }
 
     @Test
@@ -206,6 +214,10 @@ public class VideoLiveTest {
         lives(live, 1).recyclerView.getChildAt(0).performClick();
         Intent web = next(WebActivity.class);
         assertEquals(base.replace("/app/", "/files/live_4.html"), web.getStringExtra("url"));
+
+        // a server with no live types answers an empty list: the screen shows no tab
+        live.showTabs(new ArrayList<>());
+        assertEquals(0, live.viewPager.getAdapter().getItemCount());
     }
 
     @Test

@@ -67,8 +67,8 @@ public class LiveActivity extends AppMVPActivity<LiveTabPresenter> implements Li
 
         adapter = new ViewPager2Adapter(this, fragments, titles);
         // Setting the limit to the page count keeps every tab's fragment alive instead of
-        // recreating it on swipe.
-        viewPager.setOffscreenPageLimit(fragments.size());
+        // recreating it on swipe; the pager takes no limit below 1, even with no tabs.
+        viewPager.setOffscreenPageLimit(Math.max(fragments.size(), 1));
         viewPager.setAdapter(adapter);
         tabLayout.setViewPager(viewPager, titles);
     }

@@ -140,6 +140,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
         if (speechSynthesizer != null) {
             speechSynthesizer.stopSpeaking();
             speechSynthesizer.destroy();
+            speechSynthesizer = null;
         }
     }
 
@@ -412,6 +413,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
         }
         if (webLayout.getChildAt(5) != null && webLayout.getChildAt(5) instanceof WebView) {
             webLayout.removeViewAt(5);
+            webView.destroy();
         }
         webView = new WebView(this);
         initWebView();
@@ -859,6 +861,10 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
                 } else {
                     rlVoice.setVisibility(View.VISIBLE);
                     if (speechParts.size() > 0) {
+                        // a stop released the engine: speaking again takes a new one
+                        if (speechSynthesizer == null) {
+                            initSynthesizer(voiceName);
+                        }
                         speechSynthesizer.startSpeaking(speechParts.get(0), synthesizerListener);
                     }
 
@@ -983,6 +989,14 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (webView != null) {
+            webView.destroy();
+        }
+    }
 
     @Override
     public void onBackPressed() {

@@ -68,18 +68,17 @@ public class PlayVideoActivity extends AppActivity {
         MediaSource mediaSource = createMediaSource2(videoUri);
 
         exoPlayer.setMediaSource(mediaSource);
-        // Autoplay stays off until preparation finishes; the state listener below starts playback.
-        exoPlayer.setPlayWhenReady(false);
+        // Plays as soon as it is prepared, unless onStop has paused it by then.
+        exoPlayer.setPlayWhenReady(true);
         exoPlayer.addListener(new Player.EventListener() {
 
             @Override
             public void onPlaybackStateChanged(int state) {
                 log(logTag, "state  :  " + state);
-                // 3 is ExoPlayer's Player.STATE_READY, so play() is called each time the player
-                // becomes ready again, e.g. after buffering.
+                // 3 is ExoPlayer's Player.STATE_READY; playWhenReady alone decides whether it plays,
+                // so a pause is kept when the player becomes ready again, e.g. after buffering.
                 if (state == 3) {
                     log(logTag, "开始播放了");
-                    getPlayer(PlayVideoActivity.this).play();
                 }
             }
 
@@ -238,6 +237,14 @@ public class PlayVideoActivity extends AppActivity {
             isFullScreen = false;
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // What onStop paused plays on when the screen shows again.
+        if (null != exoPlayer)
+            exoPlayer.play();
     }
 
     @Override
