@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -49,6 +50,8 @@ import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
+
+import app.store.AppPrefs;
 
 /**
  * Reports (issue 8): the reports tab, adding a report with location, pictures and a recording, my
@@ -172,6 +175,25 @@ public class ReportsTest {
         assertTrue(text(detail, R.id.ex_info).contains("张三"));
         assertEquals(1, ((LinearLayout) detail.findViewById(R.id.ex_images)).getChildCount());
         assertTrue(texts(detail.findViewById(R.id.ex_media)).contains("播放录音"));
+    }
+
+    @Test
+    public void myReportsKeepTheirRowsAndTheNextPageWhenALoadFails() {
+        signIn("13800000001", "123456");
+        ActivityController<MyExposureActivity> screen = Robolectric.buildActivity(MyExposureActivity.class);
+        screen.get().pageSize = 1;
+        MyExposureActivity mine = screen.setup().get();
+        Backend.await(() -> mine.recyclerView.getAdapter().getItemCount() == 1);
+        // signed out, the next page is refused: the row stays without the empty view over it
+        AppPrefs.getInstance().logout();
+        pull(mine.refreshLayout, -300);
+        Backend.await(() -> !texts(mine.refreshLayout).contains("正在加载..."));
+        assertEquals(View.GONE, mine.emptyLayout.getVisibility());
+        // signed in again, the same page is asked for and comes
+        signIn("13800000001", "123456");
+        pull(mine.refreshLayout, -300);
+        Backend.await(() -> !texts(mine.refreshLayout).contains("正在加载..."));
+        assertEquals(2, mine.recyclerView.getAdapter().getItemCount());
     }
 
     @Test

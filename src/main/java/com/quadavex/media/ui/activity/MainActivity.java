@@ -391,5 +391,9 @@ public class MainActivity extends AppMVPActivity<MainPresenter> implements MainC
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         viewPager.setCurrentItem(0);
+        // The nav bar follows the pager back to the first tab.
+        if (currentIndex != 0) {
+            onClick(navBarItems.get(0));
+        }
     }
 }

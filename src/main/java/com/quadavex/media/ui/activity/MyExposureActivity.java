@@ -104,8 +104,12 @@ public class MyExposureActivity extends AppMVPActivity<NewsExPresenterImpl> impl
     @Override
     public void showError(String s) {
         hideLoading();
-        // The empty layout is shown on failure whatever page was being loaded.
-        emptyLayout.setVisibility(View.VISIBLE);
+        // The empty layout is shown on failure only when nothing is listed, and a failed
+        // load-more gives its page back so the next one asks for it again.
+        emptyLayout.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
+        if (page > 1) {
+            page--;
+        }
         onLoadMore(refreshLayout);
     }
 
@@ -130,7 +134,7 @@ public class MyExposureActivity extends AppMVPActivity<NewsExPresenterImpl> impl
     @Override
     public void loadMore() {
         super.loadMore();
-        // page advances before the request is sent. The failure callback leaves it as it is.
+        // page advances before the request is sent. The failure callback takes it back.
         page++;
         presenter.getExposureList(page, pageSize);
     }

@@ -271,7 +271,10 @@ public class PoliticalSituationDetailsActivity extends AppMVPActivity<PoliticalS
 
     @Override
     public void showPoliticalError(String msg) {
-
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (page3 > 1) {
+            page3--;
+        }
     }
 
     private void setTabState(boolean newsCheck, boolean interCheck, Drawable newsDrawable, Drawable interDrawable, int newsVisibility, int interVisibility) {
