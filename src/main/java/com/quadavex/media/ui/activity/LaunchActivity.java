@@ -3,6 +3,7 @@ package com.quadavex.media.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.WindowManager;
@@ -53,11 +54,15 @@ public class LaunchActivity extends AppMVPActivity<SplashPresenter> implements S
 
 
     /**
-     * Opens SplashActivity with the entity, which is null on the settings-error path. It waits out
+     * Opens SplashActivity with the entity, which is null on the error paths. It waits out
      * whatever is left of delayMillis since the stored launch time. For example, 800 ms used means
-     * a further 1200 ms wait. finish() keeps back navigation from returning here.
+     * a further 1200 ms wait. finish() keeps back navigation from returning here, and once this
+     * screen is finishing a second path (settings and start page both failing) opens nothing more.
      */
     private void startSplash(SplashEntity entity) {
+        if (isFinishing()) {
+            return;
+        }
         int used = (int) (System.currentTimeMillis() - getLaunchTime());
         Intent intent = new Intent(getHostContext(), SplashActivity.class);
         intent.putExtra("entity", entity);
@@ -71,6 +76,9 @@ public class LaunchActivity extends AppMVPActivity<SplashPresenter> implements S
             Observable.timer(delayMillis - used, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(l -> {
+                        if (isFinishing()) {
+                            return;
+                        }
                         startActivity(intent);
                         finish();
                     });
@@ -210,8 +218,9 @@ public class LaunchActivity extends AppMVPActivity<SplashPresenter> implements S
     @Override
     public void showSplash(SplashEntity d) {
         // With a cover picture, the image is fetched first and the splash opens only after the
-        // bitmap arrives. Without one, the main screen opens after the full delay.
-        if (!TextUtils.isEmpty(d.getCoverPicture())) {
+        // bitmap arrives, or without the ad when it cannot be had. Without one (or without a start
+        // page at all), the main screen opens after the full delay.
+        if (d != null && !TextUtils.isEmpty(d.getCoverPicture())) {
             Glide.with(getHostContext())
                     .asBitmap()
                     .load(d.getCoverPicture())
@@ -222,6 +231,11 @@ public class LaunchActivity extends AppMVPActivity<SplashPresenter> implements S
                             log(logTag, "缓存成功");
                             //启动页面并关闭自己
                             startSplash(d);
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            startSplash(null);
                         }
                     });
         } else {
@@ -240,13 +254,17 @@ public class LaunchActivity extends AppMVPActivity<SplashPresenter> implements S
      * The timer value is unused; the parameter only matches the callback shape.
      */
     private void openMainActivity(Long l) {
+        if (isFinishing()) {
+            return;
+        }
         navigateTo(MainActivity.class);
         finish();
     }
 
     @Override
     public void showSplashError(String error) {
-
+        // Without the start page the launch goes on, as when the settings fail.
+        startSplash(null);
     }
 
     /**
