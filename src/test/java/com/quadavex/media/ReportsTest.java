@@ -236,7 +236,8 @@ public class ReportsTest {
         writeRecording(recorder);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
-        // play, stop, and play again from the start
+        // play, stop, and play again from the start, by the platform player's state rules
+        shadowOf(RecordingActivity.getMediaPlayer(recorder)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
         click(recorder.findViewById(R.id.ll_left));
         assertTrue(RecordingActivity.getMediaPlayer(recorder).isPlaying());
         click(recorder.findViewById(R.id.ll_left));
