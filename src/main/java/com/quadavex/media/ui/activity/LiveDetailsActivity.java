@@ -190,7 +190,10 @@ public class LiveDetailsActivity extends AppMVPActivity<LiveContentPresenter> im
 
     @Override
     public void showMessage(String error) {
-
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (page2 > 1) {
+            page2--;
+        }
     }
 
     @Override

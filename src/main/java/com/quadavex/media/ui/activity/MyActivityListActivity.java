@@ -149,7 +149,10 @@ public class MyActivityListActivity extends AppMVPActivity<ActivityPresenterImpl
 
     @Override
     public void showActivityListError(String message) {
-
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

@@ -861,7 +861,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
                 } else {
                     rlVoice.setVisibility(View.VISIBLE);
                     if (speechParts.size() > 0) {
-                        // a stop released the engine: speaking again takes a new one
+                        // A stop released the engine: speaking again takes a new one.
                         if (speechSynthesizer == null) {
                             initSynthesizer(voiceName);
                         }

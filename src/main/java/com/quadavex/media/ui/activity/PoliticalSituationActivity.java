@@ -95,6 +95,10 @@ public class PoliticalSituationActivity extends AppMVPActivity<PoliticalSituatio
 
     @Override
     public void showPoliticalError(String message) {
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (page > 1) {
+            page--;
+        }
         onRefresh(refreshLayout);
         showToast(message);
     }
