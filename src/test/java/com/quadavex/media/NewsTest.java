@@ -229,6 +229,12 @@ public class NewsTest {
         click(detail.textAdd);
         assertEquals(999, id(detail.commentList, NewsCommentListActivity.class));
         assertEquals(null, popup());
+        NewsPicDetailActivity pictures = buildActivity(NewsPicDetailActivity.class,
+                new Intent(app(), NewsPicDetailActivity.class).putExtra("id", 999)).setup().get();
+        click(pictures.likeList);
+        click(pictures.collList);
+        click(pictures.textAdd);
+        assertEquals(999, id(pictures.commentList, NewsCommentListActivity.class));
     }
 
     @Test

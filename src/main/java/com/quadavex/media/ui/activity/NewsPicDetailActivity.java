@@ -128,8 +128,8 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
 
     @OnClick({R.id.close, R.id.textMin, R.id.textAdd, R.id.collList, R.id.commentList, R.id.likeList})
     public void onClick(View view) {
-        // The comment list, favorite and like branches read article, which stays null until
-        // showNewsDetail has run.
+        // The favorite and like branches read article, which stays null until showNewsDetail has
+        // run; until then they do nothing.
         switch (view.getId()) {
             case R.id.close:
                 finish();
@@ -141,7 +141,7 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
                 this.toggleFavorite();
                 break;
             case R.id.commentList:
-                NewsCommentListActivity.launch(getHostContext(), article.getId());
+                NewsCommentListActivity.launch(getHostContext(), articleId);
                 break;
             case R.id.likeList:
                 if (!isAgreementShown()) {
@@ -206,6 +206,10 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
      * the page, and the page reports its height again through resize.
      */
     private void loadContent(int textSize) {
+        // Before the article arrives only the size is kept; bindData loads the content with it.
+        if (article == null) {
+            return;
+        }
         if ((webLayout.getChildAt(3) != null) && (webLayout.getChildAt(3) instanceof X5WebView)) {
             webLayout.removeViewAt(3);
         }
@@ -342,6 +346,9 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
 
 
     private void toggleFavorite() {
+        if (article == null) {
+            return;
+        }
         int st = article.getFavoriteType() == 0 ? 1 : 0;
 
         presenter.collectNews(article.getId(), st);
@@ -408,6 +415,9 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
      * Sends the opposite of praiseType. The state and counters flip in showPraiseResult.
      */
     private void toggleLike() {
+        if (article == null) {
+            return;
+        }
         int st = article.getPraiseType() == 0 ? 1 : 0;
         presenter.praiseNews(article.getId(), st);
     }
@@ -522,7 +532,7 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
         if (!isAgreementShown()) {
             return;
         }
-        presenter.commentNews(article.getId(), content);
+        presenter.commentNews(articleId, content);
 
     }
 }
