@@ -212,7 +212,8 @@ public class RecordingActivity extends PermissionActivity {
         // 重置指针、进度、文件路径
         elapsedTime = 0;
         pgCircle.setProgress(0);
-        mediaPlayer.stop();
+        // Unlike stop, reset is allowed in every state, also before the first recording is prepared.
+        mediaPlayer.reset();
         // The old player is released here, and preparePlayer creates a new one after recording
         // stops.
         mediaPlayer.release();
