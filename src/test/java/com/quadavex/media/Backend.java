@@ -182,6 +182,7 @@ public final class Backend {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+
     /** Clicks the view and answers the screen it starts, which must be of the given type. */
     public static Intent opens(View view, Class<? extends Activity> type) {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

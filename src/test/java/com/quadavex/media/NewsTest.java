@@ -219,6 +219,30 @@ public class NewsTest {
     }
 
     @Test
+    public void articleActionsWithoutTheArticleDoNothing() {
+        signIn("13800000002", "123456");
+        // article 999 never arrives: share, like and favourite have nothing to act on
+        NewsPicActivity pic = picture(999);
+        click(pic.menu);
+        click(pic.likeList);
+        click(pic.collList);
+        NewsDetailActivity.start(app(), 999, files + "cover_999.png");
+        NewsDetailActivity detail = opened(NewsDetailActivity.class);
+        click(detail.menu);
+        click(detail.likeList);
+        click(detail.collList);
+        click(detail.textAdd);
+        assertEquals(999, id(detail.commentList, NewsCommentListActivity.class));
+        assertEquals(null, popup());
+        NewsPicDetailActivity pictures = buildActivity(NewsPicDetailActivity.class,
+                new Intent(app(), NewsPicDetailActivity.class).putExtra("id", 999)).setup().get();
+        click(pictures.likeList);
+        click(pictures.collList);
+        click(pictures.textAdd);
+        assertEquals(999, id(pictures.commentList, NewsCommentListActivity.class));
+    }
+
+    @Test
     public void commentListShowsAnArticlesPassedCommentsOrItsEmptyView() {
         NewsCommentListActivity comments = reach(detail(1).commentList, NewsCommentListActivity.class);
         RecyclerView rows = comments.findViewById(R.id.recyclerView);

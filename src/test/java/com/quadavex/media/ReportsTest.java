@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -51,6 +52,8 @@ import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
+
+import app.store.AppPrefs;
 
 /**
  * Reports (issue 8): the reports tab, adding a report with location, pictures and a recording, my
@@ -177,6 +180,25 @@ public class ReportsTest {
     }
 
     @Test
+    public void myReportsKeepTheirRowsAndTheNextPageWhenALoadFails() {
+        signIn("13800000001", "123456");
+        ActivityController<MyExposureActivity> screen = Robolectric.buildActivity(MyExposureActivity.class);
+        screen.get().pageSize = 1;
+        MyExposureActivity mine = screen.setup().get();
+        Backend.await(() -> mine.recyclerView.getAdapter().getItemCount() == 1);
+        // signed out, the next page is refused: the row stays without the empty view over it
+        AppPrefs.getInstance().logout();
+        pull(mine.refreshLayout, -300);
+        Backend.await(() -> !texts(mine.refreshLayout).contains("正在加载..."));
+        assertEquals(View.GONE, mine.emptyLayout.getVisibility());
+        // signed in again, the same page is asked for and comes
+        signIn("13800000001", "123456");
+        pull(mine.refreshLayout, -300);
+        Backend.await(() -> !texts(mine.refreshLayout).contains("正在加载..."));
+        assertEquals(2, mine.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
     public void recordingPastTheLimitIsNotSubmitted() throws Exception {
         signIn("13800000002", "123456");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200_000, 0));
@@ -246,7 +268,8 @@ public class ReportsTest {
         writeRecording(recorder);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
-        // play, stop, and play again from the start
+        // play, stop, and play again from the start, by the platform player's state rules
+        shadowOf(RecordingActivity.getMediaPlayer(recorder)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
         click(recorder.findViewById(R.id.ll_left));
         assertTrue(RecordingActivity.getMediaPlayer(recorder).isPlaying());
         click(recorder.findViewById(R.id.ll_left));

@@ -124,6 +124,9 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
     private String newsUrl;
 
     private void toggleFavorite() {
+        if (article == null) {
+            return;
+        }
         int type;
         if (article.getFavoriteType() == 0) {
             type = 1;
@@ -137,6 +140,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
         if (speechSynthesizer != null) {
             speechSynthesizer.stopSpeaking();
             speechSynthesizer.destroy();
+            speechSynthesizer = null;
         }
     }
 
@@ -240,6 +244,9 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
 
     private void shareArticle(View view) {
         // 分享
+        if (article == null) {
+            return;
+        }
         ShareContent shareContent = new ShareContent();
         shareContent.imageUrl = newsUrl;
         shareContent.targetUrl = "http://news.example/app_template/article_detail.html?id=" + newsId;
@@ -295,10 +302,13 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
         if (!isAgreementShown()) {
             return;
         }
-        presenter.commentNews(article.getId(), comment);
+        presenter.commentNews(newsId, comment);
     }
 
     private void togglePraise() {
+        if (article == null) {
+            return;
+        }
         int type;
         if (article.getPraiseType() == 0) {
             type = 1;
@@ -397,8 +407,13 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
 
 
     private void loadWebContent(int textZoom1) {
+        // Before the article arrives only the zoom is kept; bindArticle loads the content with it.
+        if (article == null) {
+            return;
+        }
         if (webLayout.getChildAt(5) != null && webLayout.getChildAt(5) instanceof WebView) {
             webLayout.removeViewAt(5);
+            webView.destroy();
         }
         webView = new WebView(this);
         initWebView();
@@ -828,7 +843,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
                 toggleFavorite();
                 break;
             case R.id.commentList:
-                NewsCommentListActivity.launch(getHostContext(), article.getId());
+                NewsCommentListActivity.launch(getHostContext(), newsId);
                 break;
             case R.id.likeList:
                 if (!isAgreementShown()) {
@@ -846,6 +861,10 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
                 } else {
                     rlVoice.setVisibility(View.VISIBLE);
                     if (speechParts.size() > 0) {
+                        // A stop released the engine: speaking again takes a new one.
+                        if (speechSynthesizer == null) {
+                            initSynthesizer(voiceName);
+                        }
                         speechSynthesizer.startSpeaking(speechParts.get(0), synthesizerListener);
                     }
 
@@ -970,6 +989,14 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (webView != null) {
+            webView.destroy();
+        }
+    }
 
     @Override
     public void onBackPressed() {
