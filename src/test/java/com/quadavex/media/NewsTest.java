@@ -204,7 +204,7 @@ public class NewsTest {
 
         NewsPicDetailActivity detail = buildActivity(NewsPicDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewsPicDetailActivity.class).putExtra("id", 2)).setup().get();
-        Backend.await(() -> detail.banner.getVisibility() == View.VISIBLE);
+        Backend.await(() -> detail.banner.getRealCount() > 0);
         assertEquals(3, detail.banner.getRealCount());
     }
 
