@@ -51,6 +51,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -121,7 +122,7 @@ public class AccountTest {
     public void passwordLoginStoresTheUserAndOpensTheScreenItWasAskedFor() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("url", "CollectionActivity");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        settle();
+        settle(login, "encryptKey");
         login.evUserName.setText("13800000001");
         login.etUserPassword.setText("654321");
         click(login.findViewById(R.id.btn_sign));
@@ -181,7 +182,7 @@ public class AccountTest {
         assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        settle();
+        settle(login, "encryptKey");
         login.evUserName.setText("13700000032");
         login.etUserPassword.setText("xyz789");
         login.cbCheck.setChecked(true);
@@ -291,7 +292,8 @@ public class AccountTest {
         // signed out, the next page is refused; signed in again, the next load brings it
         AppPrefs.getInstance().logout();
         list.scrollBy(0, 100_000);
-        settle();
+        assertTrue(spins(comments.refreshLayout));
+        Backend.await(() -> !spins(comments.refreshLayout));
         AppPrefs.getInstance().saveLoginEntity(user);
         list.scrollBy(0, -100);
         list.scrollBy(0, 100_000);
@@ -332,11 +334,13 @@ public class AccountTest {
 
     /** The register and reset-password screens share their form: phone, SMS code, password. */
     private static void fillRegisterForm(Activity screen, String phone, String password) {
-        settle();
+        settle(screen, "encryptKey", "sessionToken");
         ((EditText) screen.findViewById(R.id.ev_user_name)).setText(phone);
         int before = console.size();
         click(screen.findViewById(R.id.tv_send_code));
         Backend.await(() -> smsCode(phone, before) != null);
+        // the screen's own answer comes too, so that it cannot arrive after the form's
+        toast("短信发送成功");
         ((EditText) screen.findViewById(R.id.et_code)).setText(smsCode(phone, before));
         ((EditText) screen.findViewById(R.id.et_user_password)).setText(password);
         click(screen.findViewById(R.id.btn_sign));
@@ -385,10 +389,9 @@ public class AccountTest {
         };
     }
 
-    /** Lets the requests a screen makes on start come back. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        Backend.await(() -> System.currentTimeMillis() > end);
+    /** Waits until the screen holds these fields, which the requests it makes on start fill. */
+    private static void settle(Activity screen, String... fields) {
+        Backend.await(() -> Arrays.stream(fields).allMatch(name -> field(screen, name) != null));
     }
 
     private static Fragment fragment(androidx.fragment.app.FragmentActivity host, Class<?> type) {
