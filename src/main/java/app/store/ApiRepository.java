@@ -58,35 +58,35 @@ public class ApiRepository {
         return data.getToken();
     }
 
-    public void getAgreement(ApiCallbacks.ApiCallback callback) {
+    public void getNewPaper(ApiCallbacks.ApiCallback callback) {
         ApiCallbacks.enqueue(apiService.getNewPaper(), callback);
     }
 
-    public void searchActivities(int pageNo, int pageSize, String event, String tag, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.searchArticlesByKeyword(pageNo, pageSize, event, tag), callback);
+    public void searchArticlesByKeyword(int pageNo, int pageSize, String keyword, String type, ApiCallbacks.ApiCallback callback) {
+        ApiCallbacks.enqueue(apiService.searchArticlesByKeyword(pageNo, pageSize, keyword, type), callback);
     }
 
-    public void getContent(int id, ApiCallbacks.ApiCallback<Data<String>> callback) {
-        ApiCallbacks.enqueue(apiService.purchaseProduct(getToken(), id), callback);
+    public void purchaseProduct(int productId, ApiCallbacks.ApiCallback<Data<String>> callback) {
+        ApiCallbacks.enqueue(apiService.purchaseProduct(getToken(), productId), callback);
     }
 
-    public void getActivityItems(int eventId, ApiCallbacks.ApiCallback<Data<List<ActivityItemmEntity>>> callback) {
-        ApiCallbacks.enqueue(apiService.getEventRegistrations(getToken(), eventId), callback);
+    public void getEventRegistrations(int delFlag, ApiCallbacks.ApiCallback<Data<List<ActivityItemmEntity>>> callback) {
+        ApiCallbacks.enqueue(apiService.getEventRegistrations(getToken(), delFlag), callback);
     }
 
     public void getInviteCode(ApiCallbacks.ApiCallback<Data<InviteCodeEntity>> callback) {
         ApiCallbacks.enqueue(apiService.getInvitationCode(getToken()), callback);
     }
 
-    public void getSignUpInfo(int type, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getVideoArticleDetail(getToken(), type), callback);
+    public void getVideoArticleDetail(int videoId, ApiCallbacks.ApiCallback callback) {
+        ApiCallbacks.enqueue(apiService.getVideoArticleDetail(getToken(), videoId), callback);
     }
 
-    public void getSignUpCode(int type, ApiCallbacks.ApiCallback<Data1<List<SingUpPopShowEntity>, SingUpCodeEntity>> callback) {
-        ApiCallbacks.enqueue(apiService.getEventRegistrationFields(getToken(), type), callback);
+    public void getEventRegistrationFields(int id, ApiCallbacks.ApiCallback<Data1<List<SingUpPopShowEntity>, SingUpCodeEntity>> callback) {
+        ApiCallbacks.enqueue(apiService.getEventRegistrationFields(getToken(), id), callback);
     }
 
-    public void getConfig(ApiCallbacks.ApiCallback callback) {
+    public void getModuleList(ApiCallbacks.ApiCallback callback) {
         ApiCallbacks.enqueue(apiService.getModuleList(), callback);
     }
 
@@ -94,75 +94,75 @@ public class ApiRepository {
         ApiCallbacks.enqueue(apiService.getScoreRules(), callback);
     }
 
-    public void getCityList(ApiCallbacks.ApiCallback callback) {
+    public void getVideoTypes(ApiCallbacks.ApiCallback callback) {
         ApiCallbacks.enqueue(apiService.getVideoTypes(), callback);
     }
 
-    public void getAwardInfo(long id, ApiCallbacks.ApiCallback callback) {
+    public void getExposureDetail(long id, ApiCallbacks.ApiCallback callback) {
         ApiCallbacks.enqueue(apiService.getExposureDetail(getToken(), id), callback);
     }
 
-    public void getDetailByCode(String eventCode, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getRegisterToken(eventCode), callback);
+    public void getRegisterToken(String deviceId, ApiCallbacks.ApiCallback callback) {
+        ApiCallbacks.enqueue(apiService.getRegisterToken(deviceId), callback);
     }
 
-    public void getBroadcast(int id, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getSectionNames(id), callback);
+    public void getSectionNames(int topicArticleId, ApiCallbacks.ApiCallback callback) {
+        ApiCallbacks.enqueue(apiService.getSectionNames(topicArticleId), callback);
     }
 
     public void getSetting(ApiCallbacks.ApiCallback<Data<GetAllSetEntity>> callback) {
         ApiCallbacks.enqueue(apiService.getAppSettings(), callback);
     }
 
-    public void getVotes(int page, int league, int videoType, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getVideosByType(page, league, videoType), callback);
+    public void getVideosByType(int page, int pageSize, int typeId, ApiCallbacks.ApiCallback callback) {
+        ApiCallbacks.enqueue(apiService.getVideosByType(page, pageSize, typeId), callback);
     }
 
-    public void getVersion(ApiCallbacks.ApiCallback callback) {
+    public void getPrivacyPolicy(ApiCallbacks.ApiCallback callback) {
         ApiCallbacks.enqueue(apiService.getPrivacyPolicy(), callback);
     }
 
-    public void getUpdate(ApiCallbacks.ApiCallback callback) {
+    public void getPublicKey(ApiCallbacks.ApiCallback callback) {
         ApiCallbacks.enqueue(apiService.getPublicKey(), callback);
     }
 
-    public void getMessages(int type, int page, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getFavoriteRecords(getToken(), type, page), callback);
+    public void getFavoriteRecords(int page, int pageSize, ApiCallbacks.ApiCallback callback) {
+        ApiCallbacks.enqueue(apiService.getFavoriteRecords(getToken(), page, pageSize), callback);
     }
 
-    public void getMyOrders(int type, int page, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getMyExposures(getToken(), type, page), callback);
+    public void getMyExposures(int page, int pageSize, ApiCallbacks.ApiCallback callback) {
+        ApiCallbacks.enqueue(apiService.getMyExposures(getToken(), page, pageSize), callback);
     }
 
-    public void getMyEventRegistrations(int type, int page, ApiCallbacks.ApiCallback<Data<List<ActivityItemmEntity>>> callback) {
-        ApiCallbacks.enqueue(apiService.getMyEventRegistrations(getToken(), type, page), callback);
+    public void getMyEventRegistrations(int page, int pageSize, ApiCallbacks.ApiCallback<Data<List<ActivityItemmEntity>>> callback) {
+        ApiCallbacks.enqueue(apiService.getMyEventRegistrations(getToken(), page, pageSize), callback);
     }
 
-    public void getFavorites(int type, int page, int requestLength, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getLivesByType(getToken(), type, page, requestLength), callback);
+    public void getLivesByType(int typeId, int page, int pageSize, ApiCallbacks.ApiCallback callback) {
+        ApiCallbacks.enqueue(apiService.getLivesByType(getToken(), typeId, page, pageSize), callback);
     }
 
-    public void getHotTopics(ApiCallbacks.ApiCallback callback) {
+    public void getOnlineSurvey(ApiCallbacks.ApiCallback callback) {
         ApiCallbacks.enqueue(apiService.getOnlineSurvey(), callback);
     }
 
-    public void getNewsPage(int pageNo, int pageSize, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.addPraise(getToken(), pageNo, pageSize), callback);
+    public void addPraise(int sourceId, int type, ApiCallbacks.ApiCallback callback) {
+        ApiCallbacks.enqueue(apiService.addPraise(getToken(), sourceId, type), callback);
     }
 
-    public void getLiveHistory(int pageNo, int pageSize, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.addFavorite(getToken(), pageNo, pageSize), callback);
+    public void addFavorite(int sourceId, int type, ApiCallbacks.ApiCallback callback) {
+        ApiCallbacks.enqueue(apiService.addFavorite(getToken(), sourceId, type), callback);
     }
 
-    public void getLiveRecords(int pageNo, int pageSize, int broCastType, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getArticlesByTopic(pageNo, pageSize, broCastType), callback);
+    public void getArticlesByTopic(int pageNo, int pageSize, int topicId, ApiCallbacks.ApiCallback callback) {
+        ApiCallbacks.enqueue(apiService.getArticlesByTopic(pageNo, pageSize, topicId), callback);
     }
 
-    public void getNews(String ids, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.bindInvitationCode(getToken(), ids), callback);
+    public void bindInvitationCode(String code, ApiCallbacks.ApiCallback callback) {
+        ApiCallbacks.enqueue(apiService.bindInvitationCode(getToken(), code), callback);
     }
 
-    public void getPaperInfo(String paperUrl, ApiCallbacks.ApiCallback callback) {
+    public void getShareInfo(String paperUrl, ApiCallbacks.ApiCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("paperUrl", URLEncoder.encode(paperUrl));
         String data = JsonUtils.toJson(params);
@@ -198,7 +198,7 @@ public class ApiRepository {
         ApiCallbacks.enqueue(apiService.submitDownloadRecord("application/json", body), callback);
     }
 
-    public void login(Map<String, String> params, ApiCallbacks.ApiCallback<Data<LoginEntity>> callback) {
+    public void loginWithThirdParty(Map<String, String> params, ApiCallbacks.ApiCallback<Data<LoginEntity>> callback) {
         String data = JsonUtils.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), data);
         ApiCallbacks.enqueue(apiService.loginWithThirdParty("application/json;charset=utf-8", body), callback);
@@ -223,7 +223,7 @@ public class ApiRepository {
         ApiCallbacks.enqueue(apiService.registerUser("application/json", body), callback);
     }
 
-    public void registerWithExtra(String phone, String password, String code, SerializableHashMap map, ApiCallbacks.ApiCallback callback) {
+    public void bindThirdParty(String phone, String password, String code, SerializableHashMap map, ApiCallbacks.ApiCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("userPhone", phone);
         params.put("userPassword", password);
@@ -245,72 +245,72 @@ public class ApiRepository {
         ApiCallbacks.enqueue(apiService.resetPassword("application/json", body), callback);
     }
 
-    public void getUserInfo(ApiCallbacks.ApiCallback callback) {
+    public void getUserAgreement(ApiCallbacks.ApiCallback callback) {
         ApiCallbacks.enqueue(apiService.getUserAgreement(), callback);
     }
 
-    public void getCategories(ApiCallbacks.ApiCallback callback) {
+    public void getArticleTypes(ApiCallbacks.ApiCallback callback) {
         ApiCallbacks.enqueue(apiService.getArticleTypes(), callback);
     }
 
-    public void getBanner(ApiCallbacks.ApiCallback callback) {
+    public void getServiceLibrary(ApiCallbacks.ApiCallback callback) {
         ApiCallbacks.enqueue(apiService.getServiceLibrary(), callback);
     }
 
-    public void getBannerList(ApiCallbacks.ApiCallback callback) {
+    public void getAboutProduct(ApiCallbacks.ApiCallback callback) {
         ApiCallbacks.enqueue(apiService.getAboutProduct(), callback);
     }
 
-    public void getHelp(ApiCallbacks.ApiCallback callback) {
+    public void getExposureTypes(ApiCallbacks.ApiCallback callback) {
         ApiCallbacks.enqueue(apiService.getExposureTypes(), callback);
     }
 
-    public void getTeachers(int page, int type, int pageSize, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getApprovedComments(page, pageSize, type), callback);
+    public void getApprovedComments(int page, int articleId, int pageSize, ApiCallbacks.ApiCallback callback) {
+        ApiCallbacks.enqueue(apiService.getApprovedComments(page, pageSize, articleId), callback);
     }
 
     public void getInventoryGoodsList(int pageNo, int pageSize, ApiCallbacks.ApiCallback<Data<List<InventoryGoodsEntity>>> callback) {
         ApiCallbacks.enqueue(apiService.getScoreProducts(getToken(), pageNo, pageSize), callback);
     }
 
-    public void getInventoryDetail(int id, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getPictureArticleDetail(getToken(), id), callback);
+    public void getPictureArticleDetail(int picId, ApiCallbacks.ApiCallback callback) {
+        ApiCallbacks.enqueue(apiService.getPictureArticleDetail(getToken(), picId), callback);
     }
 
-    public void getInventoryGoods(int _id, ApiCallbacks.ApiCallback<Data<InventoryGoodsEntity>> callback) {
-        ApiCallbacks.enqueue(apiService.getProductDetail(getToken(), _id), callback);
+    public void getInventoryGoods(int id, ApiCallbacks.ApiCallback<Data<InventoryGoodsEntity>> callback) {
+        ApiCallbacks.enqueue(apiService.getProductDetail(getToken(), id), callback);
     }
 
     public void getMyIntegral(ApiCallbacks.ApiCallback<Data<MyIntegralEntity>> callback) {
         ApiCallbacks.enqueue(apiService.getUserScore(getToken()), callback);
     }
 
-    public void getArticles(int category, int pageNo, int pageSize, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getArticlesByType(pageNo, pageSize, category), callback);
+    public void getArticlesByType(int articleTypeId, int pageNo, int pageSize, ApiCallbacks.ApiCallback callback) {
+        ApiCallbacks.enqueue(apiService.getArticlesByType(pageNo, pageSize, articleTypeId), callback);
     }
 
-    public void getArticle(String id, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getSplashAd(id), callback);
+    public void getSplashAd(String appType, ApiCallbacks.ApiCallback callback) {
+        ApiCallbacks.enqueue(apiService.getSplashAd(appType), callback);
     }
 
-    public void getCurriculumVitae(int eventId, ApiCallbacks.ApiCallback<Data<CurriculumVitaeEntity>> callback) {
-        ApiCallbacks.enqueue(apiService.getLeaderResume(getToken(), eventId), callback);
+    public void getCurriculumVitae(int leaderId, ApiCallbacks.ApiCallback<Data<CurriculumVitaeEntity>> callback) {
+        ApiCallbacks.enqueue(apiService.getLeaderResume(getToken(), leaderId), callback);
     }
 
-    public void getInformation(int pageNo, int pageSize, ApiCallbacks.ApiCallback callback) {
+    public void getInvitationRecords(int pageNo, int pageSize, ApiCallbacks.ApiCallback callback) {
         ApiCallbacks.enqueue(apiService.getInvitationRecords(getToken(), pageNo, pageSize), callback);
     }
 
-    public void getSchedule(int pageSize, String request, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.addComment(getToken(), pageSize, request), callback);
+    public void addComment(int sourceId, String content, ApiCallbacks.ApiCallback callback) {
+        ApiCallbacks.enqueue(apiService.addComment(getToken(), sourceId, content), callback);
     }
 
-    public void getCommentList(int parentId, int requestLength, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getCommentRecords(getToken(), parentId, requestLength), callback);
+    public void getCommentRecords(int page, int pageSize, ApiCallbacks.ApiCallback callback) {
+        ApiCallbacks.enqueue(apiService.getCommentRecords(getToken(), page, pageSize), callback);
     }
 
-    public void updateProfile(String name, String birth, String nation, String sex, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getVerifyCode(name, birth, nation, sex), callback);
+    public void getVerifyCode(String token, String phone, String deviceId, String codeIndex, ApiCallbacks.ApiCallback callback) {
+        ApiCallbacks.enqueue(apiService.getVerifyCode(token, phone, deviceId, codeIndex), callback);
     }
 
     public void addExposure(AddExposureData body, ApiCallbacks.ApiCallback callback) {
@@ -319,20 +319,20 @@ public class ApiRepository {
         ApiCallbacks.enqueue(apiService.submitExposure(getToken(), "application/json;charset=utf-8", requestBody), callback);
     }
 
-    public void addComment(int parentId, String content, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.submitSurveyAnswers(getToken(), "application/json;charset=utf-8", parentId, content), callback);
+    public void submitSurveyAnswers(int surveyId, String answers, ApiCallbacks.ApiCallback callback) {
+        ApiCallbacks.enqueue(apiService.submitSurveyAnswers(getToken(), "application/json;charset=utf-8", surveyId, answers), callback);
     }
 
-    public void getNewsItems(int status, int requestLength, int pageSize, ApiCallbacks.ApiCallback<Data<List<NewsItemEntity>>> callback) {
-        ApiCallbacks.enqueue(apiService.getRelatedNews(getToken(), status, requestLength, pageSize), callback);
+    public void getRelatedNews(int leaderId, int page, int pageSize, ApiCallbacks.ApiCallback<Data<List<NewsItemEntity>>> callback) {
+        ApiCallbacks.enqueue(apiService.getRelatedNews(getToken(), leaderId, page, pageSize), callback);
     }
 
     public void getActivityDetails(int id, ApiCallbacks.ApiCallback<Data<ActivityDetailsEntity>> callback) {
         ApiCallbacks.enqueue(apiService.getEventRegistrationDetail(getToken(), id), callback);
     }
 
-    public void addToFavorite(int parentId, String parentTable, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.submitEventRegistration(getToken(), "application/json;charset=utf-8", parentId, parentTable), callback);
+    public void submitEventRegistration(int eventRegistrationId, String answerUser, ApiCallbacks.ApiCallback callback) {
+        ApiCallbacks.enqueue(apiService.submitEventRegistration(getToken(), "application/json;charset=utf-8", eventRegistrationId, answerUser), callback);
     }
 
     public void submitFeedback(String feedBackContent, String feedBackContact, String feedBackImage, ApiCallbacks.ApiCallback callback) {
@@ -355,8 +355,8 @@ public class ApiRepository {
         ApiCallbacks.enqueue(apiService.uploadImage(body), callback);
     }
 
-    public void getLiveDetail(int id, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getArticleDetail(getToken(), id), callback);
+    public void getArticleDetail(int articleId, ApiCallbacks.ApiCallback callback) {
+        ApiCallbacks.enqueue(apiService.getArticleDetail(getToken(), articleId), callback);
     }
 
     public void getProductOrderList(int pageNo, int pageSize, ApiCallbacks.ApiCallback<Data<List<ProductOrderInfo>>> callback) {
@@ -367,8 +367,8 @@ public class ApiRepository {
         ApiCallbacks.enqueue(apiService.getOrderDetail(getToken(), id), callback);
     }
 
-    public void getLiveContents(int id, int requestLength, int pageSize, ApiCallbacks.ApiCallback<Data<List<LiveContentEntity>>> callback) {
-        ApiCallbacks.enqueue(apiService.getLiveContents(getToken(), id, requestLength, pageSize), callback);
+    public void getLiveContents(int liveId, int page, int pageSize, ApiCallbacks.ApiCallback<Data<List<LiveContentEntity>>> callback) {
+        ApiCallbacks.enqueue(apiService.getLiveContents(getToken(), liveId, page, pageSize), callback);
     }
 
     public void getLiveTabs(ApiCallbacks.ApiCallback<Data<List<LiveTabEntity>>> callback) {
@@ -379,7 +379,7 @@ public class ApiRepository {
         ApiCallbacks.enqueue(apiService.getPoliticalFigures(getToken(), pageNo, pageSize), callback);
     }
 
-    public void getLiveSignIn(int id, int length, long liveMid, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getExposures(id, length, liveMid), callback);
+    public void getExposures(int page, int pageSize, long typeId, ApiCallbacks.ApiCallback callback) {
+        ApiCallbacks.enqueue(apiService.getExposures(page, pageSize, typeId), callback);
     }
 }

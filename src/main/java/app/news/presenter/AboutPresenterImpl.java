@@ -17,7 +17,7 @@ public class AboutPresenterImpl extends AboutContract.AboutPresenterBase {
      */
     @Override
     public void loadAbout() {
-        ApiRepository.getInstance().getBannerList(new ApiCallbacks.ApiCallback<Data<AboutEntity>>() {
+        ApiRepository.getInstance().getAboutProduct(new ApiCallbacks.ApiCallback<Data<AboutEntity>>() {
 
             @Override
             public void onFailure(int code, String message) {

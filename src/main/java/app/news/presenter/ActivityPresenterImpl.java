@@ -40,7 +40,7 @@ public class ActivityPresenterImpl extends ActivityContract.ActivityPresenterBas
 
     @Override
     public void loadActivityItems(int activityId) {
-        ApiRepository.getInstance().getActivityItems(activityId, new ApiCallbacks.ApiCallback<Data<List<ActivityItemmEntity>>>() {
+        ApiRepository.getInstance().getEventRegistrations(activityId, new ApiCallbacks.ApiCallback<Data<List<ActivityItemmEntity>>>() {
             @Override
             public void onFailure(int code, String message) {
                 view.showItemsError(message);
@@ -60,7 +60,7 @@ public class ActivityPresenterImpl extends ActivityContract.ActivityPresenterBas
      */
     @Override
     public void loadSignUpCode(int activityId) {
-        ApiRepository.getInstance().getSignUpCode(activityId, new ApiCallbacks.ApiCallback<Data1<List<SingUpPopShowEntity>, SingUpCodeEntity>>() {
+        ApiRepository.getInstance().getEventRegistrationFields(activityId, new ApiCallbacks.ApiCallback<Data1<List<SingUpPopShowEntity>, SingUpCodeEntity>>() {
             @Override
             public void onFailure(int code, String message) {
                 view.showSignUpListError(code, message);
@@ -82,7 +82,7 @@ public class ActivityPresenterImpl extends ActivityContract.ActivityPresenterBas
      */
     @Override
     public void registerActivity(int activityId, String phoneNumber) {
-        ApiRepository.getInstance().addToFavorite(activityId, phoneNumber, new ApiCallbacks.ApiCallback<Data<SingUpCodeEntity>>() {
+        ApiRepository.getInstance().submitEventRegistration(activityId, phoneNumber, new ApiCallbacks.ApiCallback<Data<SingUpCodeEntity>>() {
 
             @Override
             public void onFailure(int code, String message) {

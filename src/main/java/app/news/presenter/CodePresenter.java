@@ -15,7 +15,7 @@ public class CodePresenter extends InvitedRecordContract.CodePresenterBase {
 
     @Override
     public void submitCode(String code) {
-        ApiRepository.getInstance().getNews(code, new ApiCallbacks.ApiCallback<BaseEntity>() {
+        ApiRepository.getInstance().bindInvitationCode(code, new ApiCallbacks.ApiCallback<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity data) {
                 ((InvitedRecordContract.CodeView) view).onInviteSuccess(data.msg);

@@ -18,7 +18,7 @@ public class CollectionPresenterImpl extends CollectionContract.CollectionPresen
      */
     @Override
     public void loadCollections(int pageIndex, int pageSize) {
-        ApiRepository.getInstance().getMessages(pageIndex, pageSize, new ApiCallbacks.ApiCallback<Data<List<CollectionEntity>>>() {
+        ApiRepository.getInstance().getFavoriteRecords(pageIndex, pageSize, new ApiCallbacks.ApiCallback<Data<List<CollectionEntity>>>() {
             @Override
             public void onFailure(int code, String message) {
                 // Both callbacks check for detachment, because the request can outlive the screen.

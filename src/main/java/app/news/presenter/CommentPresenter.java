@@ -15,7 +15,7 @@ public class CommentPresenter extends CommentContract.Presenter {
 
     @Override
     public void getCommentList(int page, int pageSize) {
-        ApiRepository.getInstance().getCommentList(page, pageSize, new ApiCallbacks.ApiCallback<Data<List<CommentEntity>>>() {
+        ApiRepository.getInstance().getCommentRecords(page, pageSize, new ApiCallbacks.ApiCallback<Data<List<CommentEntity>>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {

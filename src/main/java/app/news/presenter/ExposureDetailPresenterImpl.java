@@ -13,7 +13,7 @@ public class ExposureDetailPresenterImpl extends ExposureNewsContract.ExposureDe
 
     @Override
     public void loadExposureDetail(long id) {
-        ApiRepository.getInstance().getAwardInfo(id, new ApiCallbacks.ApiCallback<Data<ExDetailsEntity>>() {
+        ApiRepository.getInstance().getExposureDetail(id, new ApiCallbacks.ApiCallback<Data<ExDetailsEntity>>() {
             @Override
             public void onFailure(int code, String message) {
                 if (isDetached())

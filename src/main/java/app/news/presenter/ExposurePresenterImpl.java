@@ -19,7 +19,7 @@ public class ExposurePresenterImpl extends ExposureNewsContract.ExposurePresente
     @Override
     public void loadExposureTypes() {
         // Both callbacks check for detachment before using the view.
-        ApiRepository.getInstance().getHelp(new ApiCallbacks.ApiCallback<Data<List<ExposureTypeEntity>>>() {
+        ApiRepository.getInstance().getExposureTypes(new ApiCallbacks.ApiCallback<Data<List<ExposureTypeEntity>>>() {
             @Override
             public void onFailure(int code, String message) {
                 if (isDetached())

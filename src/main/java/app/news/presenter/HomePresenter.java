@@ -19,7 +19,7 @@ public class HomePresenter extends MyContract.HomePresenterBase {
     public void loadCategories() {
         // The category list is passed to the view unchanged, and an error goes to onNewsError as
         // its message text.
-        ApiRepository.getInstance().getCategories(new ApiCallbacks.ApiCallback<Data<List<NewsEntity>>>() {
+        ApiRepository.getInstance().getArticleTypes(new ApiCallbacks.ApiCallback<Data<List<NewsEntity>>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {

@@ -142,7 +142,7 @@ public class IntegralPresenter extends IntegralContract.IntegralPresenterBase {
     @Override
     public void loadContent(int category_values) {
         // category_values is forwarded unchanged. Success passes the string payload, not msg.
-        ApiRepository.getInstance().getContent(category_values, new ApiCallbacks.ApiCallback<Data<String>>() {
+        ApiRepository.getInstance().purchaseProduct(category_values, new ApiCallbacks.ApiCallback<Data<String>>() {
 
             @Override
             public void onFailure(int code, String msg) {

@@ -15,7 +15,7 @@ public class InvitedRecordPresenter extends InvitedRecordContract.InvitedRecordP
 
     @Override
     public void loadInviteRecords(int page, int pageSize) {
-        ApiRepository.getInstance().getInformation(page, pageSize, new ApiCallbacks.ApiCallback<Data<List<InviteRecordEntity>>>() {
+        ApiRepository.getInstance().getInvitationRecords(page, pageSize, new ApiCallbacks.ApiCallback<Data<List<InviteRecordEntity>>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {

@@ -14,7 +14,7 @@ public class LivePresenter extends LiveContract.LivePresenterBase {
     public void loadFavorites(int member_id, int page, int p_category_id) {
         // Data1 carries two lists. data and data1 are passed to showLiveData in that order,
         // so swapping them changes which list the view receives.
-        ApiRepository.getInstance().getFavorites(member_id, page, p_category_id, new ApiCallbacks.ApiCallback<Data1<List<LiveEntity>, List<LiveEntity>>>() {
+        ApiRepository.getInstance().getLivesByType(member_id, page, p_category_id, new ApiCallbacks.ApiCallback<Data1<List<LiveEntity>, List<LiveEntity>>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {

@@ -19,7 +19,7 @@ public class LoginPresenter extends LoginContract.LoginPresenterBase {
     public void login(Map<String, String> map) {
         // The map is sent as the login request parameters. On success the LoginEntity payload goes
         // to onLoginSuccess.
-        ApiRepository.getInstance().login(map, new ApiCallbacks.ApiCallback<Data<LoginEntity>>() {
+        ApiRepository.getInstance().loginWithThirdParty(map, new ApiCallbacks.ApiCallback<Data<LoginEntity>>() {
 
             @Override
             public void onFailure(int code, String msg) {
@@ -71,7 +71,7 @@ public class LoginPresenter extends LoginContract.LoginPresenterBase {
     public void loadUpdate() {
         // The view gets setEncryptKey on both paths. When the request fails it receives an empty
         // string in place of a payload.
-        ApiRepository.getInstance().getUpdate(new ApiCallbacks.ApiCallback<Data<String>>() {
+        ApiRepository.getInstance().getPublicKey(new ApiCallbacks.ApiCallback<Data<String>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {
@@ -116,7 +116,7 @@ public class LoginPresenter extends LoginContract.LoginPresenterBase {
     @Override
     public void requestSessionToken(String deviceId) {
         // The token authorises the SMS request of the reset-password and register screens.
-        ApiRepository.getInstance().getDetailByCode(deviceId, new ApiCallbacks.ApiCallback<Data<String>>() {
+        ApiRepository.getInstance().getRegisterToken(deviceId, new ApiCallbacks.ApiCallback<Data<String>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {
@@ -137,7 +137,7 @@ public class LoginPresenter extends LoginContract.LoginPresenterBase {
 
     @Override
     public void sendSmsCode(String phone, String deviceId, String sessionToken) {
-        ApiRepository.getInstance().updateProfile(sessionToken, phone, deviceId, null, new ApiCallbacks.ApiCallback<Data<String>>() {
+        ApiRepository.getInstance().getVerifyCode(sessionToken, phone, deviceId, null, new ApiCallbacks.ApiCallback<Data<String>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {
@@ -184,7 +184,7 @@ public class LoginPresenter extends LoginContract.LoginPresenterBase {
 
     @Override
     public void registerWithExtra(String phone, String password, String code, SerializableHashMap map) {
-        ApiRepository.getInstance().registerWithExtra(phone, password, code, map, registerCallback);
+        ApiRepository.getInstance().bindThirdParty(phone, password, code, map, registerCallback);
     }
 
     private final ApiCallbacks.ApiCallback<Data<LoginEntity>> registerCallback = new ApiCallbacks.ApiCallback<Data<LoginEntity>>() {

@@ -15,7 +15,7 @@ public class MainPresenter extends MainContract.MainPresenterBase {
 
     @Override
     public void loadNavBar() {
-        ApiRepository.getInstance().getConfig(new ApiCallbacks.ApiCallback<Data<List<NavBarEntity>>>() {
+        ApiRepository.getInstance().getModuleList(new ApiCallbacks.ApiCallback<Data<List<NavBarEntity>>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {

@@ -18,7 +18,7 @@ public class NewsCommentPresenter extends NewsCommentContract.Presenter {
      */
     @Override
     public void loadComments(int newsId, int page, int pageSize) {
-        ApiRepository.getInstance().getTeachers(page, newsId, pageSize, new ApiCallbacks.ApiCallback<Data<List<NewsCommentEntity>>>() {
+        ApiRepository.getInstance().getApprovedComments(page, newsId, pageSize, new ApiCallbacks.ApiCallback<Data<List<NewsCommentEntity>>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {

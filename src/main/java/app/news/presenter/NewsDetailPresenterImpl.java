@@ -17,7 +17,7 @@ public class NewsDetailPresenterImpl extends NewsDetailContract.Presenter {
      */
     @Override
     public void loadNewsDetail(int newsId) {
-        ApiRepository.getInstance().getLiveDetail(newsId, new ApiCallbacks.ApiCallback<Data<NewsDetailEntity>>() {
+        ApiRepository.getInstance().getArticleDetail(newsId, new ApiCallbacks.ApiCallback<Data<NewsDetailEntity>>() {
             @Override
             public void onFailure(int code, String message) {
                 if (isDetached())
@@ -39,7 +39,7 @@ public class NewsDetailPresenterImpl extends NewsDetailContract.Presenter {
      */
     @Override
     public void collectNews(int newsId, int type) {
-        ApiRepository.getInstance().getLiveHistory(newsId, type, new ApiCallbacks.ApiCallback<Data<String>>() {
+        ApiRepository.getInstance().addFavorite(newsId, type, new ApiCallbacks.ApiCallback<Data<String>>() {
             @Override
             public void onFailure(int code, String message) {
                 if (isDetached())
@@ -58,7 +58,7 @@ public class NewsDetailPresenterImpl extends NewsDetailContract.Presenter {
 
     @Override
     public void praiseNews(int newsId, int type) {
-        ApiRepository.getInstance().getNewsPage(newsId, type, new ApiCallbacks.ApiCallback<Data<String>>() {
+        ApiRepository.getInstance().addPraise(newsId, type, new ApiCallbacks.ApiCallback<Data<String>>() {
             @Override
             public void onFailure(int code, String message) {
                 if (isDetached())
@@ -77,7 +77,7 @@ public class NewsDetailPresenterImpl extends NewsDetailContract.Presenter {
 
     @Override
     public void commentNews(int newsId, String content) {
-        ApiRepository.getInstance().getSchedule(newsId, content, new ApiCallbacks.ApiCallback<Data<String>>() {
+        ApiRepository.getInstance().addComment(newsId, content, new ApiCallbacks.ApiCallback<Data<String>>() {
             @Override
             public void onFailure(int code, String message) {
                 if (isDetached())

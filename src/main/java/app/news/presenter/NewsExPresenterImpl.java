@@ -18,7 +18,7 @@ public class NewsExPresenterImpl extends ExposureNewsContract.NewsExPresenter {
      */
     @Override
     public void loadNewsEx(int pageIndex, int pageSize, long time) {
-        ApiRepository.getInstance().getLiveSignIn(pageIndex, pageSize, time, new ApiCallbacks.ApiCallback<Data<List<NewsExItemEntity>>>() {
+        ApiRepository.getInstance().getExposures(pageIndex, pageSize, time, new ApiCallbacks.ApiCallback<Data<List<NewsExItemEntity>>>() {
             @Override
             public void onFailure(int code, String message) {
                 // The request can finish after the screen has detached, so drop the result in that
@@ -43,7 +43,7 @@ public class NewsExPresenterImpl extends ExposureNewsContract.NewsExPresenter {
      */
     @Override
     public void getExposureList(int pageIndex, int pageSize) {
-        ApiRepository.getInstance().getMyOrders(pageIndex, pageSize, new ApiCallbacks.ApiCallback<Data<List<NewsExItemEntity>>>() {
+        ApiRepository.getInstance().getMyExposures(pageIndex, pageSize, new ApiCallbacks.ApiCallback<Data<List<NewsExItemEntity>>>() {
             @Override
             public void onFailure(int code, String message) {
                 if (isDetached())

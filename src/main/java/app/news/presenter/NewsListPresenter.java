@@ -18,7 +18,7 @@ public class NewsListPresenter extends NewsListContract.NewsListPresenterBase {
     public void loadCategories() {
         // Both branches stop once the view has detached. The list reaches the view unchanged, and
         // an error reaches it as its message.
-        ApiRepository.getInstance().getCategories(new ApiCallbacks.ApiCallback<Data<List<NewsEntity>>>() {
+        ApiRepository.getInstance().getArticleTypes(new ApiCallbacks.ApiCallback<Data<List<NewsEntity>>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {

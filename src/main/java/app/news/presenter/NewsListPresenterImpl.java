@@ -18,7 +18,7 @@ public class NewsListPresenterImpl extends NewsListContract.Presenter {
      */
     @Override
     public void loadNewsList(int pageIndex, int pageSize, int type) {
-        ApiRepository.getInstance().getArticles(type, pageIndex, pageSize, new ApiCallbacks.ApiCallback<Data1<List<NewsItemEntity>, List<NewsItemEntity>>>() {
+        ApiRepository.getInstance().getArticlesByType(type, pageIndex, pageSize, new ApiCallbacks.ApiCallback<Data1<List<NewsItemEntity>, List<NewsItemEntity>>>() {
 
             @Override
             public void onFailure(int code, String message) {

@@ -17,7 +17,7 @@ public class NewsPicPresenterImpl extends NewsPicContract.Presenter {
      */
     @Override
     public void loadPicContent(int newsId, String channelId) {
-        ApiRepository.getInstance().getSchedule(newsId, channelId, new ApiCallbacks.ApiCallback<Data<String>>() {
+        ApiRepository.getInstance().addComment(newsId, channelId, new ApiCallbacks.ApiCallback<Data<String>>() {
 
             // Each callback in this class reports through its own view method, so the view must
             // implement all of them.
@@ -37,7 +37,7 @@ public class NewsPicPresenterImpl extends NewsPicContract.Presenter {
 
     @Override
     public void likePic(int newsId, int channelId) {
-        ApiRepository.getInstance().getLiveHistory(newsId, channelId, new ApiCallbacks.ApiCallback<Data<String>>() {
+        ApiRepository.getInstance().addFavorite(newsId, channelId, new ApiCallbacks.ApiCallback<Data<String>>() {
 
             @Override
             public void onFailure(int code, String message) {
@@ -60,7 +60,7 @@ public class NewsPicPresenterImpl extends NewsPicContract.Presenter {
     @Override
     public void loadPicInfo(int newsId) {
 
-        ApiRepository.getInstance().getInventoryDetail(newsId, new ApiCallbacks.ApiCallback<Data<NewsPicEntity>>() {
+        ApiRepository.getInstance().getPictureArticleDetail(newsId, new ApiCallbacks.ApiCallback<Data<NewsPicEntity>>() {
             @Override
             public void onFailure(int code, String message) {
                 // Both paths check for detachment here, because either can complete after the
@@ -85,7 +85,7 @@ public class NewsPicPresenterImpl extends NewsPicContract.Presenter {
      */
     @Override
     public void commentPic(int newsId, int channelId) {
-        ApiRepository.getInstance().getNewsPage(newsId, channelId, new ApiCallbacks.ApiCallback<Data<String>>() {
+        ApiRepository.getInstance().addPraise(newsId, channelId, new ApiCallbacks.ApiCallback<Data<String>>() {
 
             @Override
             public void onFailure(int code, String message) {

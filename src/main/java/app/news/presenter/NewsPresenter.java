@@ -14,7 +14,7 @@ public class NewsPresenter extends NewsContract.NewsPresenterBase {
     public void loadCityList() {
         // The city list uses the same NewsEntity list type as the category loads; it reaches the
         // view through showVideoTypes/showVideoTypesError.
-        ApiRepository.getInstance().getCityList(new ApiCallbacks.ApiCallback<Data<List<NewsEntity>>>() {
+        ApiRepository.getInstance().getVideoTypes(new ApiCallbacks.ApiCallback<Data<List<NewsEntity>>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {

@@ -17,7 +17,7 @@ public class PaperSharePresenterImpl extends PaperShareContract.Presenter {
      */
     @Override
     public void loadPaper() {
-        ApiRepository.getInstance().getAgreement(new ApiCallbacks.ApiCallback<Data<PaperEntity>>() {
+        ApiRepository.getInstance().getNewPaper(new ApiCallbacks.ApiCallback<Data<PaperEntity>>() {
 
             @Override
             public void onFailure(int code, String message) {
@@ -40,7 +40,7 @@ public class PaperSharePresenterImpl extends PaperShareContract.Presenter {
      */
     @Override
     public void sharePaper(String id) {
-        ApiRepository.getInstance().getPaperInfo(id, new ApiCallbacks.ApiCallback<Data<ShareEntity>>() {
+        ApiRepository.getInstance().getShareInfo(id, new ApiCallbacks.ApiCallback<Data<ShareEntity>>() {
             @Override
             public void onFailure(int code, String message) {
                 // Share results are dropped if the view has detached.

@@ -36,7 +36,7 @@ public class PoliticalSituationPresenter extends PoliticalNewsContract.Presenter
 
     @Override
     public void loadPoliticalNews(int leaderId, int pageIndex, int pageSize) {
-        ApiRepository.getInstance().getNewsItems(leaderId, pageIndex, pageSize, new ApiCallbacks.ApiCallback<Data<List<NewsItemEntity>>>() {
+        ApiRepository.getInstance().getRelatedNews(leaderId, pageIndex, pageSize, new ApiCallbacks.ApiCallback<Data<List<NewsItemEntity>>>() {
             @Override
             public void onFailure(int code, String message) {
                 if (isDetached())

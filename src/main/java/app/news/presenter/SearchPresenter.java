@@ -15,7 +15,7 @@ public class SearchPresenter extends SearchContract.Presenter {
 
     @Override
     public void loadSearchResult(int pageNum, int page, String query, String type) {
-        ApiRepository.getInstance().searchActivities(pageNum, page, query, type, new ApiCallbacks.ApiCallback<Data1<String, List<SearchEntity>>>() {
+        ApiRepository.getInstance().searchArticlesByKeyword(pageNum, page, query, type, new ApiCallbacks.ApiCallback<Data1<String, List<SearchEntity>>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {

@@ -14,7 +14,7 @@ public class SplashPresenter extends SplashContract.Presenter {
 
     @Override
     public void loadSplash() {
-        ApiRepository.getInstance().getArticle("android", new ApiCallbacks.ApiCallback<Data<SplashEntity>>() {
+        ApiRepository.getInstance().getSplashAd("android", new ApiCallbacks.ApiCallback<Data<SplashEntity>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {

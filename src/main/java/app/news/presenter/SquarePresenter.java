@@ -15,7 +15,7 @@ public class SquarePresenter extends SquareContract.Presenter {
 
     @Override
     public void loadSquare() {
-        ApiRepository.getInstance().getBanner(new ApiCallbacks.ApiCallback<Data<List<SquareEntity>>>() {
+        ApiRepository.getInstance().getServiceLibrary(new ApiCallbacks.ApiCallback<Data<List<SquareEntity>>>() {
             @Override
             public void onFailure(int code, String message) {
                 if (isDetached())

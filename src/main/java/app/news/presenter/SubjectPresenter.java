@@ -18,7 +18,7 @@ public class SubjectPresenter extends SubjectContract.Presenter {
 
     @Override
     public void loadSections(int subjectId) {
-        ApiRepository.getInstance().getBroadcast(subjectId, new ApiCallbacks.ApiCallback<Data1<List<SubjectEntity>, List<String>>>() {
+        ApiRepository.getInstance().getSectionNames(subjectId, new ApiCallbacks.ApiCallback<Data1<List<SubjectEntity>, List<String>>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {
@@ -39,7 +39,7 @@ public class SubjectPresenter extends SubjectContract.Presenter {
 
     @Override
     public void loadSectionNews(int sectionId, int page, int pageSize) {
-        ApiRepository.getInstance().getLiveRecords(page, pageSize, sectionId, new ApiCallbacks.ApiCallback<Data<List<NewsItemEntity>>>() {
+        ApiRepository.getInstance().getArticlesByTopic(page, pageSize, sectionId, new ApiCallbacks.ApiCallback<Data<List<NewsItemEntity>>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {

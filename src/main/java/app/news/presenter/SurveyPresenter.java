@@ -19,7 +19,7 @@ public class SurveyPresenter extends SurveyContract.SurveyPresenterBase {
      */
     @Override
     public void submitAnswer(int id, String anser) {
-        ApiRepository.getInstance().addComment(id, anser, new ApiCallbacks.ApiCallback<Data<String>>() {
+        ApiRepository.getInstance().submitSurveyAnswers(id, anser, new ApiCallbacks.ApiCallback<Data<String>>() {
 
             @Override
             public void onFailure(int code, String msg) {
@@ -39,8 +39,8 @@ public class SurveyPresenter extends SurveyContract.SurveyPresenterBase {
 
     @Override
     public void loadSurveyTitle() {
-        // The survey title is fetched through getHotTopics, and its payload is passed on as is.
-        ApiRepository.getInstance().getHotTopics(new ApiCallbacks.ApiCallback<Data<SurveryTitleEntity>>() {
+        // The survey title is fetched through getOnlineSurvey, and its payload is passed on as is.
+        ApiRepository.getInstance().getOnlineSurvey(new ApiCallbacks.ApiCallback<Data<SurveryTitleEntity>>() {
 
             @Override
             public void onFailure(int code, String msg) {

@@ -12,9 +12,9 @@ public class VideoListPresenter extends VideoListContract.VideoListPresenterBase
 
     @Override
     public void loadVotes(int user_id, int vote_id, int val) {
-        // All three ints go to getVotes in this order. The returned list is handed to
+        // All three ints go to getVideosByType in this order. The returned list is handed to
         // showVideoList unchanged.
-        ApiRepository.getInstance().getVotes(user_id, vote_id, val, new ApiCallbacks.ApiCallback<Data<List<VideoListEntity>>>() {
+        ApiRepository.getInstance().getVideosByType(user_id, vote_id, val, new ApiCallbacks.ApiCallback<Data<List<VideoListEntity>>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {

@@ -14,7 +14,7 @@ public class VideoPresenter extends VideoContract.VideoPresenterBase {
     @Override
     public void loadSchedule(int member_id, String live_content_id) {
         // Success reports the server's msg, so the data string in the reply is never read here.
-        ApiRepository.getInstance().getSchedule(member_id, live_content_id, new ApiCallbacks.ApiCallback<Data<String>>() {
+        ApiRepository.getInstance().addComment(member_id, live_content_id, new ApiCallbacks.ApiCallback<Data<String>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {
@@ -37,7 +37,7 @@ public class VideoPresenter extends VideoContract.VideoPresenterBase {
     public void loadLiveHistory(int menber_id, int live_content_id) {
         // As with scheduling, success passes msg and ignores the data string. menber_id is
         // forwarded as given.
-        ApiRepository.getInstance().getLiveHistory(menber_id, live_content_id, new ApiCallbacks.ApiCallback<Data<String>>() {
+        ApiRepository.getInstance().addFavorite(menber_id, live_content_id, new ApiCallbacks.ApiCallback<Data<String>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {
@@ -60,7 +60,7 @@ public class VideoPresenter extends VideoContract.VideoPresenterBase {
     public void loadSignUpInfo(int live_content_id) {
         // This is the only call in this class that forwards a payload, the VideoEntity, to the
         // view.
-        ApiRepository.getInstance().getSignUpInfo(live_content_id, new ApiCallbacks.ApiCallback<Data<VideoEntity>>() {
+        ApiRepository.getInstance().getVideoArticleDetail(live_content_id, new ApiCallbacks.ApiCallback<Data<VideoEntity>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {
@@ -83,7 +83,7 @@ public class VideoPresenter extends VideoContract.VideoPresenterBase {
     public void loadNewsPage(int menber_id, int content_id) {
         // Success passes msg, not the data string. menber_id and content_id are forwarded
         // unchanged.
-        ApiRepository.getInstance().getNewsPage(menber_id, content_id, new ApiCallbacks.ApiCallback<Data<String>>() {
+        ApiRepository.getInstance().addPraise(menber_id, content_id, new ApiCallbacks.ApiCallback<Data<String>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {

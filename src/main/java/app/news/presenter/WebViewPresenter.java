@@ -13,12 +13,12 @@ public class WebViewPresenter extends WebViewContract.Presenter {
 
     @Override
     public void loadUserAgreement() {
-        ApiRepository.getInstance().getUserInfo(pageCallback);
+        ApiRepository.getInstance().getUserAgreement(pageCallback);
     }
 
     @Override
     public void loadPrivacyPolicy() {
-        ApiRepository.getInstance().getVersion(pageCallback);
+        ApiRepository.getInstance().getPrivacyPolicy(pageCallback);
     }
 
     private final ApiCallbacks.ApiCallback<Data<WebViewEntity>> pageCallback = new ApiCallbacks.ApiCallback<Data<WebViewEntity>>() {
