@@ -83,13 +83,13 @@ public interface ApiService {
      * 用户注册
      */
     @POST ("user/registeredUser.do")
-    Observable<Data<LoginEntity>> registerUser(@Header ("Content-Type") String cacheControl, @Body RequestBody body);
+    Observable<Data<LoginEntity>> registerUser(@Header ("Content-Type") String contentType, @Body RequestBody body);
 
     /**
      * 用户登录
      */
     @POST ("user/loginByUser.do")
-    Observable<Data<LoginEntity>> loginWithPassword(@Header ("Content-Type") String cacheControl, @Body RequestBody body);
+    Observable<Data<LoginEntity>> loginWithPassword(@Header ("Content-Type") String contentType, @Body RequestBody body);
 
     /**
      * 获取积分规则
@@ -125,7 +125,7 @@ public interface ApiService {
      * 新闻搜索
      */
     @GET ("article/searchArticle.do")
-    Observable<Data<NewsItemEntity>> searchArticles(@Query ("page") int page, @Query ("limit") int limit, @Query ("articleTitle") String keyGroup);
+    Observable<Data<NewsItemEntity>> searchArticles(@Query ("page") int page, @Query ("limit") int limit, @Query ("articleTitle") String articleTitle);
 
     /**
      * 政务直播分类
@@ -146,19 +146,19 @@ public interface ApiService {
      * 图片/视频点赞
      */
     @GET ("userPraise/addUserPraise.do")
-    Observable<Data<String>> addPraise(@Header ("Authorization") String token, @Query ("praiseSourceId") int picId, @Query ("praiseType") int type);
+    Observable<Data<String>> addPraise(@Header ("Authorization") String token, @Query ("praiseSourceId") int sourceId, @Query ("praiseType") int type);
 
     /**
      * 评论
      */
     @GET ("userComment/addUserComment.do")
-    Observable<Data<String>> addComment(@Header ("Authorization") String token, @Query ("commentSourceId") int picId, @Query ("commentContent") String content);
+    Observable<Data<String>> addComment(@Header ("Authorization") String token, @Query ("commentSourceId") int sourceId, @Query ("commentContent") String content);
 
     /**
      * 文章/视频收藏
      */
     @GET ("userFavorite/addUserFavorite.do")
-    Observable<Data<String>> addFavorite(@Header ("Authorization") String token, @Query ("favoriteSourceId") int picId, @Query ("favoriteType") int type);
+    Observable<Data<String>> addFavorite(@Header ("Authorization") String token, @Query ("favoriteSourceId") int sourceId, @Query ("favoriteType") int type);
 
     /**
      * 文章详情
@@ -188,7 +188,7 @@ public interface ApiService {
      * 查询和文章ID相关的新闻
      */
     @GET ("politicalSituation/getAboutNewsById.do")
-    Observable<Data<List<NewsItemEntity>>> getRelatedNews(@Header ("Authorization") String token, @Query ("id") int articleId, @Query ("page") int page, @Query ("limit") int limit);
+    Observable<Data<List<NewsItemEntity>>> getRelatedNews(@Header ("Authorization") String token, @Query ("id") int leaderId, @Query ("page") int page, @Query ("limit") int limit);
 
     /**
      * 政要列表
@@ -206,7 +206,7 @@ public interface ApiService {
      * 问卷调查
      */
     @POST ("onlineSurveyRecord/addOnlineSurveyRecord.do")
-    Observable<Data<String>> submitSurveyAnswers(@Header ("Authorization") String token, @Header ("Content-Type") String cacheControl, @Query ("onlineSurveyId") int releaseControl, @Query ("questionAnswerUser") String stateId);
+    Observable<Data<String>> submitSurveyAnswers(@Header ("Authorization") String token, @Header ("Content-Type") String contentType, @Query ("onlineSurveyId") int surveyId, @Query ("questionAnswerUser") String answers);
 
     /**
      * 查询执行中的问卷调查
@@ -219,7 +219,7 @@ public interface ApiService {
      * get请求
      */
     @GET ("article/searchArticleByKeyWord.do")
-    Observable<Data1<String, List<SearchEntity>>> searchArticlesByKeyword(@Query ("page") int page, @Query ("limit") int limit, @Query ("keyWord") String keyGroup, @Query ("type") String type);
+    Observable<Data1<String, List<SearchEntity>>> searchArticlesByKeyword(@Query ("page") int page, @Query ("limit") int limit, @Query ("keyWord") String keyword, @Query ("type") String type);
 
     /**
      * 报纸数字化最新一期
@@ -231,7 +231,7 @@ public interface ApiService {
      * 报讯数字化分享
      */
     @POST ("tbpaper/getShareInfoByPaperUrl.do")
-    Observable<Data<ShareEntity>> getShareInfo(@Header ("Content-Type") String cacheControl, @Body RequestBody body);
+    Observable<Data<ShareEntity>> getShareInfo(@Header ("Content-Type") String contentType, @Body RequestBody body);
 
     /**
      * 爆料分类
@@ -249,13 +249,13 @@ public interface ApiService {
      * 提交公众投稿
      */
     @POST ("appPublication/submit.do")
-    Observable<Data<String>> submitPublication(@Header ("Authorization") String token, @Header ("Content-Type") String cacheControl, @Body RequestBody body);
+    Observable<Data<String>> submitPublication(@Header ("Authorization") String token, @Header ("Content-Type") String contentType, @Body RequestBody body);
 
     /**
      * 提交报料
      */
     @POST ("appBrokeNews/submit.do")
-    Observable<Data<String>> submitExposure(@Header ("Authorization") String token, @Header ("Content-Type") String cacheControl, @Body RequestBody body);
+    Observable<Data<String>> submitExposure(@Header ("Authorization") String token, @Header ("Content-Type") String contentType, @Body RequestBody body);
 
     /**
      * 上传图片
@@ -285,19 +285,19 @@ public interface ApiService {
      * 获取广告
      */
     @GET ("appstartadpage/getAppStartAdpage.do")
-    Observable<Data<SplashEntity>> getSplashAd(@Query ("appType") String param);
+    Observable<Data<SplashEntity>> getSplashAd(@Query ("appType") String appType);
 
     /**
      * 主题报道数据回显
      */
     @GET ("article/getSectionNameByArticleId.do")
-    Observable<Data1<List<SubjectEntity>, List<String>>> getSectionNames(@Query ("specialTopicArticleId") int topicGroup);
+    Observable<Data1<List<SubjectEntity>, List<String>>> getSectionNames(@Query ("specialTopicArticleId") int topicArticleId);
 
     /**
      * 主题报道具体内容
      */
     @GET ("article/getArticleListByArticleSpecialTopicId.do")
-    Observable<Data<List<NewsItemEntity>>> getArticlesByTopic(@Query ("page") int page, @Query ("limit") int limit, @Query ("articleSpecialTopicId") int articleTypeId);
+    Observable<Data<List<NewsItemEntity>>> getArticlesByTopic(@Query ("page") int page, @Query ("limit") int limit, @Query ("articleSpecialTopicId") int topicId);
 
     /**
      * 按分类查询视频
@@ -333,19 +333,19 @@ public interface ApiService {
      * 第三方登录绑定手机号
      */
     @POST ("user/bindThirdUserByUserPhone.do")
-    Observable<Data<LoginEntity>> bindThirdParty(@Header ("Content-Type") String cacheControl, @Body RequestBody body);
+    Observable<Data<LoginEntity>> bindThirdParty(@Header ("Content-Type") String contentType, @Body RequestBody body);
 
     /**
      * 修改头像和昵称
      */
     @POST ("user/updateUserImgByPhoneNumber.do")
-    Observable<Data<LoginEntity>> updateUserAvatar(@Header ("Authorization") String header, @Header ("Content-Type") String cacheControl, @Body RequestBody body);
+    Observable<Data<LoginEntity>> updateUserAvatar(@Header ("Authorization") String token, @Header ("Content-Type") String contentType, @Body RequestBody body);
 
     /**
      * 获取所有的活动列表
      */
     @GET ("eventRegistration/getEventRegistrationList.do")
-    Observable<Data<List<ActivityItemmEntity>>> getEventRegistrations(@Header ("Authorization") String token, @Query ("delFlag") int type);
+    Observable<Data<List<ActivityItemmEntity>>> getEventRegistrations(@Header ("Authorization") String token, @Query ("delFlag") int delFlag);
 
     /**
      * 绑定邀请码
@@ -357,13 +357,13 @@ public interface ApiService {
      * 第三方用户登录
      */
     @POST ("user/loginByThirdUser.do")
-    Observable<Data<LoginEntity>> loginWithThirdParty(@Header ("Content-Type") String cacheControl, @Body RequestBody file);
+    Observable<Data<LoginEntity>> loginWithThirdParty(@Header ("Content-Type") String contentType, @Body RequestBody body);
 
     /**
      * 通过手机号重置密码
      */
     @POST ("user/resetPasswordByPhone.do")
-    Observable<Data<Object>> resetPassword(@Header ("Content-Type") String cacheControl, @Body RequestBody body);
+    Observable<Data<Object>> resetPassword(@Header ("Content-Type") String contentType, @Body RequestBody body);
 
     /**
      * 拿到邀请码
@@ -387,7 +387,7 @@ public interface ApiService {
      * 提交报名信息
      */
     @POST ("eventRegistration/submitEventRegistrationRecord.do")
-    Observable<Data<SingUpCodeEntity>> submitEventRegistration(@Header ("Authorization") String token, @Header ("Content-Type") String cacheControl, @Query ("eventRegistrationId") int id, @Query ("answerUser") String answerUser);
+    Observable<Data<SingUpCodeEntity>> submitEventRegistration(@Header ("Authorization") String token, @Header ("Content-Type") String contentType, @Query ("eventRegistrationId") int id, @Query ("answerUser") String answerUser);
 
     /**
      * 获取直播内容列表
@@ -469,7 +469,7 @@ public interface ApiService {
      * 提交意见反馈
      */
     @POST ("appFeedBack/submit.do")
-    Observable<Data<String>> submitFeedback(@Header ("Authorization") String token, @Header ("Content-Type") String cacheControl, @Body RequestBody body);
+    Observable<Data<String>> submitFeedback(@Header ("Authorization") String token, @Header ("Content-Type") String contentType, @Body RequestBody body);
 
     /**
      * 用户协议
@@ -487,5 +487,5 @@ public interface ApiService {
      * 记录下载页面的次数
      */
     @POST ("appDownloadRecord/submit.do")
-    Observable<Data<Object>> submitDownloadRecord(@Header ("Content-Type") String cacheControl, @Body RequestBody body);
+    Observable<Data<Object>> submitDownloadRecord(@Header ("Content-Type") String contentType, @Body RequestBody body);
 }
