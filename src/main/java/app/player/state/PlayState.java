@@ -31,7 +31,7 @@ public interface PlayState {
 
     void onGesture(float progress, float voice, GestureEvent event);
 
-    void zoom(float x, int y);
+    void zoom(float startRatio, int scale);
 
     void confirm();
 
