@@ -67,11 +67,11 @@ public class ShareHelper {
     public static final String WEIBO_SCOPE = "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write";
 
     /**
-     * xxPosition only picks whether url, unless it is a remote address, is a local path or a remote URL.
+     * position only picks whether url, unless it is a remote address, is a local path or a remote URL.
      */
-    public static void shareImage(Activity activity, String url, String platName, int xxPosition) {
+    public static void shareImage(Activity activity, String url, String platName, int position) {
 
-        shareToPlatform(activity, url, platName, xxPosition);
+        shareToPlatform(activity, url, platName, position);
 
     }
 
@@ -83,7 +83,7 @@ public class ShareHelper {
     /**
      * 分享图片
      */
-    private static void shareToPlatform(final Activity activity, String url, String platName, int xxPosition) {
+    private static void shareToPlatform(final Activity activity, String url, String platName, int position) {
         // A null url shares nothing and shows no toast.
         if (url == null) {
             return;
@@ -93,7 +93,7 @@ public class ShareHelper {
         sharePar.setText(null);
         // Positions 0 and 1 treat url as a local file path unless it is a remote address. Every
         // other value passes it as a remote image URL.
-        if ((xxPosition == 1 || xxPosition == 0) && !url.startsWith("http")) {
+        if ((position == 1 || position == 0) && !url.startsWith("http")) {
             sharePar.setImagePath(url);
         } else {
             sharePar.setImageUrl(url);
@@ -184,8 +184,7 @@ public class ShareHelper {
                     // before shareMessage.
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        byte[] bitmapData = toThumbnail(resource);
-                        mediaObject.thumbData = bitmapData;
+                        mediaObject.thumbData = toThumbnail(resource);
 
                         message.mediaObject = mediaObject;
                         message.textObject = textObject;
@@ -221,8 +220,7 @@ public class ShareHelper {
                 .into(new SimpleTarget<Bitmap>(100, 100) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        byte[] bitmapData = toThumbnail(resource);
-                        wxMedia.thumbData = bitmapData;
+                        wxMedia.thumbData = toThumbnail(resource);
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         // Millisecond timestamp, so two requests in the same millisecond share a
                         // transaction value.
@@ -259,8 +257,8 @@ public class ShareHelper {
         // A non-null background lets outside touches dismiss the popup on older platform versions.
         popup.setBackgroundDrawable(new ColorDrawable());
 
-        TextView bt = (TextView) contentView.findViewById(R.id.cancel);
-        RecyclerView rv = (RecyclerView) contentView.findViewById(R.id.recycler);
+        TextView bt = contentView.findViewById(R.id.cancel);
+        RecyclerView rv = contentView.findViewById(R.id.recycler);
         View view = contentView.findViewById(R.id.cover);
         List<ShareItem> shareItems = new ArrayList<>();
         for (int i = 0; i < SHARE_NAMES.length; i++) {
@@ -269,7 +267,7 @@ public class ShareHelper {
         ShareAdapter adapter = new ShareAdapter(shareItems, activity, new OnShareItemClickListener() {
             @Override
             public void onItemClick(View v, int position, Object o) {
-                // position doubles as xxPosition. Sina (0) and QQ (1) share a local path (a remote
+                // position goes on to shareImage. Sina (0) and QQ (1) share a local path (a remote
                 // address stays a URL), and the three WeChat entries share a URL.
                 if (position == 0) {
                     shareImage(activity, content.imageUrl, SinaWeibo.NAME, position);
