@@ -156,7 +156,7 @@ public class LocationUtils {
         // the heading bare.
         if (location.getPoiList() != null && !location.getPoiList().isEmpty()) {
             for (int i = 0; i < location.getPoiList().size(); i++) {
-                Poi poi = (Poi) location.getPoiList().get(i);
+                Poi poi = location.getPoiList().get(i);
                 sb.append("\n POI名称 : ");
                 sb.append(poi.getName() + ", ");
                 sb.append("POI类型 : ");
