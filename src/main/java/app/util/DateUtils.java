@@ -52,12 +52,10 @@ public class DateUtils {
 
     public static int getCurrentMonth(){
         // Calendar.MONTH counts from 0, so January comes back as 1.
-        int month = Calendar.getInstance().get(Calendar.MONTH)+1;
-        return month;
+        return Calendar.getInstance().get(Calendar.MONTH)+1;
     }
     public static int getCurrentYear(){
-        int year = Calendar.getInstance().get(Calendar.YEAR);
-        return year;
+        return Calendar.getInstance().get(Calendar.YEAR);
     }
     public static String getCurrentYearMonth(){
         String month;
@@ -116,12 +114,10 @@ public class DateUtils {
         return result;
     }
     private static long parseMillis(String value, String pattern) {
-        long date;
         long result = 0;
         SimpleDateFormat sdf2 = new SimpleDateFormat(pattern, Locale.CHINA);
         try {
-            date = sdf2.parse(value).getTime();
-            result = date;
+            result = sdf2.parse(value).getTime();
         } catch (Throwable t) {
             result = 0;
         }
@@ -207,10 +203,10 @@ public class DateUtils {
         return sdf.format(date);
     }
 
-    public static boolean contains(String content, String regex) {
+    public static boolean contains(String content, String part) {
         boolean matched = false;
-        // regex is matched as literal text, not as a pattern. content must not be null.
-        if (content.contains(regex)) {
+        // part is matched as literal text, not as a pattern. content must not be null.
+        if (content.contains(part)) {
             matched = true;
         }
         return matched;
@@ -231,11 +227,11 @@ public class DateUtils {
     public static String getCurrentDateCompact() {
         Calendar now = Calendar.getInstance();
         int year = now.get(Calendar.YEAR);
-        int mouth = now.get(Calendar.MONTH) + 1;
+        int month = now.get(Calendar.MONTH) + 1;
         int day = now.get(Calendar.DATE);
         String result = "" + year;
         // Month and day are padded to two digits, so a four-digit year gives eight characters.
-        result += mouth < 10 ? "0" + mouth : mouth;
+        result += month < 10 ? "0" + month : month;
         result += day < 10 ? "0" + day : day;
         return result;
     }
@@ -304,8 +300,8 @@ public class DateUtils {
         return String.valueOf(calendar.get(Calendar.YEAR));
     }
     public static int getDaysInCurrentMonth() {
-        // Field 5 is Calendar.DATE, so this is the current month's last day number, 28 to 31.
-        return Calendar.getInstance().getActualMaximum(5);
+        // The current month's last day number, 28 to 31.
+        return Calendar.getInstance().getActualMaximum(Calendar.DATE);
     }
 
     /**
@@ -342,8 +338,7 @@ public class DateUtils {
         // February.
         calendar.set(Calendar.DATE, 1);
         calendar.roll(Calendar.DATE, -1);
-        int maxDate = calendar.get(Calendar.DATE);
-        return maxDate;
+        return calendar.get(Calendar.DATE);
     }
 
     /**
