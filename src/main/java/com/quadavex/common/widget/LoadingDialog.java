@@ -48,7 +48,7 @@ public class LoadingDialog extends Dialog {
             View contentView = LayoutInflater.from(context)
                     .inflate(R.layout.dialog_loading, null);
             LoadingDialog loadingDialog = new LoadingDialog(context, R.style.MyDialogStyle);
-            TextView tipTextView = (TextView) contentView.findViewById(R.id.tipTextView);
+            TextView tipTextView = contentView.findViewById(R.id.tipTextView);
 
             // If showMessage is on and no message was set, the tip is empty but still takes space.
             // Turning it off removes the tip with GONE.

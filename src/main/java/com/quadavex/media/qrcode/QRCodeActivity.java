@@ -44,7 +44,7 @@ public class QRCodeActivity extends AppMVPActivity<QrPresenter> implements Place
 
     @Override
     public int getToolbarId() {
-        barcodeView = (DecoratedBarcodeView) findViewById(R.id.barcode_scanner);
+        barcodeView = findViewById(R.id.barcode_scanner);
         List<BarcodeFormat> formats = Arrays.asList(BarcodeFormat.QR_CODE, BarcodeFormat.CODE_39);
         barcodeView.getBarcodeView().setDecoderFactory(new DefaultDecoderFactory(formats));
         barcodeView.decodeSingle(callback);
@@ -110,7 +110,7 @@ public class QRCodeActivity extends AppMVPActivity<QrPresenter> implements Place
 
 
     public static DecoratedBarcodeView getBarcodeView(QRCodeActivity instance) {
-        return (instance.barcodeView);
+        return instance.barcodeView;
     }
 
     public static void deliverResult(QRCodeActivity instance, String scanResult, Bundle bundle) {

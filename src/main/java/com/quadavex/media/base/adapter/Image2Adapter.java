@@ -1,7 +1,5 @@
 package com.quadavex.media.base.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quadavex.media.R;
@@ -24,6 +22,6 @@ public class Image2Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, String item) {
-        ImageLoader.loadImage((ImageView) helper.getView(R.id.image), item);
+        ImageLoader.loadImage(helper.getView(R.id.image), item);
     }
 }
