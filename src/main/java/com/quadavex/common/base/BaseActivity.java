@@ -131,12 +131,12 @@ public abstract class BaseActivity
         return false;
     }
 
-    public void setStatusBar(int color, boolean flag, boolean otherFlag) {
-        StatusBarUtils.setActivityStatusBar(this, color, flag, otherFlag);
+    public void setStatusBar(int color, boolean darkFont, boolean fits) {
+        StatusBarUtils.setActivityStatusBar(this, color, darkFont, fits);
     }
 
-    public void setStatusBarWithView(int color, boolean flag, boolean otherFlag, View view) {
-        StatusBarUtils.setActivityStatusBarWithView(this, color, flag, otherFlag, view);
+    public void setStatusBarWithView(int color, boolean darkFont, boolean fits, View titleBar) {
+        StatusBarUtils.setActivityStatusBarWithView(this, color, darkFont, fits, titleBar);
     }
 
     public int getStyleMode() {

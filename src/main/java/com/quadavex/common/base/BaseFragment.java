@@ -68,8 +68,8 @@ public abstract class BaseFragment
     public void onVisibilityChanged(boolean visible) {
     }
 
-    public void applyStatusBar(int color, boolean flag, boolean otherFlag) {
-        StatusBarUtils.setFragmentStatusBar(this, color, flag, otherFlag);
+    public void applyStatusBar(int color, boolean darkFont, boolean fits) {
+        StatusBarUtils.setFragmentStatusBar(this, color, darkFont, fits);
     }
 
     public int getLayoutMode() {

@@ -66,7 +66,7 @@ public class JPushReceiver extends JPushMessageReceiver {
     }
 
     private void logCustomMessage(Context context, CustomMessage customMessage) {
-        String messgeInfo = "message = " + customMessage.message + " extras = " + customMessage.extra;
+        String messageInfo = "message = " + customMessage.message + " extras = " + customMessage.extra;
     }
 
     @Override
@@ -88,8 +88,8 @@ public class JPushReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void onConnected(Context context, boolean b) {
-        String logInfo = "[onConnected] " + b;
+    public void onConnected(Context context, boolean isConnected) {
+        String logInfo = "[onConnected] " + isConnected;
     }
 
     @Override
@@ -186,8 +186,8 @@ public class JPushReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void onRegister(Context context, String s) {
-        String logInfo = "[onRegister] " + s;
+    public void onRegister(Context context, String registrationId) {
+        String logInfo = "[onRegister] " + registrationId;
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * A centered consent dialog with both document titles tappable inside the text. Agree and cancel
- * each call their listener and then o().
+ * each call their listener and then dismiss().
  */
 public class AgreementPopup extends CenterPopupView implements View.OnClickListener {
 
@@ -38,7 +38,7 @@ public class AgreementPopup extends CenterPopupView implements View.OnClickListe
         findViewById(R.id.tv_agree).setOnClickListener(this);
         findViewById(R.id.tv_cancel).setOnClickListener(this);
 
-        TextView context = findViewById(R.id.tv_context);
+        TextView contentView = findViewById(R.id.tv_context);
 
         // The span offsets below are fixed character positions in this text. Editing anything
         // before or between the two titles moves them.
@@ -61,10 +61,10 @@ public class AgreementPopup extends CenterPopupView implements View.OnClickListe
         spanString.setSpan(new AgreementSpan("《隐私协议》"), 40 + "《用户协议》".length() + 1, 40 + "《用户协议》".length() + 1 + "《隐私协议》".length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         // 设置spanString给TextView
-        context.setText(spanString);
+        contentView.setText(spanString);
 
         // 设置TextView可以点击
-        context.setMovementMethod(LinkMovementMethod.getInstance());
+        contentView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     @Override
