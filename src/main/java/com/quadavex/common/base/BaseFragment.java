@@ -38,12 +38,12 @@ public abstract class BaseFragment
      */
     private boolean reuseView = true;
     private boolean initialLoadPending = true;
-    private boolean dataLoaded;
+    private boolean shownToUser;
     private Unbinder unbinder;
     private void resetLazyState() {
         initialLoadPending = true;
         reuseView = true;
-        dataLoaded = false;
+        shownToUser = false;
     }
 
     private void dispatchPermissionResult(Boolean granted) throws Throwable {
@@ -56,7 +56,7 @@ public abstract class BaseFragment
      * Chooses the status bar style in onCreate; values 0 to 4 each apply one, any other value
      * applies none.
      */
-    public int layoutMode = 3;
+    public int styleMode = 3;
 
     public boolean isFullScreen() {
         return false;
@@ -72,8 +72,8 @@ public abstract class BaseFragment
         StatusBarUtils.setFragmentStatusBar(this, color, darkFont, fits);
     }
 
-    public int getLayoutMode() {
-        return this.layoutMode;
+    public int getStyleMode() {
+        return this.styleMode;
     }
 
     public boolean isLazyEnabled() {
@@ -84,8 +84,8 @@ public abstract class BaseFragment
         this.reuseView = reuseView;
     }
 
-    public boolean isDataLoaded() {
-        return this.dataLoaded;
+    public boolean isShownToUser() {
+        return this.shownToUser;
     }
 
     @Override
@@ -192,15 +192,15 @@ public abstract class BaseFragment
         super.onCreate(savedInstanceState);
         // A full-screen fragment skips status bar styling entirely.
         if (!this.isFullScreen()) {
-            if (this.getLayoutMode() == 0) {
+            if (this.getStyleMode() == 0) {
                 StatusBarUtils.applyFragmentMode0(this);
-            } else if (this.getLayoutMode() == 1) {
+            } else if (this.getStyleMode() == 1) {
                 StatusBarUtils.applyFragmentMode1(this);
-            } else if (this.getLayoutMode() == 2) {
+            } else if (this.getStyleMode() == 2) {
                 StatusBarUtils.applyFragmentMode2(this);
-            } else if (this.getLayoutMode() == 3) {
+            } else if (this.getStyleMode() == 3) {
                 StatusBarUtils.applyFragmentMode3(this, false);
-            } else if (this.getLayoutMode() == 4) {
+            } else if (this.getStyleMode() == 4) {
                 StatusBarUtils.applyFragmentMode4(this, false);
             }
         }
@@ -248,7 +248,7 @@ public abstract class BaseFragment
                         this.initialLoadPending = false;
                     }
                     this.onVisibilityChanged(true);
-                    this.dataLoaded = true;
+                    this.shownToUser = true;
                 }
             }
             super.onViewCreated(this.reuseView ? this.rootView : view, savedInstanceState);
@@ -270,10 +270,10 @@ public abstract class BaseFragment
             }
 
             if (isVisibleToUser) {
-                this.dataLoaded = true;
+                this.shownToUser = true;
                 this.onVisibilityChanged(true);
-            } else if (this.dataLoaded) {
-                this.dataLoaded = false;
+            } else if (this.shownToUser) {
+                this.shownToUser = false;
                 this.onVisibilityChanged(false);
             }
 

@@ -144,7 +144,7 @@ public class MyFragment extends AppFragment<HomePresenter> implements MyContract
     }
 
     @Override
-    public int getLayoutMode() {
+    public int getStyleMode() {
         return 5;
     }
 

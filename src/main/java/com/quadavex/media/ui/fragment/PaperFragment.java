@@ -139,7 +139,7 @@ public class PaperFragment extends AppFragment<PaperSharePresenterImpl> implemen
     }
 
     @Override
-    public int getLayoutMode() {
+    public int getStyleMode() {
         return 5;
     }
 
