@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base for all activities: inflates getLayoutId(), binds views, styles the status bar, and runs
- * getToolbarId() (view setup) then initData() once on the first onStart().
+ * initView() then initData() once on the first onStart().
  */
 public abstract class BaseActivity
         extends AppCompatActivity
@@ -77,7 +77,7 @@ public abstract class BaseActivity
     /**
      * Sets up the views (adapters, listeners); runs once, before initData().
      */
-    public abstract int getToolbarId();
+    public abstract int initView();
 
     public abstract void initData();
 
@@ -329,9 +329,9 @@ public abstract class BaseActivity
         this.logStart();
         // Runs in the first onStart, not in onCreate, so view setup comes after binding and before
         // initData(), which fills the views it set up; the flags keep both to once per instance,
-        // even across restarts. The value returned by getToolbarId() is ignored.
+        // even across restarts. The value returned by initView() is ignored.
         if (!this.viewsInitialized) {
-            this.getToolbarId();
+            this.initView();
             this.viewsInitialized = true;
         }
 

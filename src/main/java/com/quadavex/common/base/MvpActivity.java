@@ -31,7 +31,7 @@ public abstract class MvpActivity<P extends BasePresenter> extends PermissionAct
         //创建V层对象和P层对象，并关联
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate, so layout and views exist, and before onStart, so initData()
-        // and getToolbarId() can already use the presenter.
+        // and initView() can already use the presenter.
         initPresenter();
         if (presenter != null) {
             //必须获取到Presenter才能关联

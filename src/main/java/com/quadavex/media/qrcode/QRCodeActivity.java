@@ -43,7 +43,7 @@ public class QRCodeActivity extends AppMVPActivity<QrPresenter> implements Place
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         barcodeView = findViewById(R.id.barcode_scanner);
         List<BarcodeFormat> formats = Arrays.asList(BarcodeFormat.QR_CODE, BarcodeFormat.CODE_39);
         barcodeView.getBarcodeView().setDecoderFactory(new DefaultDecoderFactory(formats));

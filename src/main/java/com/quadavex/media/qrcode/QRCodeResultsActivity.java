@@ -40,7 +40,7 @@ public class QRCodeResultsActivity extends AppMVPActivity<QrPresenter> implement
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         tvResults.setText(getIntent().getStringExtra("qr_result"));
         return 0;
     }

@@ -40,7 +40,7 @@ public class TestWebDetailsActivity extends AppMVPActivity<NewsDetailPresenterIm
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         // The detail request is sent from here. A missing "id" extra sends -1.
         presenter.loadNewsDetail(getIntent().getIntExtra("id", -1));
         return 0;

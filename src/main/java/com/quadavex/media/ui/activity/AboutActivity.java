@@ -39,7 +39,7 @@ public class AboutActivity extends AppMVPActivity<AboutPresenterImpl> implements
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         return 0;
     }
 

@@ -180,7 +180,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public int getToolbarId() {
+    public int initView() {
         ImmersionBar.with(this).titleBar(R.id.ll_top).setOnNavigationBarListener((isVisible, type) -> {
             onKeyboardChanged(isVisible);
         }).init();

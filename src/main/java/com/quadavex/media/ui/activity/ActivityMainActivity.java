@@ -155,7 +155,7 @@ public class ActivityMainActivity extends AppMVPActivity<ActivityPresenterImpl> 
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         // All view setup runs here. It ends by loading the list with filter 0, the same value
         // Reset uses.
         ImmersionBar.with(this).titleBar(R.id.view_empty).init();

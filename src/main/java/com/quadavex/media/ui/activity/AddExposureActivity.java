@@ -803,7 +803,7 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         // seekBar must already be bound when this runs, since its listener is attached here.
         seekBar.setOnSeekBarChangeListener(new SeekBarListener());
         return 0;

@@ -61,7 +61,7 @@ public class ChangeNickActivity extends AppMVPActivity<LoginPresenterImpl> imple
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         return 0;
     }
 

@@ -108,7 +108,7 @@ public class ChangeTheResultsActivity extends AppMVPActivity<IntegralPresenter> 
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         // orderId is read here during screen setup, so it is set before any click. If the intent
         // carries no "id" extra, it stays null and is passed on as null.
         orderId = getIntent().getStringExtra("id");

@@ -95,7 +95,7 @@ public class CollectionActivity extends AppMVPActivity<CollectionPresenterImpl> 
         } else {
             emptyLayout.setVisibility(View.GONE);
         }
-        // adapter is created in getToolbarId, so that must run before any list result arrives.
+        // adapter is created in initView, so that must run before any list result arrives.
         adapter.notifyDataSetChanged();
     }
 
@@ -117,7 +117,7 @@ public class CollectionActivity extends AppMVPActivity<CollectionPresenterImpl> 
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         title.setText("收藏");
         onRefreshEnd(refreshLayout);
         // The adapter holds the same entities list, so changes to it show after

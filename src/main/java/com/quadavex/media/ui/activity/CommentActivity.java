@@ -55,7 +55,7 @@ public class CommentActivity extends AppMVPActivity<CommentPresenter> implements
     private CommentAdapter adapter;
     /**
      * This list is mutated in place and never reassigned. The adapter is built from this same
-     * instance in getToolbarId, and notifyDataSetChanged follows each change.
+     * instance in initView, and notifyDataSetChanged follows each change.
      */
     private List<CommentEntity> commentList = new ArrayList<>();
 
@@ -81,7 +81,7 @@ public class CommentActivity extends AppMVPActivity<CommentPresenter> implements
      * dereferences the bound view fields, so it must run after binding.
      */
     @Override
-    public int getToolbarId() {
+    public int initView() {
         title.setText("评论");
         onRefreshEnd(refreshLayout);
         adapter = new CommentAdapter(R.layout.adapter_me_comment, commentList);

@@ -105,7 +105,7 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
     public RelativeLayout rlRecord;
 
     /**
-     * New items are inserted at index 0, so the placeholder added in getToolbarId stays last.
+     * New items are inserted at index 0, so the placeholder added in initView stays last.
      * computeRemainingSlots and the overflow trim in the add methods both rely on this order.
      */
     private List<UploadData> uploadItems = new ArrayList<>();
@@ -392,7 +392,7 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         // 默认有上传图标布局 index 为0 占位
         uploadItems.add(new UpLoadImageEntity());
         uploadAdapter = new UpLoadContributeAdapter(this, uploadItems);

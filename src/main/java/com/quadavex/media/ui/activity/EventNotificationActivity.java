@@ -58,7 +58,7 @@ public class EventNotificationActivity extends BaseActivity {
 
     // Shows the event passed in the intent.
     @Override
-    public int getToolbarId() {
+    public int initView() {
         // The "entity" extra must be present and must be an ActivityItemmEntity, because it is
         // dereferenced below without a check.
         ActivityItemmEntity entity= (ActivityItemmEntity) getIntent().getSerializableExtra("entity");

@@ -45,7 +45,7 @@ public class ExposureDetailActivity extends AppMVPActivity<ExposureDetailPresent
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         titleView = findViewById(R.id.ex_title);
         infoView = findViewById(R.id.ex_info);
         addressView = findViewById(R.id.ex_address);

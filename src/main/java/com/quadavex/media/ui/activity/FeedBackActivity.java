@@ -130,7 +130,7 @@ public class FeedBackActivity extends AppMVPActivity<FeedBackPresenter> implemen
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         // This override also does the screen setup (permissions, image grid) and returns 0 as the
         // toolbar id.
         requestPermissions(new String[]{"android.permission.ACCESS_NETWORK_STATE", "android.permission.INTERNET",

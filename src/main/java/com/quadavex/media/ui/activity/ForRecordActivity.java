@@ -111,7 +111,7 @@ public class ForRecordActivity extends AppMVPActivity<IntegralPresenter> impleme
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         // Setup happens here. The first request uses the current page value.
         onRefreshEnd(refreshLayout);
 

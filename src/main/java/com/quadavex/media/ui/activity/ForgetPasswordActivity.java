@@ -55,7 +55,7 @@ public class ForgetPasswordActivity extends AppMVPActivity<LoginPresenter> imple
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         return 0;
     }
 

@@ -108,7 +108,7 @@ public class GoodsDetailsActivity extends AppMVPActivity<IntegralPresenter> impl
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         // Besides returning 0, this reads the product id and starts the detail request, since
         // initData is empty. The id is -1 when no "id" extra was passed.
         productId = getIntent().getIntExtra("id", -1);

@@ -192,7 +192,7 @@ public class HomeTagEditActivity extends AppMVPActivity<NewsListPresenter> imple
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         // Routes close through onBackPressed, so the tags are saved and the chosen channels are
         // returned as a result.
         close.setOnClickListener(view -> onCloseClicked(view));

@@ -46,7 +46,7 @@ public class IntegralMallActivity extends AppMVPActivity<IntegralPresenter> impl
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         tvMyIntegral = findViewById(R.id.tv_my_integral);
         emptyText = findViewById(R.id.emptyText);
         refreshLayout = findViewById(R.id.refreshLayout);

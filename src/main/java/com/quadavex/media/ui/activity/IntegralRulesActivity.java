@@ -33,7 +33,7 @@ public class IntegralRulesActivity extends AppMVPActivity<IntegralPresenter> imp
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         webRules = findViewById(R.id.web_rules);
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         return 0;

@@ -26,7 +26,7 @@ public class InviteCodeActivity extends AppActivity {
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         return 0;
     }

@@ -106,7 +106,7 @@ public class LaunchActivity extends AppMVPActivity<SplashPresenter> implements S
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         // This override doubles as the startup hook: it runs the agreement check or initialisation
         // before returning.
         showPrivacyOrInit();

@@ -79,7 +79,7 @@ public class LiveActivity extends AppMVPActivity<LiveTabPresenter> implements Li
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         // Tab loading starts from this setup hook; showTabs builds the pager when the data
         // arrives.
         presenter.loadLiveTabs();

@@ -97,7 +97,7 @@ public class LiveDetailsActivity extends AppMVPActivity<LiveContentPresenter> im
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         // Setup hook: reads the intent extras, requests page 1, binds the list and starts polling.
         onRefreshEnd(refreshLayout);
 

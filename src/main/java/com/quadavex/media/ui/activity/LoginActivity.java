@@ -98,7 +98,7 @@ public class LoginActivity extends AppMVPActivity<LoginPresenter>
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         return 0;
     }
 

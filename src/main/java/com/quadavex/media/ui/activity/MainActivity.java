@@ -307,7 +307,7 @@ public class MainActivity extends AppMVPActivity<MainPresenter> implements MainC
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         // MMKV is initialized before anything else here. initThirdSdks also runs here, which is
         // where weiboApi is assigned before onActivityResult uses it.
         MMKV.initialize(this);

@@ -65,7 +65,7 @@ public class MyActivityListActivity extends AppMVPActivity<ActivityPresenterImpl
 
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         tvTitle.getPaint().setFakeBoldText(true);
         onRefreshEnd(refreshLayout);
         // The adapter shares activityList, so showActivityList changes it in place and then calls

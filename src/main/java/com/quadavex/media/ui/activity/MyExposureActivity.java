@@ -67,7 +67,7 @@ public class MyExposureActivity extends AppMVPActivity<NewsExPresenterImpl> impl
      * when this runs.
      */
     @Override
-    public int getToolbarId() {
+    public int initView() {
         setStatusBar(R.color.primary, false, true);
         onRefreshEnd(refreshLayout);
         onRefreshEnd(refreshLayout);

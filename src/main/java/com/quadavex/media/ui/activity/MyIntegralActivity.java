@@ -99,7 +99,7 @@ public class MyIntegralActivity extends AppMVPActivity<IntegralPresenter> implem
      * the list and views are set up.
      */
     @Override
-    public int getToolbarId() {
+    public int initView() {
         tvTitle.getPaint().setFakeBoldText(true);
         adapter = new MyIntegralAdapter(com.quadavex.media.R.layout.rv_interal_info_item, entities);
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));

@@ -74,13 +74,13 @@ public class MyStarActivity extends AppMVPActivity<LiveTabPresenterImpl> impleme
             entity.setType(1);
             entities.add(entity);
         }
-        // adapter is created in getToolbarId. That must run before this, or this call hits a null
+        // adapter is created in initView. That must run before this, or this call hits a null
         // adapter.
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         tvTitle.getPaint().setFakeBoldText(true);
         adapter = new OAMydapter(R.layout.rv_oa_search_item, entities);
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));

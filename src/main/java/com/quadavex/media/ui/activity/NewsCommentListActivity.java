@@ -50,7 +50,7 @@ public class NewsCommentListActivity extends AppMVPActivity<NewsCommentPresenter
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         findViewById(R.id.close).setOnClickListener(v -> finish());
         refreshLayout = findViewById(R.id.refreshLayout);
         emptyLayout = findViewById(R.id.emptyLayout);

@@ -758,7 +758,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
 
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         SpeechUtility.createUtility(getApplicationContext(), APPID);
         rlVoice.setVisibility(View.INVISIBLE);
         menu.setVisibility(View.VISIBLE);

@@ -346,7 +346,7 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenterImpl> implem
      * finish(). In that case it returns before the retry and comment listeners are attached.
      */
     @Override
-    public int getToolbarId() {
+    public int initView() {
         menu.setVisibility(View.VISIBLE);
         menu.setText("分享");
         menu.setOnClickListener(this::share);
@@ -401,7 +401,7 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenterImpl> implem
     }
 
     /**
-     * Puts the id and url under the extra keys that getToolbarId reads back.
+     * Puts the id and url under the extra keys that initView reads back.
      */
     public static void start(Context context, int id, String url) {
         Intent intent = new Intent(context, NewsPicActivity.class);

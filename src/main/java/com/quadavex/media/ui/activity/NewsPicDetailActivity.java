@@ -445,7 +445,7 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
      * comment box, then returns 0.
      */
     @Override
-    public int getToolbarId() {
+    public int initView() {
         setStatusBar(R.color.primary, false, true);
         banner.setVisibility(View.VISIBLE);
         banner.isAutoLoop(true);

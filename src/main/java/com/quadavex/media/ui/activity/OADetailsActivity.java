@@ -60,12 +60,12 @@ public class OADetailsActivity extends AppMVPActivity<LiveTabPresenterImpl> impl
     public RelativeLayout emptyLayout;
 
     /**
-     * Created in getToolbarId. initData calls notifyDataSetChanged on it, so getToolbarId must
+     * Created in initView. initData calls notifyDataSetChanged on it, so initView must
      * have run before initData.
      */
     private OANewsAdapter newsAdapter;
     /**
-     * Handed to the adapter in getToolbarId. initData appends to it and then notifies the adapter.
+     * Handed to the adapter in initView. initData appends to it and then notifies the adapter.
      */
     private List<NewsItemEntity> newsItems = new ArrayList<>();
 
@@ -90,7 +90,7 @@ public class OADetailsActivity extends AppMVPActivity<LiveTabPresenterImpl> impl
 
     // Sets up the news list and its item click.
     @Override
-    public int getToolbarId() {
+    public int initView() {
         newsAdapter = new OANewsAdapter(newsItems, getHostContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
         recyclerView.setAdapter(newsAdapter);

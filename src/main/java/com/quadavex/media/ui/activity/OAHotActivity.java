@@ -47,7 +47,7 @@ public class OAHotActivity extends AppMVPActivity<LiveTabPresenterImpl> implemen
     private OAdapter leftAdapter;
     private OAMydapter rightAdapter;
     /**
-     * Never null once getToolbarId has run, so initData can call equals on it without a null
+     * Never null once initView has run, so initData can call equals on it without a null
      * check.
      */
     private String selectedName;
@@ -139,7 +139,7 @@ public class OAHotActivity extends AppMVPActivity<LiveTabPresenterImpl> implemen
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         tvTitle.getPaint().setFakeBoldText(true);
         // A missing or empty "name" extra falls back to "区域", which is the first category, so one
         // row normally starts checked.

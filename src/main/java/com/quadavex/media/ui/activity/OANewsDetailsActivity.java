@@ -140,7 +140,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenterImp
     private SpeechSynthesizer synthesizer;
     /**
      * Stored font levels map to zoom as 9→200, 11→250, 14→300, 17→350 and 20→400. The mappings in
-     * getToolbarId and saveTextSizeLevel must stay inverse to each other.
+     * initView and saveTextSizeLevel must stay inverse to each other.
      */
     private final int textSizeLargest = 20; // 特大------20
     private final int textSizeLarge = 17; // 大------17
@@ -509,7 +509,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenterImp
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         imgRight.setVisibility(View.VISIBLE);
         imgRight.setOnClickListener(this::share);
         // Read before the content is loaded so the first loadContent uses the saved zoom.

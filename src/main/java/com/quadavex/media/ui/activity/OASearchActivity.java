@@ -60,7 +60,7 @@ public class OASearchActivity extends AppMVPActivity<LiveTabPresenterImpl>
 
 
     /**
-     * Depends on getToolbarId() having already created adapter. If initData ran first,
+     * Depends on initView() having already created adapter. If initData ran first,
      * notifyDataSetChanged would hit a null adapter.
      */
     @Override
@@ -83,7 +83,7 @@ public class OASearchActivity extends AppMVPActivity<LiveTabPresenterImpl>
      * returns 0.
      */
     @Override
-    public int getToolbarId() {
+    public int initView() {
         tvTitle.getPaint().setFakeBoldText(true);
         onRefreshEnd(refreshLayout);
         // The adapter wraps the same entities list instance, so later additions only need a notify

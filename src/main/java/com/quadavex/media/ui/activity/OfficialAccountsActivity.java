@@ -77,7 +77,7 @@ public class OfficialAccountsActivity extends AppMVPActivity<LiveTabPresenterImp
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         // Fake bold is drawn by the paint, so the title stays bold whatever typeface the layout
         // sets.
         tvTitle.getPaint().setFakeBoldText(true);
@@ -195,7 +195,7 @@ public class OfficialAccountsActivity extends AppMVPActivity<LiveTabPresenterImp
     }
 
     /**
-     * Needs getToolbarId to have run first. The adapters are created there, and the notify calls
+     * Needs initView to have run first. The adapters are created there, and the notify calls
      * below would hit null otherwise.
      */
     @Override

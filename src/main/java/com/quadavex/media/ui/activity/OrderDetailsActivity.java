@@ -64,7 +64,7 @@ public class OrderDetailsActivity extends AppMVPActivity<IntegralPresenter> impl
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         // The order id arrives as a string extra under "id". An absent or empty value skips the
         // request and the layout's defaults stay. A non-numeric value makes parseInt throw
         // NumberFormatException.

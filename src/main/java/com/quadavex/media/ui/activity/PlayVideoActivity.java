@@ -54,7 +54,7 @@ public class PlayVideoActivity extends AppActivity {
 
     @Override
     public void initData() {
-        // getToolbarId already finished the screen on a missing Uri; no player is built then.
+        // initView already finished the screen on a missing Uri; no player is built then.
         if (null == videoUri) {
             return;
         }
@@ -62,7 +62,7 @@ public class PlayVideoActivity extends AppActivity {
     }
 
     private void initPlayer() {
-        // initPlayer reads videoUri, so it relies on getToolbarId having already stored the intent
+        // initPlayer reads videoUri, so it relies on initView having already stored the intent
         // data.
         exoPlayer = new SimpleExoPlayer.Builder(getHostContext()).build();
         MediaSource mediaSource = createMediaSource2(videoUri);
@@ -137,7 +137,7 @@ public class PlayVideoActivity extends AppActivity {
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         title.setText("");
         setStatusBar(R.color.transparent, false, false);
 

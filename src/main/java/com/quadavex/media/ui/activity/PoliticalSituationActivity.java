@@ -41,7 +41,7 @@ public class PoliticalSituationActivity extends AppMVPActivity<PoliticalSituatio
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         refreshLayout = findViewById(R.id.refreshLayout);
         emptyLayout = findViewById(R.id.emptyLayout);

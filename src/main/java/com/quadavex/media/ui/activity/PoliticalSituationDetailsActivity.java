@@ -130,7 +130,7 @@ public class PoliticalSituationDetailsActivity extends AppMVPActivity<PoliticalS
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         // A missing "id" extra falls back to 0, and that value is still used for both requests
         // below.
         leaderId = getIntent().getIntExtra("id", 0);

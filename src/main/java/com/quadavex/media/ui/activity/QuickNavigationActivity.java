@@ -61,7 +61,7 @@ public class QuickNavigationActivity extends BaseActivity {
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         // This dereferences tvTitle, so it relies on the view being bound before this hook is
         // called.
         tvTitle.getPaint().setFakeBoldText(true);

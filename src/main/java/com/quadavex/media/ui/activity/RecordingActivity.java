@@ -103,7 +103,7 @@ public class RecordingActivity extends PermissionActivity {
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         // 申请录音及存储权限
         requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WAKE_LOCK, Manifest.permission.READ_EXTERNAL_STORAGE});
         return 0;

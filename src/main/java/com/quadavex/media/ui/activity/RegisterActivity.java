@@ -51,7 +51,7 @@ public class RegisterActivity extends AppMVPActivity<LoginPresenter> implements 
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         serMap = (SerializableHashMap) getIntent().getSerializableExtra("serMap");
         evUserName = findViewById(R.id.ev_user_name);
         etUserPassword = findViewById(R.id.et_user_password);

@@ -57,7 +57,7 @@ public class SearchActivity extends AppMVPActivity<SearchPresenter> implements S
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         editSearch = findViewById(R.id.edit_search);
         historyLayout = findViewById(R.id.ll_history);
         resultLayout = findViewById(R.id.fl_result);

@@ -25,7 +25,7 @@ public class SelectAddressActivity extends AppActivity {
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         return 0;
     }

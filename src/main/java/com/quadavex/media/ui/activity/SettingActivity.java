@@ -33,7 +33,7 @@ public class SettingActivity extends AppActivity implements View.OnClickListener
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         ivHead = findViewById(R.id.iv_head);
         tvNick = findViewById(R.id.tv_nick);
         tvPhone = findViewById(R.id.tv_phone);

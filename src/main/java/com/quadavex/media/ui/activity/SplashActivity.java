@@ -32,7 +32,7 @@ public class SplashActivity extends AppActivity {
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         tvSkip = findViewById(R.id.tv_skip);
         tvSkip.setOnClickListener(v -> openMain());
         return 0;

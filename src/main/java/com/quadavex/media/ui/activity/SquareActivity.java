@@ -39,7 +39,7 @@ public class SquareActivity extends AppMVPActivity<SquarePresenter> implements S
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager);

@@ -67,7 +67,7 @@ public class SubjectActivity extends AppMVPActivity<SubjectPresenter> implements
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         findViewById(R.id.close).setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra("title"));
         refreshLayout = findViewById(R.id.refreshLayout);

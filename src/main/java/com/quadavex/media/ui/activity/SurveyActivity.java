@@ -44,7 +44,7 @@ public class SurveyActivity extends AppMVPActivity<SurveyPresenter> implements S
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         tvSurveyTitle = findViewById(R.id.tv_survey_title);
         emptyLayout = findViewById(R.id.emptyLayout);

@@ -26,7 +26,7 @@ public class TextSizeActivity extends AppActivity {
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         tvPreview = findViewById(R.id.tv_preview);
         rgTextSize = findViewById(R.id.rg_text_size);
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());

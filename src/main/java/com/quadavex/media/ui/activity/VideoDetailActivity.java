@@ -64,7 +64,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoPresenter> implemen
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         setStatusBar(R.color.black, false, true);
         rootView = findViewById(R.id.rootView);
         player = findViewById(R.id.player);
@@ -106,7 +106,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoPresenter> implemen
 
     @Override
     public void initData() {
-        // getToolbarId already finished the screen on a missing id.
+        // initView already finished the screen on a missing id.
         if (videoId == -1) {
             return;
         }

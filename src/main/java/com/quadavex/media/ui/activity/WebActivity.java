@@ -85,7 +85,7 @@ public class WebActivity extends AppActivity {
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         webView = findViewById(R.id.web_view);
         progress = findViewById(R.id.progress);
         title = findViewById(R.id.title);

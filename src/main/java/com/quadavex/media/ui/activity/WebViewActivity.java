@@ -40,7 +40,7 @@ public class WebViewActivity extends AppMVPActivity<WebViewPresenter> implements
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         webView = findViewById(R.id.web_view);
         progress = findViewById(R.id.progress);
         findViewById(R.id.close).setOnClickListener(v -> finish());
