@@ -6,7 +6,7 @@ public interface LoginState {
 
     boolean isLoggedIn();
 
-    boolean isAgreementShown();
+    boolean checkLogin();
 
     LoginEntity getLoginEntity();
 }

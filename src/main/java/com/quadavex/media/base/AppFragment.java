@@ -81,7 +81,7 @@ public abstract class AppFragment<P extends BasePresenter> extends MvpFragment<P
 
     // Shows a hint and opens the login screen when the user is not logged in
     @Override
-    public boolean isAgreementShown() {
+    public boolean checkLogin() {
         if (!isLoggedIn()) {
             showToastRes(R.string.un_login);
             navigateTo(LoginActivity.class);

@@ -70,7 +70,7 @@ public abstract class AppMVPActivity<P extends BasePresenter> extends MvpActivit
 
     // Shows a hint and opens the login screen when the user is not logged in
     @Override
-    public boolean isAgreementShown() {
+    public boolean checkLogin() {
         if (!isLoggedIn()) {
             showToastRes(R.string.un_login);
             navigateTo(LoginActivity.class);

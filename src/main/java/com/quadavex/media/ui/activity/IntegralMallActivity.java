@@ -103,11 +103,11 @@ public class IntegralMallActivity extends AppMVPActivity<IntegralPresenter> impl
         if (id == R.id.iv_back) {
             finish();
         } else if (id == R.id.ll_my_integral) {
-            if (isAgreementShown()) {
+            if (checkLogin()) {
                 navigateTo(MyIntegralActivity.class);
             }
         } else if (id == R.id.tv_right) {
-            if (isAgreementShown()) {
+            if (checkLogin()) {
                 navigateTo(ForRecordActivity.class);
             }
         }

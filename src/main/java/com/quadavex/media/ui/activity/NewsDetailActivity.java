@@ -288,7 +288,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
 
     private void onCommentClicked(View view) {
         // 评论
-        if (!isAgreementShown()) {
+        if (!checkLogin()) {
             return;
         }
         showCommentInput();
@@ -299,7 +299,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
     }
 
     private void sendComment(String comment) {
-        if (!isAgreementShown()) {
+        if (!checkLogin()) {
             return;
         }
         presenter.commentNews(newsId, comment);
@@ -837,7 +837,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
                 finish();
                 break;
             case R.id.collList:
-                if (!isAgreementShown()) {
+                if (!checkLogin()) {
                     return;
                 }
                 toggleFavorite();
@@ -846,7 +846,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
                 NewsCommentListActivity.launch(getHostContext(), newsId);
                 break;
             case R.id.likeList:
-                if (!isAgreementShown()) {
+                if (!checkLogin()) {
                     return;
                 }
                 togglePraise();

@@ -98,14 +98,14 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenterImpl> implem
 
     @OnClick({R.id.close, R.id.collList, R.id.commentList, R.id.likeList})
     public void onClick(View view) {
-        // Favorite and like send nothing unless isAgreementShown returns true. Opening the comment
+        // Favorite and like send nothing unless checkLogin returns true. Opening the comment
         // list has no such check.
         switch (view.getId()) {
             case R.id.close:
                 finish();
                 break;
             case R.id.collList:
-                if (!isAgreementShown()) {
+                if (!checkLogin()) {
                     return;
                 }
                 toggleFavorite();
@@ -114,7 +114,7 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenterImpl> implem
                 NewsCommentListActivity.launch(getHostContext(), articleId);
                 break;
             case R.id.likeList:
-                if (!isAgreementShown()) {
+                if (!checkLogin()) {
                     return;
                 }
                 toggleLike();
@@ -369,11 +369,11 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenterImpl> implem
     }
 
     /**
-     * The dialog opens only when isAgreementShown is true, and submitComment checks again before
+     * The dialog opens only when checkLogin returns true, and submitComment checks again before
      * sending.
      */
     private void onCommentClick(View view) {
-        if (isAgreementShown()) {
+        if (checkLogin()) {
             showCommentDialog();
         }
     }
@@ -393,7 +393,7 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenterImpl> implem
     }
 
     private void submitComment(String content) {
-        if (!isAgreementShown()) {
+        if (!checkLogin()) {
             return;
         }
         presenter.loadPicContent(articleId, content);

@@ -135,7 +135,7 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
                 finish();
                 break;
             case R.id.collList:
-                if (!isAgreementShown()) {
+                if (!checkLogin()) {
                     return;
                 }
                 this.toggleFavorite();
@@ -144,7 +144,7 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
                 NewsCommentListActivity.launch(getHostContext(), articleId);
                 break;
             case R.id.likeList:
-                if (!isAgreementShown()) {
+                if (!checkLogin()) {
                     return;
                 }
                 this.toggleLike();
@@ -529,7 +529,7 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
      * The agreement check happens only here. onCommentClick opens the dialog without one.
      */
     private void submitComment(String content) {
-        if (!isAgreementShown()) {
+        if (!checkLogin()) {
             return;
         }
         presenter.commentNews(articleId, content);

@@ -179,7 +179,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenterImp
     }
 
     private void onCommentClick(View view) {
-        if (!isAgreementShown()) return;
+        if (!checkLogin()) return;
         showCommentInput();
     }
 
@@ -245,7 +245,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenterImp
     }
 
     private void submitComment(String commentText) {
-        if (!isAgreementShown()) return;
+        if (!checkLogin()) return;
         presenter.commentNews(newsId, commentText);
     }
 
@@ -708,11 +708,11 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenterImp
                 }
                 break;
             case R.id.likeList:
-                if (!isAgreementShown()) return;
+                if (!checkLogin()) return;
                 togglePraise();
                 break;
             case R.id.collList:
-                if (!isAgreementShown()) return;
+                if (!checkLogin()) return;
                 toggleFavorite();
                 break;
             case R.id.commentList:

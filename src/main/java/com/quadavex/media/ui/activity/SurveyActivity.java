@@ -64,7 +64,7 @@ public class SurveyActivity extends AppMVPActivity<SurveyPresenter> implements S
     }
 
     private void submit() {
-        if (surveyId == 0 || !isAgreementShown()) {
+        if (surveyId == 0 || !checkLogin()) {
             return;
         }
         List<String> answers = new ArrayList<>();

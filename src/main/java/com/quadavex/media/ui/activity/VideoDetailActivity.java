@@ -92,12 +92,12 @@ public class VideoDetailActivity extends AppMVPActivity<VideoPresenter> implemen
         findViewById(R.id.comment).setOnClickListener(this::onCommentClick);
         findViewById(R.id.commentList).setOnClickListener(v -> NewsCommentListActivity.launch(getHostContext(), videoId));
         findViewById(R.id.collList).setOnClickListener(v -> {
-            if (isAgreementShown() && video != null) {
+            if (checkLogin() && video != null) {
                 presenter.loadLiveHistory(videoId, video.getFavoriteType() == 0 ? 1 : 0);
             }
         });
         findViewById(R.id.likeList).setOnClickListener(v -> {
-            if (isAgreementShown() && video != null) {
+            if (checkLogin() && video != null) {
                 presenter.loadNewsPage(videoId, video.getPraiseType() == 0 ? 1 : 0);
             }
         });
@@ -160,7 +160,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoPresenter> implemen
     }
 
     private void onCommentClick(View view) {
-        if (!isAgreementShown()) {
+        if (!checkLogin()) {
             return;
         }
         CommentDialog commentDialog = new CommentDialog();
