@@ -8,5 +8,5 @@ public interface RefreshListener {
 
     void onLoadMore(SmartRefreshLayout refreshLayout);
 
-    void onRefreshEnd(SmartRefreshLayout refreshLayout);
+    void initRefreshLayout(SmartRefreshLayout refreshLayout);
 }

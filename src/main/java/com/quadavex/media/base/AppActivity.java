@@ -84,7 +84,7 @@ public abstract class AppActivity extends PermissionActivity implements
     }
 
     @Override
-    public void onRefreshEnd(SmartRefreshLayout mRefreshLayout) {
+    public void initRefreshLayout(SmartRefreshLayout mRefreshLayout) {
         // The listener sends one callback to refresh() and the other to loadMore(), so subclasses
         // override only those two.
         mRefreshLayout.resetNoMoreData();

@@ -34,7 +34,7 @@ public abstract class AppFragment<P extends BasePresenter> extends MvpFragment<P
 
 
     /**
-     * Both flags are read only in onRefreshEnd, so set them before it runs. Later changes do not
+     * Both flags are read only in initRefreshLayout, so set them before it runs. Later changes do not
      * reach the layout.
      */
     public void setEnableLoadMore(boolean enableLoadMore) {
@@ -91,7 +91,7 @@ public abstract class AppFragment<P extends BasePresenter> extends MvpFragment<P
     }
 
     @Override
-    public void onRefreshEnd(SmartRefreshLayout mRefreshLayout) {
+    public void initRefreshLayout(SmartRefreshLayout mRefreshLayout) {
         mRefreshLayout.setEnableRefresh(enableRefresh);
         mRefreshLayout.setEnableLoadMore(enableLoadMore);
         // The listener sends one callback to refresh() and the other to loadMore(), so subclasses

@@ -85,7 +85,7 @@ public abstract class AppMVPActivity<P extends BasePresenter> extends MvpActivit
     }
 
     @Override
-    public void onRefreshEnd(SmartRefreshLayout mRefreshLayout) {
+    public void initRefreshLayout(SmartRefreshLayout mRefreshLayout) {
         mRefreshLayout.resetNoMoreData();
         mRefreshLayout.setEnableAutoLoadMore(true);
         // The listener sends one callback to refresh() and the other to loadMore().

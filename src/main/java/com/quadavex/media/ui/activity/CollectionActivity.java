@@ -119,7 +119,7 @@ public class CollectionActivity extends AppMVPActivity<CollectionPresenterImpl> 
     @Override
     public int initView() {
         title.setText("收藏");
-        onRefreshEnd(refreshLayout);
+        initRefreshLayout(refreshLayout);
         // The adapter holds the same entities list, so changes to it show after
         // notifyDataSetChanged.
         adapter = new CollectionAdapter(entities, getHostContext());

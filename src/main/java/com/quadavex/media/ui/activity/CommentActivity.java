@@ -83,7 +83,7 @@ public class CommentActivity extends AppMVPActivity<CommentPresenter> implements
     @Override
     public int initView() {
         title.setText("评论");
-        onRefreshEnd(refreshLayout);
+        initRefreshLayout(refreshLayout);
         adapter = new CommentAdapter(R.layout.adapter_me_comment, commentList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
         recyclerView.setAdapter(adapter);

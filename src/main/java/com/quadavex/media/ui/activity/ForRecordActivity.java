@@ -113,7 +113,7 @@ public class ForRecordActivity extends AppMVPActivity<IntegralPresenter> impleme
     @Override
     public int initView() {
         // Setup happens here. The first request uses the current page value.
-        onRefreshEnd(refreshLayout);
+        initRefreshLayout(refreshLayout);
 
 
         orderAdapter = new IntegraForRecordAdapter(R.layout.rv_for_record_item, orderList);

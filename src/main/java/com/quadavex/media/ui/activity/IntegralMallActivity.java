@@ -54,7 +54,7 @@ public class IntegralMallActivity extends AppMVPActivity<IntegralPresenter> impl
         findViewById(R.id.iv_back).setOnClickListener(this);
         findViewById(R.id.tv_right).setOnClickListener(this);
         findViewById(R.id.ll_my_integral).setOnClickListener(this);
-        onRefreshEnd(refreshLayout);
+        initRefreshLayout(refreshLayout);
         adapter = new IntegralMallAdapter(R.layout.rv_integral_mall_item, goodsList);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);

@@ -99,7 +99,7 @@ public class LiveDetailsActivity extends AppMVPActivity<LiveContentPresenter> im
     @Override
     public int initView() {
         // Setup hook: reads the intent extras, requests page 1, binds the list and starts polling.
-        onRefreshEnd(refreshLayout);
+        initRefreshLayout(refreshLayout);
 
         //接收直播Id
         liveId = getIntent().getIntExtra("id", 0);

@@ -67,7 +67,7 @@ public class MyActivityListActivity extends AppMVPActivity<ActivityPresenterImpl
     @Override
     public int initView() {
         tvTitle.getPaint().setFakeBoldText(true);
-        onRefreshEnd(refreshLayout);
+        initRefreshLayout(refreshLayout);
         // The adapter shares activityList, so showActivityList changes it in place and then calls
         // notifyDataSetChanged.
         adapter = new MyActivityListAdapter(R.layout.rv_my_activity_item, activityList);

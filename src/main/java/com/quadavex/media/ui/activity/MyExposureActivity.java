@@ -69,8 +69,8 @@ public class MyExposureActivity extends AppMVPActivity<NewsExPresenterImpl> impl
     @Override
     public int initView() {
         setStatusBar(R.color.primary, false, true);
-        onRefreshEnd(refreshLayout);
-        onRefreshEnd(refreshLayout);
+        initRefreshLayout(refreshLayout);
+        initRefreshLayout(refreshLayout);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getHostContext()));
         adapter = new NewsExAdapter(items, getHostContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));

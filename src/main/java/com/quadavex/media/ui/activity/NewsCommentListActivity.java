@@ -54,7 +54,7 @@ public class NewsCommentListActivity extends AppMVPActivity<NewsCommentPresenter
         findViewById(R.id.close).setOnClickListener(v -> finish());
         refreshLayout = findViewById(R.id.refreshLayout);
         emptyLayout = findViewById(R.id.emptyLayout);
-        onRefreshEnd(refreshLayout);
+        initRefreshLayout(refreshLayout);
         adapter = new NewsComemntAdapter(R.layout.adapter_news_comment, comments);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));

@@ -85,7 +85,7 @@ public class OASearchActivity extends AppMVPActivity<LiveTabPresenterImpl>
     @Override
     public int initView() {
         tvTitle.getPaint().setFakeBoldText(true);
-        onRefreshEnd(refreshLayout);
+        initRefreshLayout(refreshLayout);
         // The adapter wraps the same entities list instance, so later additions only need a notify
         // call.
         adapter = new OAMydapter(R.layout.rv_oa_search_item, entities);

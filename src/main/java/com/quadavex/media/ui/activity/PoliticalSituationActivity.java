@@ -46,7 +46,7 @@ public class PoliticalSituationActivity extends AppMVPActivity<PoliticalSituatio
         refreshLayout = findViewById(R.id.refreshLayout);
         emptyLayout = findViewById(R.id.emptyLayout);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        onRefreshEnd(refreshLayout);
+        initRefreshLayout(refreshLayout);
         adapter = new PoliticalSituationAdapter(R.layout.rv_political_people_item, people);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

@@ -138,7 +138,7 @@ public class PoliticalSituationDetailsActivity extends AppMVPActivity<PoliticalS
         tvContent.setText(getIntent().getStringExtra("leaderPosition"));
         ImageLoader.loadWithPlaceholder(imgIcon, getIntent().getStringExtra("leaderHeadPortrait"), R.mipmap.placeholder_vertical);
 
-        onRefreshEnd(refreshLayout);
+        initRefreshLayout(refreshLayout);
         newsAdapter = new PeopleRelatedNewsAdapter(newsList, getHostContext());
         rvNews.setLayoutManager(new LinearLayoutManager(getHostContext()));
         rvNews.setAdapter(newsAdapter);

@@ -114,7 +114,7 @@ public class SearchActivity extends AppMVPActivity<SearchPresenter> implements S
         historyList.setLayoutManager(new LinearLayoutManager(getHostContext()));
         historyList.setAdapter(historyAdapter);
 
-        onRefreshEnd(refreshLayout);
+        initRefreshLayout(refreshLayout);
         searchAdapter = new SearchAdapter(searchItems);
         searchAdapter.setOnItemClickListener((adapter, view, position) -> openItem(searchItems.get(position)));
         RecyclerView recyclerView = findViewById(R.id.recyclerView);

@@ -71,7 +71,7 @@ public class SubjectActivity extends AppMVPActivity<SubjectPresenter> implements
         findViewById(R.id.close).setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra("title"));
         refreshLayout = findViewById(R.id.refreshLayout);
-        onRefreshEnd(refreshLayout);
+        initRefreshLayout(refreshLayout);
 
         View header = View.inflate(getHostContext(), R.layout.header_subject, null);
         ImageLoader.loadWithPlaceholder((ImageView) header.findViewById(R.id.subject_cover), getIntent().getStringExtra("cover"), R.mipmap.placeholder);

@@ -85,7 +85,7 @@ public class InvitedRecordFragment extends AppFragment<InvitedRecordPresenter> i
     @Override
     public void onViewCreated(@androidx.annotation.NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        onRefreshEnd(refreshLayout);
+        initRefreshLayout(refreshLayout);
         // The request goes out before the adapter exists. Results reach showRecords only through
         // handler.post, which runs after this callback returns.
         presenter.loadInviteRecords(pageNum, pageSize);

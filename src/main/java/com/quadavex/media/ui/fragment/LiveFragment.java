@@ -206,7 +206,7 @@ public class LiveFragment extends AppFragment<LivePresenter> implements LiveCont
     @Override
     public void onViewCreated(@androidx.annotation.NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        onRefreshEnd(refreshLayout);
+        initRefreshLayout(refreshLayout);
 
         liveAdapter = new LiveAdapter(liveList, getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -54,7 +54,7 @@ public class NewsExFragment extends AppFragment<NewsExPresenterImpl> implements 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((a, v, position) -> ExposureDetailActivity.start(getContext(), adapter.getItem(position).getId()));
-        onRefreshEnd(refreshLayout);
+        initRefreshLayout(refreshLayout);
     }
 
     @Override

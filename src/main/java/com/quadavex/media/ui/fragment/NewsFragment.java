@@ -123,7 +123,7 @@ public class NewsFragment extends AppFragment<NewsListPresenterImpl> implements 
         // Order matters. The adapter must exist before addBannerHeader attaches the header to it.
         // That call also creates banner and noticeView, which showNewsGroups uses without null
         // checks.
-        onRefreshEnd(refreshLayout);
+        initRefreshLayout(refreshLayout);
         newsAdapter = new NewsAdapter(newsItems, getContext());
         addBannerHeader();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

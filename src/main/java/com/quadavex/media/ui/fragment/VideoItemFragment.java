@@ -167,7 +167,7 @@ public class VideoItemFragment extends AppFragment<VideoListPresenter> implement
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        onRefreshEnd(refreshLayout);
+        initRefreshLayout(refreshLayout);
         // The adapter is given items itself, so changes to items appear after
         // notifyDataSetChanged.
         adapter = new VideoListAdapter(R.layout.adapter_video_fragment, items);
