@@ -64,23 +64,23 @@ public class ZxingViewFinderView extends ViewfinderView {
     public ZxingViewFinderView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         Resources resources = getResources();
-        // Attributes are read by index, so these indexes must follow the entry order of the
-        // styleable. Dimension defaults are raw pixels, not dp: 24f means 24 px.
+        // Attributes are read by their R.styleable index. Dimension defaults are raw pixels, not
+        // dp: 24f means 24 px.
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.ZxingViewFinderView);
         // 按 styleable 下标读取属性
-        frameColor = ta.getColor(1, resources.getColor(R.color.white));
-        frameWidth = ta.getDimension(5, 0.5f);
-        cornerColor = ta.getColor(2, resources.getColor(R.color.white));
-        cornerStrokeWidth = ta.getDimension(4, 1.5f);
-        cornerLength = ta.getDimension(3, 24f);
+        frameColor = ta.getColor(R.styleable.ZxingViewFinderView_zvf_b_frame_color, resources.getColor(R.color.white));
+        frameWidth = ta.getDimension(R.styleable.ZxingViewFinderView_zvf_f_frame_width, 0.5f);
+        cornerColor = ta.getColor(R.styleable.ZxingViewFinderView_zvf_c_corner_color, resources.getColor(R.color.white));
+        cornerStrokeWidth = ta.getDimension(R.styleable.ZxingViewFinderView_zvf_e_corner_stroke_width, 1.5f);
+        cornerLength = ta.getDimension(R.styleable.ZxingViewFinderView_zvf_d_corner_length, 24f);
         // 0 means no image, and drawLaser then draws the solid pulsing middle line instead.
-        laserResId = ta.getResourceId(6, 0);
+        laserResId = ta.getResourceId(R.styleable.ZxingViewFinderView_zvf_g_laser_drawable, 0);
         // May be null; drawHintText substitutes its own text.
-        hintText = ta.getString(7);
-        hintTextSize = ta.getDimension(11, 14f);
-        hintTextColor = ta.getColor(8, resources.getColor(R.color.white));
-        hintTextOffset = ta.getDimension(10, 40f);
-        showHintText = ta.getBoolean(9, true);
+        hintText = ta.getString(R.styleable.ZxingViewFinderView_zvf_h_hint_text);
+        hintTextSize = ta.getDimension(R.styleable.ZxingViewFinderView_zvf_l_hint_text_size, 14f);
+        hintTextColor = ta.getColor(R.styleable.ZxingViewFinderView_zvf_i_hint_text_color, resources.getColor(R.color.white));
+        hintTextOffset = ta.getDimension(R.styleable.ZxingViewFinderView_zvf_k_hint_text_offset, 40f);
+        showHintText = ta.getBoolean(R.styleable.ZxingViewFinderView_zvf_j_show_hint_text, true);
         ta.recycle();
     }
 
