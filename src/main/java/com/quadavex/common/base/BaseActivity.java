@@ -2,6 +2,7 @@ package com.quadavex.common.base;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
@@ -106,14 +107,14 @@ public abstract class BaseActivity
     }
 
     public void savePreference(String key, String value) {
-        // Needs onCreate to have run, since activity is set there. Mode 0 is MODE_PRIVATE, and
-        // commit() writes synchronously on the calling thread.
-        this.activity.getSharedPreferences("newslu", 0).edit().putString(key, value).commit();
+        // Needs onCreate to have run, since activity is set there. commit() writes synchronously
+        // on the calling thread.
+        this.activity.getSharedPreferences("newslu", Context.MODE_PRIVATE).edit().putString(key, value).commit();
     }
 
     public String getPreference(String key) {
         // An absent key yields an empty string.
-        return this.activity.getSharedPreferences("newslu", 0).getString(key, "");
+        return this.activity.getSharedPreferences("newslu", Context.MODE_PRIVATE).getString(key, "");
     }
 
     // Renders the whole window without colour saturation.
@@ -122,9 +123,8 @@ public abstract class BaseActivity
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0.0F);
         paint.setColorFilter(new ColorMatrixColorFilter(matrix));
-        // 2 is View.LAYER_TYPE_HARDWARE; the zero-saturation filter on the paint is applied when
-        // the layer is drawn.
-        this.getWindow().getDecorView().setLayerType(2, paint);
+        // The zero-saturation filter on the paint is applied when the layer is drawn.
+        this.getWindow().getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, paint);
     }
 
     public boolean isStyleDisabled() {
@@ -294,8 +294,8 @@ public abstract class BaseActivity
             this.applyGrayscale();
         }
 
-        // 1 is SCREEN_ORIENTATION_PORTRAIT.
-        this.setRequestedOrientation(1);
+        // Every screen is held in portrait.
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         if (!this.isStyleDisabled()) {
             if (this.getStyleMode() == 0) {
                 StatusBarUtils.applyActivityMode0(this);
