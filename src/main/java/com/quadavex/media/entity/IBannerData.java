@@ -5,7 +5,7 @@ package com.quadavex.media.entity;
  */
 public interface IBannerData {
 
-    int getTabId();
+    int getBannerId();
 
     String getTitle();
 

@@ -163,10 +163,10 @@ public class NewsItemEntity implements MultiItemEntity, IBannerData {
     }
 
     /**
-     * The tab id is the article id, so two items with the same id report the same tab id.
+     * The banner id is the article id, so two items with the same id report the same banner id.
      */
     @Override
-    public int getTabId() {
+    public int getBannerId() {
         return getId();
     }
 
