@@ -44,7 +44,7 @@ public class UploadData implements MultiItemEntity {
         this.errorType = errorType;
     }
 
-    public Uri getImage() {
+    public Uri getUri() {
         return uri;
     }
 

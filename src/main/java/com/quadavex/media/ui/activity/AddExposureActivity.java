@@ -783,12 +783,12 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
                         int itemType = uploadItems.get(position).getItemType();
                         if (itemType == 10) {
                             new XPopup.Builder(getHostContext())
-                                    .asImageViewer((ImageView) view.findViewById(R.id.iv_image), uploadItems.get(position).getImage(), new PopupImageLoader())
+                                    .asImageViewer((ImageView) view.findViewById(R.id.iv_image), uploadItems.get(position).getUri(), new PopupImageLoader())
                                     .isShowSaveButton(false)
                                     .show();
                         } else if (itemType == 11) {
                             Intent intent = new Intent(AddExposureActivity.this, PlayVideoActivity.class);
-                            intent.setData(uploadItems.get(position).getImage());
+                            intent.setData(uploadItems.get(position).getUri());
                             startActivity(intent);
                         }
                     }

@@ -417,11 +417,11 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
                             break;
                         case 10:
                             new XPopup.Builder(getHostContext())
-                                    .asImageViewer(view.findViewById(R.id.iv_image), uploadItems.get(position).getImage(), new PopupImageLoader()).isShowSaveButton(false).show();
+                                    .asImageViewer(view.findViewById(R.id.iv_image), uploadItems.get(position).getUri(), new PopupImageLoader()).isShowSaveButton(false).show();
                             break;
                         case 11:
                             Intent intent = new Intent(ContributeActivity.this, PlayVideoActivity.class);
-                            intent.setData(uploadItems.get(position).getImage());
+                            intent.setData(uploadItems.get(position).getUri());
                             startActivity(intent);
                             break;
                     }

@@ -35,7 +35,7 @@ public class FeedBackImageAdapter extends BaseMultiItemQuickAdapter<UpLoadImageE
         if (holder.getItemViewType() != 10) {
             return;
         }
-        Glide.with(context).load(item.getImage()).into((ImageView) holder.getView(R.id.iv_image));
+        Glide.with(context).load(item.getUri()).into((ImageView) holder.getView(R.id.iv_image));
         ((RingProgressBar) holder.getView(R.id.progress_bar)).setProgress(item.getProgress());
         // The ring and its overlay go once the upload is done.
         holder.setGone(R.id.progress_bar, item.getProgress() == 100);

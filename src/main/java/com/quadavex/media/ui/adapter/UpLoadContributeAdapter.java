@@ -46,7 +46,7 @@ public class UpLoadContributeAdapter extends BaseMultiItemQuickAdapter<UploadDat
         int type = holder.getItemViewType();
         switch (type) {
             case 10:
-                Glide.with(getContext()).load(item.getImage()).into((ImageView) holder.getView(R.id.iv_image));
+                Glide.with(getContext()).load(item.getUri()).into((ImageView) holder.getView(R.id.iv_image));
                 bindProgress(holder, item);
                 break;
             case 11:
@@ -97,7 +97,7 @@ public class UpLoadContributeAdapter extends BaseMultiItemQuickAdapter<UploadDat
                 return toTransform;
             }
         });
-        Glide.with(context).load(item.getImage()).apply(requestOptions).into((ImageView) holder.getView(R.id.image_view));
+        Glide.with(context).load(item.getUri()).apply(requestOptions).into((ImageView) holder.getView(R.id.image_view));
         bindProgress(holder, item);
     }
 }
