@@ -2,6 +2,7 @@ package com.quadavex.common.base;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
@@ -39,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base for all activities: inflates getLayoutId(), binds views, styles the status bar, and runs
- * getToolbarId() (view setup) then initData() once on the first onStart().
+ * initView() then initData() once on the first onStart().
  */
 public abstract class BaseActivity
         extends AppCompatActivity
@@ -77,7 +78,7 @@ public abstract class BaseActivity
     /**
      * Sets up the views (adapters, listeners); runs once, before initData().
      */
-    public abstract int getToolbarId();
+    public abstract int initView();
 
     public abstract void initData();
 
@@ -106,14 +107,14 @@ public abstract class BaseActivity
     }
 
     public void savePreference(String key, String value) {
-        // Needs onCreate to have run, since activity is set there. Mode 0 is MODE_PRIVATE, and
-        // commit() writes synchronously on the calling thread.
-        this.activity.getSharedPreferences("newslu", 0).edit().putString(key, value).commit();
+        // Needs onCreate to have run, since activity is set there. commit() writes synchronously
+        // on the calling thread.
+        this.activity.getSharedPreferences("newslu", Context.MODE_PRIVATE).edit().putString(key, value).commit();
     }
 
     public String getPreference(String key) {
         // An absent key yields an empty string.
-        return this.activity.getSharedPreferences("newslu", 0).getString(key, "");
+        return this.activity.getSharedPreferences("newslu", Context.MODE_PRIVATE).getString(key, "");
     }
 
     // Renders the whole window without colour saturation.
@@ -122,21 +123,20 @@ public abstract class BaseActivity
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0.0F);
         paint.setColorFilter(new ColorMatrixColorFilter(matrix));
-        // 2 is View.LAYER_TYPE_HARDWARE; the zero-saturation filter on the paint is applied when
-        // the layer is drawn.
-        this.getWindow().getDecorView().setLayerType(2, paint);
+        // The zero-saturation filter on the paint is applied when the layer is drawn.
+        this.getWindow().getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, paint);
     }
 
     public boolean isStyleDisabled() {
         return false;
     }
 
-    public void setStatusBar(int color, boolean flag, boolean otherFlag) {
-        StatusBarUtils.setActivityStatusBar(this, color, flag, otherFlag);
+    public void setStatusBar(int color, boolean darkFont, boolean fits) {
+        StatusBarUtils.setActivityStatusBar(this, color, darkFont, fits);
     }
 
-    public void setStatusBarWithView(int color, boolean flag, boolean otherFlag, View view) {
-        StatusBarUtils.setActivityStatusBarWithView(this, color, flag, otherFlag, view);
+    public void setStatusBarWithView(int color, boolean darkFont, boolean fits, View titleBar) {
+        StatusBarUtils.setActivityStatusBarWithView(this, color, darkFont, fits, titleBar);
     }
 
     public int getStyleMode() {
@@ -294,8 +294,8 @@ public abstract class BaseActivity
             this.applyGrayscale();
         }
 
-        // 1 is SCREEN_ORIENTATION_PORTRAIT.
-        this.setRequestedOrientation(1);
+        // Every screen is held in portrait.
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         if (!this.isStyleDisabled()) {
             if (this.getStyleMode() == 0) {
                 StatusBarUtils.applyActivityMode0(this);
@@ -329,9 +329,9 @@ public abstract class BaseActivity
         this.logStart();
         // Runs in the first onStart, not in onCreate, so view setup comes after binding and before
         // initData(), which fills the views it set up; the flags keep both to once per instance,
-        // even across restarts. The value returned by getToolbarId() is ignored.
+        // even across restarts. The value returned by initView() is ignored.
         if (!this.viewsInitialized) {
-            this.getToolbarId();
+            this.initView();
             this.viewsInitialized = true;
         }
 

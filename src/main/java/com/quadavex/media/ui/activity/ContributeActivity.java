@@ -105,7 +105,7 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
     public RelativeLayout rlRecord;
 
     /**
-     * New items are inserted at index 0, so the placeholder added in getToolbarId stays last.
+     * New items are inserted at index 0, so the placeholder added in initView stays last.
      * computeRemainingSlots and the overflow trim in the add methods both rely on this order.
      */
     private List<UploadData> uploadItems = new ArrayList<>();
@@ -392,7 +392,7 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         // 默认有上传图标布局 index 为0 占位
         uploadItems.add(new UpLoadImageEntity());
         uploadAdapter = new UpLoadContributeAdapter(this, uploadItems);
@@ -417,11 +417,11 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
                             break;
                         case 10:
                             new XPopup.Builder(getHostContext())
-                                    .asImageViewer(view.findViewById(R.id.iv_image), uploadItems.get(position).getImage(), new PopupImageLoader()).isShowSaveButton(false).show();
+                                    .asImageViewer(view.findViewById(R.id.iv_image), uploadItems.get(position).getUri(), new PopupImageLoader()).isShowSaveButton(false).show();
                             break;
                         case 11:
                             Intent intent = new Intent(ContributeActivity.this, PlayVideoActivity.class);
-                            intent.setData(uploadItems.get(position).getImage());
+                            intent.setData(uploadItems.get(position).getUri());
                             startActivity(intent);
                             break;
                     }

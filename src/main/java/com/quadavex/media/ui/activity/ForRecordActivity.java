@@ -111,9 +111,9 @@ public class ForRecordActivity extends AppMVPActivity<IntegralPresenter> impleme
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         // Setup happens here. The first request uses the current page value.
-        onRefreshEnd(refreshLayout);
+        initRefreshLayout(refreshLayout);
 
 
         orderAdapter = new IntegraForRecordAdapter(R.layout.rv_for_record_item, orderList);

@@ -46,7 +46,7 @@ public class IntegralMallActivity extends AppMVPActivity<IntegralPresenter> impl
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         tvMyIntegral = findViewById(R.id.tv_my_integral);
         emptyText = findViewById(R.id.emptyText);
         refreshLayout = findViewById(R.id.refreshLayout);
@@ -54,7 +54,7 @@ public class IntegralMallActivity extends AppMVPActivity<IntegralPresenter> impl
         findViewById(R.id.iv_back).setOnClickListener(this);
         findViewById(R.id.tv_right).setOnClickListener(this);
         findViewById(R.id.ll_my_integral).setOnClickListener(this);
-        onRefreshEnd(refreshLayout);
+        initRefreshLayout(refreshLayout);
         adapter = new IntegralMallAdapter(R.layout.rv_integral_mall_item, goodsList);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);
@@ -103,11 +103,11 @@ public class IntegralMallActivity extends AppMVPActivity<IntegralPresenter> impl
         if (id == R.id.iv_back) {
             finish();
         } else if (id == R.id.ll_my_integral) {
-            if (isAgreementShown()) {
+            if (checkLogin()) {
                 navigateTo(MyIntegralActivity.class);
             }
         } else if (id == R.id.tv_right) {
-            if (isAgreementShown()) {
+            if (checkLogin()) {
                 navigateTo(ForRecordActivity.class);
             }
         }

@@ -135,7 +135,7 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
                 finish();
                 break;
             case R.id.collList:
-                if (!isAgreementShown()) {
+                if (!checkLogin()) {
                     return;
                 }
                 this.toggleFavorite();
@@ -144,7 +144,7 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
                 NewsCommentListActivity.launch(getHostContext(), articleId);
                 break;
             case R.id.likeList:
-                if (!isAgreementShown()) {
+                if (!checkLogin()) {
                     return;
                 }
                 this.toggleLike();
@@ -445,7 +445,7 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
      * comment box, then returns 0.
      */
     @Override
-    public int getToolbarId() {
+    public int initView() {
         setStatusBar(R.color.primary, false, true);
         banner.setVisibility(View.VISIBLE);
         banner.isAutoLoop(true);
@@ -529,7 +529,7 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
      * The agreement check happens only here. onCommentClick opens the dialog without one.
      */
     private void submitComment(String content) {
-        if (!isAgreementShown()) {
+        if (!checkLogin()) {
             return;
         }
         presenter.commentNews(articleId, content);

@@ -140,7 +140,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenterImp
     private SpeechSynthesizer synthesizer;
     /**
      * Stored font levels map to zoom as 9→200, 11→250, 14→300, 17→350 and 20→400. The mappings in
-     * getToolbarId and saveTextSizeLevel must stay inverse to each other.
+     * initView and saveTextSizeLevel must stay inverse to each other.
      */
     private final int textSizeLargest = 20; // 特大------20
     private final int textSizeLarge = 17; // 大------17
@@ -179,7 +179,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenterImp
     }
 
     private void onCommentClick(View view) {
-        if (!isAgreementShown()) return;
+        if (!checkLogin()) return;
         showCommentInput();
     }
 
@@ -245,7 +245,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenterImp
     }
 
     private void submitComment(String commentText) {
-        if (!isAgreementShown()) return;
+        if (!checkLogin()) return;
         presenter.commentNews(newsId, commentText);
     }
 
@@ -509,7 +509,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenterImp
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         imgRight.setVisibility(View.VISIBLE);
         imgRight.setOnClickListener(this::share);
         // Read before the content is loaded so the first loadContent uses the saved zoom.
@@ -708,11 +708,11 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenterImp
                 }
                 break;
             case R.id.likeList:
-                if (!isAgreementShown()) return;
+                if (!checkLogin()) return;
                 togglePraise();
                 break;
             case R.id.collList:
-                if (!isAgreementShown()) return;
+                if (!checkLogin()) return;
                 toggleFavorite();
                 break;
             case R.id.commentList:

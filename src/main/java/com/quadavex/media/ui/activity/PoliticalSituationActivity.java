@@ -41,12 +41,12 @@ public class PoliticalSituationActivity extends AppMVPActivity<PoliticalSituatio
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         refreshLayout = findViewById(R.id.refreshLayout);
         emptyLayout = findViewById(R.id.emptyLayout);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        onRefreshEnd(refreshLayout);
+        initRefreshLayout(refreshLayout);
         adapter = new PoliticalSituationAdapter(R.layout.rv_political_people_item, people);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

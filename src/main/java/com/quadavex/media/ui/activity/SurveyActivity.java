@@ -44,7 +44,7 @@ public class SurveyActivity extends AppMVPActivity<SurveyPresenter> implements S
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         tvSurveyTitle = findViewById(R.id.tv_survey_title);
         emptyLayout = findViewById(R.id.emptyLayout);
@@ -64,7 +64,7 @@ public class SurveyActivity extends AppMVPActivity<SurveyPresenter> implements S
     }
 
     private void submit() {
-        if (surveyId == 0 || !isAgreementShown()) {
+        if (surveyId == 0 || !checkLogin()) {
             return;
         }
         List<String> answers = new ArrayList<>();

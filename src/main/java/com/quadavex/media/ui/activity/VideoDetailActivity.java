@@ -64,7 +64,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoPresenter> implemen
     }
 
     @Override
-    public int getToolbarId() {
+    public int initView() {
         setStatusBar(R.color.black, false, true);
         rootView = findViewById(R.id.rootView);
         player = findViewById(R.id.player);
@@ -92,12 +92,12 @@ public class VideoDetailActivity extends AppMVPActivity<VideoPresenter> implemen
         findViewById(R.id.comment).setOnClickListener(this::onCommentClick);
         findViewById(R.id.commentList).setOnClickListener(v -> NewsCommentListActivity.launch(getHostContext(), videoId));
         findViewById(R.id.collList).setOnClickListener(v -> {
-            if (isAgreementShown() && video != null) {
+            if (checkLogin() && video != null) {
                 presenter.loadLiveHistory(videoId, video.getFavoriteType() == 0 ? 1 : 0);
             }
         });
         findViewById(R.id.likeList).setOnClickListener(v -> {
-            if (isAgreementShown() && video != null) {
+            if (checkLogin() && video != null) {
                 presenter.loadNewsPage(videoId, video.getPraiseType() == 0 ? 1 : 0);
             }
         });
@@ -106,7 +106,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoPresenter> implemen
 
     @Override
     public void initData() {
-        // getToolbarId already finished the screen on a missing id.
+        // initView already finished the screen on a missing id.
         if (videoId == -1) {
             return;
         }
@@ -160,7 +160,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoPresenter> implemen
     }
 
     private void onCommentClick(View view) {
-        if (!isAgreementShown()) {
+        if (!checkLogin()) {
             return;
         }
         CommentDialog commentDialog = new CommentDialog();
