@@ -16,7 +16,6 @@ import com.quadavex.media.base.AppMVPActivity;
 import com.quadavex.media.entity.AboutEntity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import base.mvp.BaseView;
 import app.news.contract.AboutContract;
 import app.news.presenter.AboutPresenterImpl;
@@ -135,7 +134,7 @@ public class AboutActivity extends AppMVPActivity<AboutPresenterImpl> implements
     public void showAbout(AboutEntity entity) {
         // Stored first because checkForUpdates and the dialog callback read it.
         this.entity = entity;
-        ((RequestBuilder) Glide.with(this).asDrawable().circleCrop()).load(entity.getIcon()).into(this.ivIcon);
+        Glide.with(this).asDrawable().circleCrop().load(entity.getIcon()).into(this.ivIcon);
         String appName = this.getString(R.string.app_name);
         String versionName = getVersionName(this);
         String title = appName + " V" + versionName;
