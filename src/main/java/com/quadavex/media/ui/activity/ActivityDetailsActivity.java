@@ -182,14 +182,14 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
     @Override
     public int getToolbarId() {
         ImmersionBar.with(this).titleBar(R.id.ll_top).setOnNavigationBarListener((isVisible, type) -> {
-            onKeyboardChanged(isVisible);
+            onNavigationBarChanged(isVisible);
         }).init();
         boldLabels();
         // Missing "id" extra falls back to activity 1.
         activityId = getIntent().getIntExtra("id", 1);
         imgUrl = getIntent().getStringExtra("img_url");
-        ActvivtyDetailsBannerAdapter medicalCircleBannerAdapter = new ActvivtyDetailsBannerAdapter(bannerData);
-        banner.setAdapter(medicalCircleBannerAdapter);
+        ActvivtyDetailsBannerAdapter bannerAdapter = new ActvivtyDetailsBannerAdapter(bannerData);
+        banner.setAdapter(bannerAdapter);
         banner.isAutoLoop(false);
         cdSv.setOnTouchListener(new ScrollIdleListener(this));
         cdSv.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
@@ -499,20 +499,20 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
                 case 1:
                     // Type 1 appends each checked option as its own entry under the same id. It
                     // stops with a toast if nothing is checked.
-                    boolean flag1 = false;
+                    boolean anyChecked = false;
                     for (int j = 0; j < popItems.get(i).getFieldOptions().size(); j++) {
                         if (popItems.get(i).getFieldOptions().get(j).isChecked()) {
                             signUpBuffer.append(popItems.get(i).getId() + ":" + popItems.get(i).getFieldOptions().get(j).getOption() + "--!1--");
-                            flag1 = true;
+                            anyChecked = true;
                         }
                     }
-                    if (!flag1) {
+                    if (!anyChecked) {
                         showToast("第" + (i + 1) + "题不能为空");
                         return;
                     }
                     break;
                 case 2:
-                    int checkedCount = 0;
+                    int uncheckedCount = 0;
                     for (int j = 0; j < popItems.get(i).getFieldOptions().size(); j++) {
                         if (j == 0)
                             signUpBuffer.append(popItems.get(i).getId() + ":");
@@ -522,11 +522,11 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
                             } else
                                 signUpBuffer.append(popItems.get(i).getFieldOptions().get(j).getOption() + ",");
                         } else {
-                            checkedCount++;
+                            uncheckedCount++;
                         }
                         // This only exceeds size-1 when every option is unchecked, so the
                         // empty-question toast can only fire at the last option.
-                        if (checkedCount > popItems.get(i).getFieldOptions().size() - 1) {
+                        if (uncheckedCount > popItems.get(i).getFieldOptions().size() - 1) {
                             showToast("第" + (i + 1) + "项不能为空");
                             return;
                         }
@@ -564,7 +564,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
         }
     }
 
-    private void onKeyboardChanged(boolean isVisible) {
+    private void onNavigationBarChanged(boolean isVisible) {
         repositionPopup();
     }
 
@@ -573,7 +573,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
         // the change was reported.
         int height = ImmersionBar.getNavigationBarHeight(this);
         int width = ImmersionBar.getNavigationBarWidth(this);
-        // With no popup ever created, keyboard changes are ignored. Posting waits until the popup
+        // With no popup ever created, navigation bar changes are ignored. Posting waits until the popup
         // content has layout params.
         if (null != popupView) {
             View rl_content = popupView.findViewById(R.id.rlContent);
@@ -682,7 +682,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
     }
 
     @Override
-    public void showCodeError(String returnCode) {
+    public void showCodeError(String message) {
 
     }
 
@@ -692,7 +692,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
     }
 
     @Override
-    public void showItemsError(String userId) {
+    public void showItemsError(String message) {
 
     }
 
@@ -712,7 +712,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
     }
 
     @Override
-    public void showSignUpListError(int type, String str) {
+    public void showSignUpListError(int code, String message) {
 
     }
 
@@ -722,7 +722,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
     }
 
     @Override
-    public void showDetailError(String sendCode) {
+    public void showDetailError(String message) {
 
     }
 
