@@ -145,7 +145,7 @@ public class ActivityMainActivity extends AppMVPActivity<ActivityPresenterImpl> 
     }
 
     @Override
-    public void showRegisterCode(String msg) {
+    public void showRegisterCode(String code) {
 
     }
 
