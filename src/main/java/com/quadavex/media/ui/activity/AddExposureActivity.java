@@ -92,7 +92,7 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
     private int requestPickVideos = 101;
     private int requestCaptureVideo = 102;
     private int requestPickImages = 103;
-    private int requestCropImage = 104;
+    private int requestCaptureImage = 104;
     private int requestRecordAudio = 105;
     private int requestSelectAddress = 106;
     private int maxVideoCount = 3;
@@ -357,7 +357,7 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
                                             .originalEnable(true)
                                             .maxOriginalSize(1)
                                             .maxSelectable(maxImageCount - uploadItems.size())
-                                            .forResult(requestCropImage);
+                                            .forResult(requestCaptureImage);
                                 }
                             }
                         })).show();
@@ -871,7 +871,7 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
             return;
         }
 
-        if (requestCode == requestCropImage && resultCode == RESULT_OK) {
+        if (requestCode == requestCaptureImage && resultCode == RESULT_OK) {
             String path = Matisse.obtainCaptureImageResult(data);
             if (path != null)
                 log("text", "裁剪的路径：" + path);
