@@ -88,7 +88,7 @@ public class ChangeTheResultsActivity extends AppMVPActivity<IntegralPresenter> 
 
 
     @Override
-    public void onContentLoaded(String entity) {
+    public void onContentLoaded(String content) {
 
     }
 
@@ -98,7 +98,7 @@ public class ChangeTheResultsActivity extends AppMVPActivity<IntegralPresenter> 
     }
 
     @Override
-    public void onRuleLoaded(String message) {
+    public void onRuleLoaded(String rule) {
 
     }
 
