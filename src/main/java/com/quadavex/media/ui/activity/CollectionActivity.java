@@ -132,8 +132,7 @@ public class CollectionActivity extends AppMVPActivity<CollectionPresenterImpl> 
     @Override
     public void loadMore() {
         super.loadMore();
-        // Advances page by one, the same as page++.
-        page = ++page;
+        page++;
         presenter.loadCollections(page, pageSize);
     }
 
