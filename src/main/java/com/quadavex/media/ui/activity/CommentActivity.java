@@ -110,8 +110,7 @@ public class CommentActivity extends AppMVPActivity<CommentPresenter> implements
         super.loadMore();
         // The page is advanced before the request, so when the results arrive it already holds the
         // requested page. onCommentListLoaded then appends because the page is not 1.
-        int tempPage = ++page;
-        presenter.getCommentList(tempPage, pageSize);
+        presenter.getCommentList(++page, pageSize);
     }
 
     @Override
