@@ -114,8 +114,8 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
      * Ten files plus the one placeholder slot, which matches the "10 files" toast.
      */
     private int maxFileCount = 11;
-    private int imageRequestCode = 1;
-    private int videoRequestCode = 2;
+    private int pickRequestCode = 1;
+    private int captureRequestCode = 2;
 
 
     private void compressImage(String imagePath) {
@@ -205,11 +205,11 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
                                             public IncompatibleItem filter(Context context, Item mediaItem) {
                                                 return null;
                                             }
-                                        }).forResult(imageRequestCode);
+                                        }).forResult(pickRequestCode);
                                         break;
                                     case 2:
                                         Matisse.from(ContributeActivity.this)
-                                                .capture(CaptureType.All).isCrop(false).originalEnable(true).maxOriginalSize(1).maxSelectable(maxFileCount - uploadItems.size()).forResult(videoRequestCode);
+                                                .capture(CaptureType.All).isCrop(false).originalEnable(true).maxOriginalSize(1).maxSelectable(maxFileCount - uploadItems.size()).forResult(captureRequestCode);
                                         break;
                                 }
                             })
@@ -255,9 +255,9 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
      * Each URI is inserted at 0, so a batch ends up reversed ahead of the existing items. Example:
      * [a, b] becomes [b, a, ...].
      */
-    private void addVideoItems(List<Uri> uri) {
-        for (int i = 0; i < uri.size(); i++) {
-            uploadItems.add(0, new UpLoadVideoEntity(uri.get(i)));
+    private void addVideoItems(List<Uri> uris) {
+        for (int i = 0; i < uris.size(); i++) {
+            uploadItems.add(0, new UpLoadVideoEntity(uris.get(i)));
         }
         uploadAdapter.setList(uploadItems);
     }
@@ -270,7 +270,7 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
     private void submitContribution() {
         String title = etTitle.getText().toString();
         String value = etValue.getText().toString();
-        String code = edtphone.getText().toString();
+        String phone = edtphone.getText().toString();
         if (TextUtils.isEmpty(title)) {
             showToast("请输入标题");
             return;
@@ -279,7 +279,7 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
             showToast("请输入投稿详情");
             return;
         }
-        if (TextUtils.isEmpty(code)) {
+        if (TextUtils.isEmpty(phone)) {
             showToast("请输入手机号");
             return;
         }
@@ -300,17 +300,17 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
         RequestContributeEntity entity = new RequestContributeEntity();
         entity.setTitle(title);
         entity.setPublicationContent(value);
-        entity.setPublicationUserPhone(code);
+        entity.setPublicationUserPhone(phone);
         entity.setPublicationImage(joinImageUrls(uploadItems));
-        List<String> temaList = new ArrayList<>();
+        List<String> videoUrls = new ArrayList<>();
         for (UploadData item : uploadItems) {
             if (item.getItemType() == 11) {
-                temaList.add(item.loadUrl);
+                videoUrls.add(item.loadUrl);
             }
         }
         // More than one video item rejects the whole submission, even though the entity already
         // holds its image field.
-        if (temaList.size() > 1) {
+        if (videoUrls.size() > 1) {
             showToast("最多只能上传一个视频");
             return;
         }
@@ -340,16 +340,16 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
      * Same as joinImageUrls, but for video items (type 11).
      */
     private String joinVideoUrls(List<UploadData> uploadItems) {
-        String imageJoin = "";
+        String videoJoin = "";
         for (UploadData data : uploadItems) {
             if (data.getItemType() == 11) {
-                imageJoin += data.getLoadUrl() + ",";
+                videoJoin += data.getLoadUrl() + ",";
             }
         }
-        if (TextUtils.isEmpty(imageJoin)) {
+        if (TextUtils.isEmpty(videoJoin)) {
             return "";
         }
-        return imageJoin.substring(0, imageJoin.length() - 1);
+        return videoJoin.substring(0, videoJoin.length() - 1);
     }
 
     // 末尾仍是添加占位项时才还能继续添加
@@ -463,8 +463,8 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
     }
 
     @Override
-    public void onContributeFailed(String s) {
-        showToast(s);
+    public void onContributeFailed(String message) {
+        showToast(message);
     }
 
     // 2：图片上传进度，1：视频上传进度，1001、1002：提示后确认移除该条目
@@ -491,12 +491,12 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
         super.onActivityResult(requestCode, resultCode, data);
         // A null result is ignored before any results are read from it.
         if (data == null) return;
-        if (requestCode == imageRequestCode && resultCode == RESULT_OK) {
-            List<Uri> imagePath = Matisse.obtainResult(data);
-            List<Uri> data1 = Matisse.obtainResult(data);
+        if (requestCode == pickRequestCode && resultCode == RESULT_OK) {
+            List<Uri> selectedUris = Matisse.obtainResult(data);
+            List<Uri> uris = Matisse.obtainResult(data);
             // The whole batch is treated as video if the first URI's text contains "video";
             // otherwise it goes through image compression.
-            if (!imagePath.isEmpty() && imagePath.get(0).toString().contains("video")) {
+            if (!selectedUris.isEmpty() && selectedUris.get(0).toString().contains("video")) {
                 showToast("我是视频");
                 addVideoItems(Matisse.obtainResult(data));
                 // The 300 ms delay lets the scroll run after the grid has taken the new items.
@@ -506,7 +506,7 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
                         svLayout.fullScroll(NestedScrollView.FOCUS_DOWN);
                     }
                 }, 300);
-            } else if (!data1.isEmpty()) {
+            } else if (!uris.isEmpty()) {
                 compressImages(Matisse.obtainPathResult(data));
                 svLayout.postDelayed(new Runnable() {
                     @Override
@@ -515,22 +515,22 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
                     }
                 }, 300);
             }
-        } else if (requestCode == videoRequestCode && resultCode == RESULT_OK) {
-            String mVideoPaths = Matisse.obtainCaptureImageResult(data);
-            String imagePaths = Matisse.obtainCaptureVideoResult(data);
+        } else if (requestCode == captureRequestCode && resultCode == RESULT_OK) {
+            String capturedImagePath = Matisse.obtainCaptureImageResult(data);
+            String capturedVideoPath = Matisse.obtainCaptureVideoResult(data);
             // A non-empty video result is added as a video. Otherwise the image result goes
             // through image compression. The scroll below runs in every case.
-            if (!TextUtils.isEmpty(imagePaths)) {
+            if (!TextUtils.isEmpty(capturedVideoPath)) {
                 showToast("我是视频");
-                addVideoItem(imagePaths);
+                addVideoItem(capturedVideoPath);
                 svLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         svLayout.fullScroll(NestedScrollView.FOCUS_DOWN);
                     }
                 }, 300);
-            } else if (!TextUtils.isEmpty(mVideoPaths)) {
-                compressImage(mVideoPaths);
+            } else if (!TextUtils.isEmpty(capturedImagePath)) {
+                compressImage(capturedImagePath);
             }
             svLayout.postDelayed(new Runnable() {
                 @Override
@@ -547,19 +547,19 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
      * exist.
      */
     public Uri buildFileUri(String filePath) {
-        File videoFile = new File(filePath);
-        if (!videoFile.exists()) {
-            videoFile.mkdirs();
+        File file = new File(filePath);
+        if (!file.exists()) {
+            file.mkdirs();
         }
-        Uri videoUri = null;
-        if (videoFile.exists()) {
+        Uri uri = null;
+        if (file.exists()) {
             if (Build.VERSION.SDK_INT > 23) {
-                videoUri = FileProvider.getUriForFile(this, "com.quadavex.newslu.fileprovider", videoFile);
+                uri = FileProvider.getUriForFile(this, "com.quadavex.newslu.fileprovider", file);
             } else {
-                videoUri = Uri.fromFile(videoFile);
+                uri = Uri.fromFile(file);
             }
         }
-        return videoUri;
+        return uri;
     }
 
 }
