@@ -257,9 +257,9 @@ public class FeedBackActivity extends AppMVPActivity<FeedBackPresenter> implemen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so cancelled picks are ignored. The scroll to the bottom waits
+        // Cancelled picks are ignored. The scroll to the bottom waits
         // 300 ms, after the grid has been handed the new images.
-        if (requestCode == this.requestCode && resultCode == -1) {
+        if (requestCode == this.requestCode && resultCode == RESULT_OK) {
             log("text", Matisse.obtainResult(data).toString());
             addImages(Matisse.obtainResult(data));
             svLayout.postDelayed(new Runnable() {
@@ -320,12 +320,12 @@ public class FeedBackActivity extends AppMVPActivity<FeedBackPresenter> implemen
         // Content is required after trimming. The phone number may be empty.
         String contents = etValue.getText().toString().trim();
         String phone = etPhone.getText().toString().trim();
-        String imagePath = joinImageUrls(imageList);
+        String imageUrls = joinImageUrls(imageList);
         if (TextUtils.isEmpty(contents)) {
             showToast("请输入反馈内容");
             return;
         }
-        presenter.submitFeedback(contents, phone, imagePath);
+        presenter.submitFeedback(contents, phone, imageUrls);
 
     }
 
