@@ -178,7 +178,7 @@ public class ForRecordActivity extends AppMVPActivity<IntegralPresenter> impleme
     }
 
     @Override
-    public void onRuleError(String s) {
+    public void onRuleError(String message) {
 
     }
 
@@ -188,7 +188,7 @@ public class ForRecordActivity extends AppMVPActivity<IntegralPresenter> impleme
     }
 
     @Override
-    public void onContentError(String s) {
+    public void onContentError(String message) {
 
     }
 
