@@ -187,18 +187,18 @@ public class GoodsDetailsActivity extends AppMVPActivity<IntegralPresenter> impl
 
 
     @Override
-    public void onRuleError(String saveResult) {
-        showToast(saveResult);
+    public void onRuleError(String message) {
+        showToast(message);
     }
 
     @Override
-    public void onRuleLoaded(String voiceFilePath) {
+    public void onRuleLoaded(String rule) {
 
     }
 
 
     @Override
-    public void onProductOrderError(String userImg) {
+    public void onProductOrderError(String message) {
 
     }
 
