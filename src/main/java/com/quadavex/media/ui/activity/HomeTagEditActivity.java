@@ -118,7 +118,7 @@ public class HomeTagEditActivity extends AppMVPActivity<NewsListPresenter> imple
                             showToast("至少有一个分类");
                         } else {
                             // The removed tag is appended to the end of the other list. setTagLike
-                            // mirrors the flag into tags, which saveTags later rebuilds from both
+                            // mirrors the found into tags, which saveTags later rebuilds from both
                             // lists.
                             TagEditEntity delete = myChannelTags.get(position);
                             delete.setLike(false);
@@ -215,7 +215,7 @@ public class HomeTagEditActivity extends AppMVPActivity<NewsListPresenter> imple
         if (tags.size() >= newsEntityList.size()) {
             // 如果 缓存的 list 数量不少于 接口返回的， 那么与接口返回相同的更新名称，不相同的从缓存中删除。
             for (TagEditEntity entity : tags) {
-                boolean flag = false;
+                boolean found = false;
                 int id = entity.getId();
                 boolean isLike = entity.isLike();
                 for (NewsEntity newsEntity : newsEntityList) {
@@ -228,11 +228,11 @@ public class HomeTagEditActivity extends AppMVPActivity<NewsListPresenter> imple
                         } else {
                             otherChannelTags.add(entity);
                         }
-                        flag = true;
+                        found = true;
                         break;
                     }
                 }
-                if (!flag) {
+                if (!found) {
                     deleteList.add(entity);
                 }
             }
@@ -255,13 +255,13 @@ public class HomeTagEditActivity extends AppMVPActivity<NewsListPresenter> imple
             // 接口返回的更多，补充新增的。
             for (NewsEntity newsEntity : newsEntityList) {
                 int newsId = newsEntity.getId();
-                boolean flag = false;
+                boolean found = false;
                 for (TagEditEntity entity : tags) {
                     int id = entity.getId();
                     boolean isLike = entity.isLike();
                     if (newsId == id) {
                         entity.setTitle(newsEntity.getArticleTypeName());
-                        flag = true;
+                        found = true;
                         if (isLike) {
                             myChannelTags.add(entity);
                         } else {
@@ -271,7 +271,7 @@ public class HomeTagEditActivity extends AppMVPActivity<NewsListPresenter> imple
                     }
                 }
                 // 没有缓存则新增，并默认为已选
-                if (!flag) {
+                if (!found) {
                     TagEditEntity entity = new TagEditEntity();
                     entity.setId(newsEntity.getId());
                     entity.setTitle(newsEntity.getArticleTypeName());
