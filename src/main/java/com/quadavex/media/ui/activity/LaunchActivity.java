@@ -216,21 +216,21 @@ public class LaunchActivity extends AppMVPActivity<SplashPresenter> implements S
 
     //==================实现接口(开始)====================////
     @Override
-    public void showSplash(SplashEntity d) {
+    public void showSplash(SplashEntity entity) {
         // With a cover picture, the image is fetched first and the splash opens only after the
         // bitmap arrives, or without the ad when it cannot be had. Without one (or without a start
         // page at all), the main screen opens after the full delay.
-        if (d != null && !TextUtils.isEmpty(d.getCoverPicture())) {
+        if (entity != null && !TextUtils.isEmpty(entity.getCoverPicture())) {
             Glide.with(getHostContext())
                     .asBitmap()
-                    .load(d.getCoverPicture())
+                    .load(entity.getCoverPicture())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             log(logTag, "缓存成功");
                             //启动页面并关闭自己
-                            startSplash(d);
+                            startSplash(entity);
                         }
 
                         @Override
@@ -271,10 +271,10 @@ public class LaunchActivity extends AppMVPActivity<SplashPresenter> implements S
      * Stores the template style for later screens to read.
      */
     @Override
-    public void showSettings(GetAllSetEntity d) {
+    public void showSettings(GetAllSetEntity settings) {
 
         //保存界面样式
-        savePreference("appTemplateStyle", d.getAppTemplateStyle());
+        savePreference("appTemplateStyle", settings.getAppTemplateStyle());
 
     }
 
