@@ -83,11 +83,11 @@ public class LiveDetailsActivity extends AppMVPActivity<LiveContentPresenter> im
     //刷新间隔
     private long refreshIntervalMs = 10000;//10秒
     //当前页码，初始为第一页
-    private int page2 = 1;
+    private int contentPage = 1;
     /**
-     * Page size for every request; page2 counts from 1.
+     * Page size for every request; contentPage counts from 1.
      */
-    private int pageSize2 = 10;
+    private int contentPageSize = 10;
 
     @OnClick(com.quadavex.newslu.R.id.iv_back)
     public void onClick() {
@@ -108,7 +108,7 @@ public class LiveDetailsActivity extends AppMVPActivity<LiveContentPresenter> im
         tvLiveSource.setText(getIntent().getStringExtra("liveSource"));
         tvLiveTime.setText("" + getIntent().getStringExtra("createDateStr"));
 
-        presenter.loadLiveContents(liveId,page2,pageSize2);
+        presenter.loadLiveContents(liveId,contentPage,contentPageSize);
 
         contentAdapter = new LiveContentAdapter(this, R.layout.rv_live_content_item, contents);
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
@@ -119,8 +119,8 @@ public class LiveDetailsActivity extends AppMVPActivity<LiveContentPresenter> im
             @Override
             public void run() {
                 //设置页码为1
-                page2= 1;
-                presenter.loadLiveContents(liveId,page2,pageSize2);
+                contentPage= 1;
+                presenter.loadLiveContents(liveId,contentPage,contentPageSize);
                 // 重新安排定时任务
                 handler.postDelayed(this, refreshIntervalMs);
             }
@@ -137,8 +137,8 @@ public class LiveDetailsActivity extends AppMVPActivity<LiveContentPresenter> im
 
         onLoadMore(refreshLayout);
         // Advances to the next page before requesting it.
-        page2++;
-        presenter.loadLiveContents(liveId,page2,pageSize2);
+        contentPage++;
+        presenter.loadLiveContents(liveId,contentPage,contentPageSize);
 
     }
 
@@ -148,8 +148,8 @@ public class LiveDetailsActivity extends AppMVPActivity<LiveContentPresenter> im
         super.refresh();
         onLoadMore(refreshLayout);
         // Pull-to-refresh restarts paging from the first page.
-        page2 = 1;
-        presenter.loadLiveContents(liveId,page2,pageSize2);
+        contentPage = 1;
+        presenter.loadLiveContents(liveId,contentPage,contentPageSize);
     }
 
     @Override
@@ -191,8 +191,8 @@ public class LiveDetailsActivity extends AppMVPActivity<LiveContentPresenter> im
     @Override
     public void showMessage(String error) {
         // A failed load-more gives its page back, so the next one asks for it again.
-        if (page2 > 1) {
-            page2--;
+        if (contentPage > 1) {
+            contentPage--;
         }
     }
 
@@ -201,7 +201,7 @@ public class LiveDetailsActivity extends AppMVPActivity<LiveContentPresenter> im
         hideLoading();
         onLoadMore(refreshLayout);
         //第一页时先移除旧数据，再绑定数据
-        if (page2 == 1) {
+        if (contentPage == 1) {
             contents.clear();
         }
 
@@ -214,7 +214,7 @@ public class LiveDetailsActivity extends AppMVPActivity<LiveContentPresenter> im
             showToast("没有更多数据");
         }
         // The empty view appears whenever page 1 returns no items.
-        if (beans.isEmpty() && page2 == 1) {
+        if (beans.isEmpty() && contentPage == 1) {
             //加载空界面显示
             emptyLayout.setVisibility(View.VISIBLE);
         } else if (beans.isEmpty() && contents.isEmpty()) {
