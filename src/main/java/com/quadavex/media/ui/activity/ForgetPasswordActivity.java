@@ -41,7 +41,7 @@ public class ForgetPasswordActivity extends AppMVPActivity<LoginPresenter> imple
     public EditText etUserPassword;
     @BindView(R.id.et_code)
     public EditText etCode;
-    private Unbinder unbinder2;
+    private Unbinder unbinder;
     private SmsCountDownTimer timerTool;
 
     @Override
@@ -124,13 +124,13 @@ public class ForgetPasswordActivity extends AppMVPActivity<LoginPresenter> imple
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Keeps its own unbinder, released in onDestroy.
-        unbinder2 = ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unbinder2.unbind();
+        unbinder.unbind();
         // A countdown still running would keep ticking on this screen's button.
         if (timerTool != null) {
             timerTool.cancel();

@@ -44,7 +44,7 @@ public class LoginActivity extends AppMVPActivity<LoginPresenter>
     public CheckBox cbCheck;
     @BindView(R.id.ll_quick_login)
     public LinearLayout llQuickLogin;
-    private Unbinder unbinder3;
+    private Unbinder unbinder;
     private SerializableHashMap extraMap = new SerializableHashMap();
 
     private String encryptKey;
@@ -281,13 +281,13 @@ public class LoginActivity extends AppMVPActivity<LoginPresenter>
         super.onCreate(savedInstanceState);
         // The binding happens after super.onCreate and is released in onDestroy. The @BindView
         // fields are usable only between the two.
-        unbinder3 = ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unbinder3.unbind();
+        unbinder.unbind();
     }
 
     @Override
