@@ -263,17 +263,17 @@ public class MainActivity extends AppMVPActivity<MainPresenter> implements MainC
      * Content model ids 1, 2, 3, 4 and 8 each open their own screen. Other ids open nothing, and
      * getN_extras must be non-null.
      */
-    private void handlePushEntity(ThirdPushEntity userEntity) {
-        if (userEntity.getN_extras().getContentModelId() == 1) {
-            NewsDetailActivity.start(this, userEntity.getN_extras().getArticleId(), fixUrl(userEntity.getN_extras().getCoverPicture()));
-        } else if (userEntity.getN_extras().getContentModelId() == 2) {
-            NewsPicActivity.start(this, userEntity.getN_extras().getArticleId(), fixUrl(userEntity.getN_extras().getCoverPicture()));
-        } else if (userEntity.getN_extras().getContentModelId() == 3) {
-            WebActivity.startWithImage(this, userEntity.getN_extras().getArticleUrl(), userEntity.getN_title(), fixUrl(userEntity.getN_extras().getCoverPicture()));
-        } else if (userEntity.getN_extras().getContentModelId() == 4) {
-            VideoDetailActivity.start(this, userEntity.getN_extras().getArticleId(), fixUrl(userEntity.getN_extras().getCoverPicture()));
-        } else if (userEntity.getN_extras().getContentModelId() == 8) {
-            SubjectActivity.start(this, userEntity.getN_extras().getArticleId(), userEntity.getN_title(), fixUrl(userEntity.getN_extras().getCoverPicture()));
+    private void handlePushEntity(ThirdPushEntity pushEntity) {
+        if (pushEntity.getN_extras().getContentModelId() == 1) {
+            NewsDetailActivity.start(this, pushEntity.getN_extras().getArticleId(), fixUrl(pushEntity.getN_extras().getCoverPicture()));
+        } else if (pushEntity.getN_extras().getContentModelId() == 2) {
+            NewsPicActivity.start(this, pushEntity.getN_extras().getArticleId(), fixUrl(pushEntity.getN_extras().getCoverPicture()));
+        } else if (pushEntity.getN_extras().getContentModelId() == 3) {
+            WebActivity.startWithImage(this, pushEntity.getN_extras().getArticleUrl(), pushEntity.getN_title(), fixUrl(pushEntity.getN_extras().getCoverPicture()));
+        } else if (pushEntity.getN_extras().getContentModelId() == 4) {
+            VideoDetailActivity.start(this, pushEntity.getN_extras().getArticleId(), fixUrl(pushEntity.getN_extras().getCoverPicture()));
+        } else if (pushEntity.getN_extras().getContentModelId() == 8) {
+            SubjectActivity.start(this, pushEntity.getN_extras().getArticleId(), pushEntity.getN_title(), fixUrl(pushEntity.getN_extras().getCoverPicture()));
         }
     }
 
@@ -320,8 +320,7 @@ public class MainActivity extends AppMVPActivity<MainPresenter> implements MainC
         pushType = getIntent().getStringExtra("PUSH_TYPE");
         // Only an intent tagged "HW" carries a serialized push entity to open at startup.
         if (!TextUtils.isEmpty(pushType) && pushType.equals("HW")) {
-            ThirdPushEntity entity = new ThirdPushEntity();
-            entity = (ThirdPushEntity) getIntent().getSerializableExtra("entity");
+            ThirdPushEntity entity = (ThirdPushEntity) getIntent().getSerializableExtra("entity");
             handlePushEntity(entity);
         }
         return 0;
