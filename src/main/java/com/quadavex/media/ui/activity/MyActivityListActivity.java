@@ -143,7 +143,7 @@ public class MyActivityListActivity extends AppMVPActivity<ActivityPresenterImpl
     }
 
     @Override
-    public void showRegisterCode(String message) {
+    public void showRegisterCode(String code) {
 
     }
 
@@ -161,7 +161,7 @@ public class MyActivityListActivity extends AppMVPActivity<ActivityPresenterImpl
     }
 
     @Override
-    public void showSignUpList(List<SingUpPopShowEntity> codes, SingUpCodeEntity entity) {
+    public void showSignUpList(List<SingUpPopShowEntity> data, SingUpCodeEntity entity) {
 
     }
 
@@ -181,7 +181,7 @@ public class MyActivityListActivity extends AppMVPActivity<ActivityPresenterImpl
     }
 
     @Override
-    public void showCodeError(String empty) {
+    public void showCodeError(String message) {
 
     }
 
