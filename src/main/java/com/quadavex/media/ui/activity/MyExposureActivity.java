@@ -102,7 +102,7 @@ public class MyExposureActivity extends AppMVPActivity<NewsExPresenterImpl> impl
 
 
     @Override
-    public void showError(String s) {
+    public void showError(String message) {
         hideLoading();
         // The empty layout is shown on failure only when nothing is listed, and a failed
         // load-more gives its page back so the next one asks for it again.

@@ -130,7 +130,7 @@ public class MyIntegralActivity extends AppMVPActivity<IntegralPresenter> implem
      * On failure the views keep whatever text the layout gave them.
      */
     @Override
-    public void onMyIntegralError(String s) {
+    public void onMyIntegralError(String message) {
     }
 
     @Override
@@ -160,17 +160,17 @@ public class MyIntegralActivity extends AppMVPActivity<IntegralPresenter> implem
     }
 
     @Override
-    public void onInventoryGoodsListError(String s) {
+    public void onInventoryGoodsListError(String message) {
 
     }
 
     @Override
-    public void onInventoryGoodsError(String s) {
+    public void onInventoryGoodsError(String message) {
 
     }
 
     @Override
-    public void onContentLoaded(String s) {
+    public void onContentLoaded(String content) {
 
     }
 
@@ -195,27 +195,27 @@ public class MyIntegralActivity extends AppMVPActivity<IntegralPresenter> implem
     }
 
     @Override
-    public void onProductOrderListError(String s) {
+    public void onProductOrderListError(String message) {
 
     }
 
     @Override
-    public void onProductOrderError(String s) {
+    public void onProductOrderError(String message) {
 
     }
 
     @Override
-    public void onRuleLoaded(String s) {
+    public void onRuleLoaded(String rule) {
 
     }
 
     @Override
-    public void onRuleError(String s) {
+    public void onRuleError(String message) {
 
     }
 
     @Override
-    public void onContentError(String s) {
+    public void onContentError(String message) {
 
     }
 

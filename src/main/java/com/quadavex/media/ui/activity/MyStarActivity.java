@@ -111,7 +111,7 @@ public class MyStarActivity extends AppMVPActivity<LiveTabPresenterImpl> impleme
     }
 
     @Override
-    public void showMessage(String s) {
+    public void showMessage(String message) {
 
     }
 
