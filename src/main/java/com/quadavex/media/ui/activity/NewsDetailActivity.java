@@ -44,6 +44,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.SpeechError;
+import com.iflytek.cloud.SpeechEvent;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.iflytek.cloud.SpeechUtility;
 import com.iflytek.cloud.SynthesizerListener;
@@ -192,9 +193,9 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
 
     }
 
-    private void initSynthesizer(String voiceName1) {
+    private void initSynthesizer(String voice) {
         speechSynthesizer = SpeechSynthesizer.createSynthesizer(this, initListener);
-        speechSynthesizer.setParameter("voice_name", voiceName1);
+        speechSynthesizer.setParameter("voice_name", voice);
 
     }
 
@@ -373,18 +374,18 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
     }
 
     // 匹配<img>标签中的src值的正则
-    public static List<String> extractImageUrls(String html1) {
+    public static List<String> extractImageUrls(String html) {
         // 创建存放图片地址的数组
         List<String> imgUrls = new ArrayList<String>();
         // 首先需要一个正则表达式
         Pattern pattern = Pattern.compile("<(img|IMG)(.*?)(/>|></img>|>)");
         // 创建图片地址的匹配对象
-        Matcher matcher = pattern.matcher(html1);
+        Matcher matcher = pattern.matcher(html);
         // 判断是否有匹配
-        boolean rs = matcher.find();
+        boolean found = matcher.find();
         // 如果存在
-        if (rs) {
-            while (rs) {
+        if (found) {
+            while (found) {
                 String group = matcher.group(2);
                 // 这个可能是img标签，里面包含src，拿出来再次匹配出src
                 pattern = Pattern.compile("(src|SRC)=(\"|')(.*?)(\"|')");
@@ -395,7 +396,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
                     imgUrls.add(matcher2.group(3));
                 }
                 // 每次结束都需要再次执行一次外部的find，否则就变成死循环了
-                rs = matcher.find();
+                found = matcher.find();
             }
         }
 
@@ -406,7 +407,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
     private List<Object> imageUrls = new ArrayList<>();
 
 
-    private void loadWebContent(int textZoom1) {
+    private void loadWebContent(int zoom) {
         // Before the article arrives only the zoom is kept; bindArticle loads the content with it.
         if (article == null) {
             return;
@@ -418,7 +419,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
         webView = new WebView(this);
         initWebView();
         webView.setBackgroundColor(Color.WHITE);
-        webView.getSettings().setTextZoom(textZoom1);
+        webView.getSettings().setTextZoom(zoom);
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         linearParams.topMargin = StringUtils.dpToPx(getHostContext(), 15.0F);
@@ -678,7 +679,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
     }
 
     @Override
-    public void showNewsError(String e) {
+    public void showNewsError(String message) {
         initSynthesizer(voiceName);
     }
 
@@ -792,11 +793,11 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
             Class<?> c = Class.forName("com.android.internal.R$dimen");
             Object obj = c.newInstance();
             Field field = c.getField("status_bar_height");
-            int x = Integer.parseInt(field.get(obj).toString());
-            int statusBarHeight = getResources().getDimensionPixelSize(x);
-            LinearLayout.LayoutParams aa = (LinearLayout.LayoutParams) startsBar.getLayoutParams();
-            aa.height = statusBarHeight;
-            startsBar.setLayoutParams(aa);
+            int heightId = Integer.parseInt(field.get(obj).toString());
+            int statusBarHeight = getResources().getDimensionPixelSize(heightId);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) startsBar.getLayoutParams();
+            params.height = statusBarHeight;
+            startsBar.setLayoutParams(params);
         } catch (Exception e) {
             log(logTag, "get status bar height fail");
             e.printStackTrace();
@@ -811,25 +812,25 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
         webView.post(() -> updateWebHeight(height));
     }
 
-    public void updateWebViewHeight(int webHeight1) {
-        log(logTag, "web height = " + webHeight1);
-        if (webHeight1 != webHeight && webHeight1 > 0) {
+    public void updateWebViewHeight(int height) {
+        log(logTag, "web height = " + height);
+        if (height != webHeight && height > 0) {
 
             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) webView.getLayoutParams();
-            linearParams.height = webHeight1;
+            linearParams.height = height;
             linearParams.leftMargin = StringUtils.dpToPx(getHostContext(), 15.0F);
             linearParams.rightMargin = StringUtils.dpToPx(getHostContext(), 15.0F);
             webView.setLayoutParams(linearParams);
 
-            webHeight = webHeight1;
+            webHeight = height;
         }
     }
 
 
     private Handler uiHandler = new Handler(Looper.myLooper());
 
-    @OnClick({2131361994, 2131362370, 2131362001, 2131362287, 2131361997, 2131362371, 2131362229, 2131362237,
-            2131362214})
+    @OnClick({R.id.close, R.id.menu, R.id.commentList, R.id.likeList, R.id.collList, R.id.menuIv, R.id.img_play,
+            R.id.img_start, R.id.img_close})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.close:
@@ -951,7 +952,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
         @Override
         public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
             // 获取与云端的会话id
-            if (20001 == eventType) {
+            if (SpeechEvent.EVENT_SESSION_ID == eventType) {
                 String sid = "session id =" + obj.getString("session_id");
             }
         }
