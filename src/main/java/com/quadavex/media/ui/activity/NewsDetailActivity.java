@@ -684,8 +684,8 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
     }
 
     @Override
-    public void showShareDialog(String result, String voiceType) {
-        if (result.equals("0")) {
+    public void showShareDialog(String showAudio, String voiceType) {
+        if (showAudio.equals("0")) {
             imgPlay.setVisibility(View.VISIBLE);
         } else {
             imgPlay.setVisibility(View.GONE);

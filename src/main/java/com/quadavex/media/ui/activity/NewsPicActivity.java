@@ -147,9 +147,9 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenterImpl> implem
         if (article == null) {
             return;
         }
-        int st = article.getFavoriteType() == 0 ? 1 : 0;
+        int favoriteType = article.getFavoriteType() == 0 ? 1 : 0;
 
-        presenter.likePic(articleId, st);
+        presenter.likePic(articleId, favoriteType);
     }
 
     /**
@@ -187,8 +187,8 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenterImpl> implem
     @Override
     public void showPraisePicResult(String message) {
         showToast(message);
-        int st = article.getPraiseType() == 0 ? 1 : 0;
-        article.setPraiseType(st);
+        int praiseType = article.getPraiseType() == 0 ? 1 : 0;
+        article.setPraiseType(praiseType);
 
         likeIv.setImageResource(article.getPraiseType() == 0 ? R.drawable.icon_like : R.drawable.icon_like_white);
     }
@@ -214,8 +214,8 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenterImpl> implem
     @Override
     public void showDeletePicResult(String message) {
         showToast(message);
-        int st = article.getFavoriteType() == 0 ? 1 : 0;
-        article.setFavoriteType(st);
+        int favoriteType = article.getFavoriteType() == 0 ? 1 : 0;
+        article.setFavoriteType(favoriteType);
 
         collIv.setImageResource(article.getFavoriteType() == 0 ? R.drawable.icon_coll : R.drawable.icon_coll_nomal);
     }
@@ -322,8 +322,8 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenterImpl> implem
         if (article == null) {
             return;
         }
-        int st = article.getPraiseType() == 0 ? 1 : 0;
-        presenter.commentPic(articleId, st);
+        int praiseType = article.getPraiseType() == 0 ? 1 : 0;
+        presenter.commentPic(articleId, praiseType);
     }
 
     @Override

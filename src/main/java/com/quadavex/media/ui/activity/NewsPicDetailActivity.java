@@ -3,6 +3,7 @@ package com.quadavex.media.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -215,7 +216,7 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
         }
         webView = new X5WebView(this);
         initWebView();
-        webView.setBackgroundColor(0xffffffff);
+        webView.setBackgroundColor(Color.WHITE);
         WebSettings webSettings = webView.getSettings();
         webSettings.setTextZoom(textSize);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -323,13 +324,13 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
         webView.getSettings().setTextZoom(textSize);
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+                super.onPageStarted(webView, url, favicon);
             }
 
             @Override
@@ -349,9 +350,9 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
         if (article == null) {
             return;
         }
-        int st = article.getFavoriteType() == 0 ? 1 : 0;
+        int favoriteType = article.getFavoriteType() == 0 ? 1 : 0;
 
-        presenter.collectNews(article.getId(), st);
+        presenter.collectNews(article.getId(), favoriteType);
     }
 
     /**
@@ -389,8 +390,7 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
 
     private void updateWebHeight(float height) {
         // The fraction is dropped, so 812.7 becomes 812.
-        int h = (int) height;
-        setWebHeight(h);
+        setWebHeight((int) height);
     }
 
     /**
@@ -418,8 +418,8 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
         if (article == null) {
             return;
         }
-        int st = article.getPraiseType() == 0 ? 1 : 0;
-        presenter.praiseNews(article.getId(), st);
+        int praiseType = article.getPraiseType() == 0 ? 1 : 0;
+        presenter.praiseNews(article.getId(), praiseType);
     }
 
     @Override
@@ -465,7 +465,7 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
     }
 
     @Override
-    public void showShareDialog(String host, String content) {
+    public void showShareDialog(String showAudio, String voiceType) {
     }
 
     /**
@@ -476,8 +476,8 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
     @Override
     public void showPraiseResult(String result) {
         showToast(result);
-        int st = article.getPraiseType() == 0 ? 1 : 0;
-        article.setPraiseType(st);
+        int praiseType = article.getPraiseType() == 0 ? 1 : 0;
+        article.setPraiseType(praiseType);
         int count = Integer.valueOf(allLikeCount.getText().toString().trim());
         if (article.getPraiseType() == 0) {
             ivAllLike.setImageResource(R.drawable.icon_like);
@@ -510,8 +510,8 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
     @Override
     public void showSubscribeResult(String result) {
         showToast(result);
-        int st = article.getFavoriteType() == 0 ? 1 : 0;
-        article.setFavoriteType(st);
+        int favoriteType = article.getFavoriteType() == 0 ? 1 : 0;
+        article.setFavoriteType(favoriteType);
         collIv.setImageResource(article.getFavoriteType() == 0 ? R.drawable.icon_coll : R.drawable.icon_coll_nomal);
     }
 
