@@ -141,7 +141,7 @@ public class OADetailsActivity extends AppMVPActivity<LiveTabPresenterImpl> impl
     }
 
     @Override
-    public void showMessage(String cacheJson) {
+    public void showMessage(String message) {
 
     }
 

@@ -193,7 +193,7 @@ public class OAHotActivity extends AppMVPActivity<LiveTabPresenterImpl> implemen
     }
 
     @Override
-    public void showMessage(String cacheJson) {
+    public void showMessage(String message) {
 
     }
 

@@ -253,8 +253,8 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenterImp
         // Sends 1 when the current type is 0, and 0 otherwise. Type 0 is the state drawn with
         // icon_like, and switching to 0 adds one to the count.
         if (newsDetail == null) return;
-        int because = newsDetail.getPraiseType() == 0 ? 1 : 0;
-        presenter.praiseNews(newsDetail.getId(), because);
+        int praiseType = newsDetail.getPraiseType() == 0 ? 1 : 0;
+        presenter.praiseNews(newsDetail.getId(), praiseType);
     }
 
     private void toggleFavorite() {
@@ -343,7 +343,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenterImp
     }
 
     @Override
-    public void showShareDialog(String title, String message) {
+    public void showShareDialog(String showAudio, String voiceType) {
 
     }
 
@@ -583,15 +583,15 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenterImp
         showToast(msg);
         // The local praise state flips only after the server reply arrives; togglePraise sends the
         // opposite of the current value.
-        int because = newsDetail.getPraiseType() == 0 ? 1 : 0;
-        newsDetail.setPraiseType(because);
+        int praiseType = newsDetail.getPraiseType() == 0 ? 1 : 0;
+        newsDetail.setPraiseType(praiseType);
         // Parses the count text written in bindData, so that text must stay a plain integer. E.g.
         // "5" becomes "6" when the state flips to 0 and "4" when it flips to 1.
-        int al = Integer.valueOf(allLikeCount.getText().toString().trim());
+        int likeCount = Integer.valueOf(allLikeCount.getText().toString().trim());
         if (newsDetail.getPraiseType() == 0) {
-            allLikeCount.setText("" + (al + 1));
+            allLikeCount.setText("" + (likeCount + 1));
         } else {
-            allLikeCount.setText("" + (al - 1));
+            allLikeCount.setText("" + (likeCount - 1));
         }
         likeIv.setImageResource(newsDetail.getPraiseType() == 0 ? R.drawable.icon_like : R.drawable.icon_like_nomal);
         bigLike.setImageResource(newsDetail.getPraiseType() == 0 ? R.drawable.icon_like : R.drawable.icon_big_zan_normal);
@@ -617,8 +617,8 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenterImp
         showToast(msg);
         // The favorite state flips only once the server answers, in the same way as
         // showPraiseResult.
-        int because = newsDetail.getFavoriteType() == 0 ? 1 : 0;
-        newsDetail.setFavoriteType(because);
+        int favoriteType = newsDetail.getFavoriteType() == 0 ? 1 : 0;
+        newsDetail.setFavoriteType(favoriteType);
         collIv.setImageResource(newsDetail.getFavoriteType() == 0 ? R.drawable.icon_coll : R.drawable.icon_coll_nomal);
     }
 
@@ -645,10 +645,10 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenterImp
         try {
             // Runtime permission requests exist from API 23 on; older versions grant permissions
             // at install.
-            if (Build.VERSION.SDK_INT >= 23) {
-                int checkWriteExternalStoratePermission = ContextCompat.checkSelfPermission(this
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                int writeStoragePermission = ContextCompat.checkSelfPermission(this
                         , Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                if (checkWriteExternalStoratePermission != PackageManager.PERMISSION_GRANTED) {
+                if (writeStoragePermission != PackageManager.PERMISSION_GRANTED) {
                     // Both requests depend on the same write-storage check and share request code
                     // 0x0010.
                     ActivityCompat.requestPermissions(this, new String[]{
@@ -660,7 +660,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenterImp
                             Manifest.permission.RECORD_AUDIO,
                             Manifest.permission.READ_CONTACTS}, 0x0010);
                 }
-                if (checkWriteExternalStoratePermission != PackageManager.PERMISSION_GRANTED) {
+                if (writeStoragePermission != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{
                             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
                     }, 0x0010);
