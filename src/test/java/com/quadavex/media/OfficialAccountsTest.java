@@ -55,10 +55,10 @@ public class OfficialAccountsTest {
     @Test
     public void hubOpensHotSearchStarAndAccountScreens() {
         OfficialAccountsActivity hub = Robolectric.buildActivity(OfficialAccountsActivity.class).setup().get();
-        Backend.await(() -> hub.RvHot.getChildCount() == 6);
+        Backend.await(() -> hub.rvHot.getChildCount() == 6);
 
         // a hot category opens the browser with that category preselected
-        clickRow(hub.RvHot, 2);
+        clickRow(hub.rvHot, 2);
         Intent hotIntent = next(OAHotActivity.class);
         assertEquals("厅局", hotIntent.getStringExtra("name"));
         OAHotActivity hot = Robolectric.buildActivity(OAHotActivity.class, hotIntent).setup().get();

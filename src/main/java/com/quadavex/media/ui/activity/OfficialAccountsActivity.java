@@ -48,11 +48,11 @@ public class OfficialAccountsActivity extends AppMVPActivity<LiveTabPresenterImp
     @BindView(R.id.tv_right)
     public TextView tvRight;
     @BindView(R.id._rv_hot)
-    public RecyclerView RvHot;
+    public RecyclerView rvHot;
     @BindView(R.id._rv_my)
-    public RecyclerView RvMy;
+    public RecyclerView rvMy;
     @BindView(R.id._rv_recommended)
-    public RecyclerView RvRecommended;
+    public RecyclerView rvRecommended;
     @BindView(R.id.rl_new_list)
     public RecyclerView rvNewList;
 
@@ -83,41 +83,41 @@ public class OfficialAccountsActivity extends AppMVPActivity<LiveTabPresenterImp
         tvTitle.getPaint().setFakeBoldText(true);
         // GridLayoutManager extends LinearLayoutManager, which is why it can be held in this type.
         // Three columns, so the six hot entries form two rows.
-        LinearLayoutManager linearLayoutManager = new GridLayoutManager(this,3);
-        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager hotLayoutManager = new GridLayoutManager(this,3);
+        hotLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         hotAdapter =new OAdapter(R.layout.rv_oa_hot_item,hotList);
-        RvHot.setLayoutManager(linearLayoutManager);
-        RvHot.setAdapter(hotAdapter);
+        rvHot.setLayoutManager(hotLayoutManager);
+        rvHot.setAdapter(hotAdapter);
         //点击
-        hotAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
-            onHotItemClick(baseQuickAdapter, view,i);
+        hotAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
+            onHotItemClick(baseQuickAdapter, view, position);
         });
 
 
 
 
         // Two columns for the "mine" grid.
-        LinearLayoutManager linearLayoutManager2 = new GridLayoutManager(this,2);
-        linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager myLayoutManager = new GridLayoutManager(this,2);
+        myLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         myAdapter =new OAMydapter(R.layout.rv_oa_my_item,myList);
-        RvMy.setLayoutManager(linearLayoutManager2);
-        RvMy.setAdapter(myAdapter);
+        rvMy.setLayoutManager(myLayoutManager);
+        rvMy.setAdapter(myAdapter);
         //点击
-        myAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
-            onMyItemClick(baseQuickAdapter, view,i);
+        myAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
+            onMyItemClick(baseQuickAdapter, view, position);
         });
 
         // Four columns, so the four recommended entries fill one row.
-        LinearLayoutManager linearLayoutManager3 = new GridLayoutManager(this,4);
-        linearLayoutManager3.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager recommendedLayoutManager = new GridLayoutManager(this,4);
+        recommendedLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recommendAdapter =new OARecommendAdapter(R.layout.rv_oa_recommend_item,recommendList);
-        RvRecommended.setLayoutManager(linearLayoutManager3);
-        RvRecommended.setAdapter(recommendAdapter);
+        rvRecommended.setLayoutManager(recommendedLayoutManager);
+        rvRecommended.setAdapter(recommendAdapter);
         // Item-child clicks fire only for the ids registered here. A tap elsewhere in the cell
         // does nothing.
         recommendAdapter.addChildClickViewIds(R.id.img_icon, R.id.tv_star);
-        recommendAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
-            onRecommendItemClick(baseQuickAdapter, view,i);
+        recommendAdapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
+            onRecommendItemClick(baseQuickAdapter, view, position);
         });
 
         //======================      底部新闻列表           ===============================
@@ -131,7 +131,7 @@ public class OfficialAccountsActivity extends AppMVPActivity<LiveTabPresenterImp
         // details screen and any other id is ignored.
         newsTitleAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
 
                 switch (view.getId()) {
                     case R.id.rl_title_item:
@@ -151,16 +151,16 @@ public class OfficialAccountsActivity extends AppMVPActivity<LiveTabPresenterImp
     /**
      * 热门推荐
      */
-    private void onHotItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+    private void onHotItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
         // The tapped entry's name is sent under the "name" key. The header add buttons open the
         // same screen without it.
-        startActivity(new Intent(getHostContext(), OAHotActivity.class).putExtra("name",hotList.get(i).getName()));
+        startActivity(new Intent(getHostContext(), OAHotActivity.class).putExtra("name",hotList.get(position).getName()));
     }
 
     /**
      * 我的列表
      */
-    private void onMyItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+    private void onMyItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
         // The position is ignored, so every "mine" entry opens the same details screen.
         startActivity(new Intent(this, OADetailsActivity.class));
     }
@@ -168,7 +168,7 @@ public class OfficialAccountsActivity extends AppMVPActivity<LiveTabPresenterImp
     /**
      * 头部推荐
      */
-    private void onRecommendItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+    private void onRecommendItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
         switch (view.getId()) {
             case R.id.img_icon:
                 startActivity(new Intent(this, OADetailsActivity.class));

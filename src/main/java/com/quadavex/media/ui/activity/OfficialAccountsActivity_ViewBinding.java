@@ -58,9 +58,9 @@ public class OfficialAccountsActivity_ViewBinding implements Unbinder {
     // iv_back and tv_title come from the imported com.quadavex.newslu.R, the rest from
     // com.quadavex.media.R. Each must match the R used in the activity's annotations.
     target.tvRight = Utils.findRequiredViewAsType(source, com.quadavex.media.R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.RvHot = Utils.findRequiredViewAsType(source, com.quadavex.media.R.id._rv_hot, "field 'RvHot'", RecyclerView.class);
-    target.RvMy = Utils.findRequiredViewAsType(source, com.quadavex.media.R.id._rv_my, "field 'RvMy'", RecyclerView.class);
-    target.RvRecommended = Utils.findRequiredViewAsType(source, com.quadavex.media.R.id._rv_recommended, "field 'RvRecommended'", RecyclerView.class);
+    target.rvHot = Utils.findRequiredViewAsType(source, com.quadavex.media.R.id._rv_hot, "field 'rvHot'", RecyclerView.class);
+    target.rvMy = Utils.findRequiredViewAsType(source, com.quadavex.media.R.id._rv_my, "field 'rvMy'", RecyclerView.class);
+    target.rvRecommended = Utils.findRequiredViewAsType(source, com.quadavex.media.R.id._rv_recommended, "field 'rvRecommended'", RecyclerView.class);
     target.rvNewList = Utils.findRequiredViewAsType(source, com.quadavex.media.R.id.rl_new_list, "field 'rvNewList'", RecyclerView.class);
     view = Utils.findRequiredView(source, com.quadavex.media.R.id.tv_add, "method 'onClick'");
     tvAddView = view;
@@ -99,9 +99,9 @@ public class OfficialAccountsActivity_ViewBinding implements Unbinder {
     target.ivBack = null;
     target.tvTitle = null;
     target.tvRight = null;
-    target.RvHot = null;
-    target.RvMy = null;
-    target.RvRecommended = null;
+    target.rvHot = null;
+    target.rvMy = null;
+    target.rvRecommended = null;
     target.rvNewList = null;
 
     // Listeners are detached before the references are dropped, so the views no longer point back
