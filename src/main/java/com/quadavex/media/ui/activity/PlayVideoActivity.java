@@ -65,7 +65,7 @@ public class PlayVideoActivity extends AppActivity {
         // initPlayer reads videoUri, so it relies on getToolbarId having already stored the intent
         // data.
         exoPlayer = new SimpleExoPlayer.Builder(getHostContext()).build();
-        MediaSource mediaSource = createMediaSource2(videoUri);
+        MediaSource mediaSource = createMediaSource(videoUri);
 
         exoPlayer.setMediaSource(mediaSource);
         // Plays as soon as it is prepared, unless onStop has paused it by then.
@@ -75,9 +75,9 @@ public class PlayVideoActivity extends AppActivity {
             @Override
             public void onPlaybackStateChanged(int state) {
                 log(logTag, "state  :  " + state);
-                // 3 is ExoPlayer's Player.STATE_READY; playWhenReady alone decides whether it plays,
-                // so a pause is kept when the player becomes ready again, e.g. after buffering.
-                if (state == 3) {
+                // On STATE_READY playWhenReady alone decides whether it plays, so a pause is kept
+                // when the player becomes ready again, e.g. after buffering.
+                if (state == Player.STATE_READY) {
                     log(logTag, "开始播放了");
                 }
             }
@@ -117,7 +117,7 @@ public class PlayVideoActivity extends AppActivity {
      * Only progressive (single-file) media is handled; every request goes through a data source
      * that carries the app-name user agent.
      */
-    private MediaSource createMediaSource2(Uri uri) {
+    private MediaSource createMediaSource(Uri uri) {
         DataSource.Factory dataSourceFactory =
                 new DefaultDataSourceFactory(getHostContext(),
                         Util.getUserAgent(getHostContext(), getString(R.string.app_name)));
@@ -172,12 +172,10 @@ public class PlayVideoActivity extends AppActivity {
         log(logTag, "normal screen");
         // The player's parent must be a FrameLayout, or this cast throws.
         FrameLayout.LayoutParams videoLayoutParams = (FrameLayout.LayoutParams) player.getLayoutParams();
-        // -1 equals MATCH_PARENT, so the player fills its parent in both modes; the modes differ
-        // only in the bars and window flags.
-        int videoFullScreenHeight = -1;
-        int videoFullScreenWidth = -1;
-        videoLayoutParams.height = videoFullScreenHeight;
-        videoLayoutParams.width = videoFullScreenWidth;
+        // The player fills its parent in both modes; the modes differ only in the bars and window
+        // flags.
+        videoLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        videoLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         player.setLayoutParams(videoLayoutParams);
         player.setRotation(0);
         tabLayout.setVisibility(View.VISIBLE);
@@ -214,10 +212,8 @@ public class PlayVideoActivity extends AppActivity {
         tabLayout.setVisibility(View.GONE);
 
         FrameLayout.LayoutParams videoLayoutParams = (FrameLayout.LayoutParams) player.getLayoutParams();
-        int videoFullScreenHeight = ViewGroup.LayoutParams.MATCH_PARENT;
-        int videoFullScreenWidth = ViewGroup.LayoutParams.MATCH_PARENT;
-        videoLayoutParams.width = videoFullScreenWidth;
-        videoLayoutParams.height = videoFullScreenHeight;
+        videoLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        videoLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         player.setLayoutParams(videoLayoutParams);
 
         setStatusBar(R.color.transparent, false, false);
