@@ -82,8 +82,8 @@ public class PoliticalSituationDetailsActivity extends AppMVPActivity<PoliticalS
     /**
      * Current news page, 1-based; loadMore advances it and refresh resets it to 1.
      */
-    private int page3 = 1;
-    private int pageSize4 = 10;
+    private int newsPage = 1;
+    private int newsPageSize = 10;
     private int tabType = 1;
 
     private Disposable helper;
@@ -145,7 +145,7 @@ public class PoliticalSituationDetailsActivity extends AppMVPActivity<PoliticalS
         newsAdapter.setOnItemClickListener((adapter, view, position) -> onNewsItemClick(adapter, view, position));
 
         //获取政情动态新闻
-        presenter.loadPoliticalNews(leaderId, page3, pageSize4);
+        presenter.loadPoliticalNews(leaderId, newsPage, newsPageSize);
         //获取领导人简介
         presenter.loadLeaderIntro(leaderId);
 
@@ -178,20 +178,20 @@ public class PoliticalSituationDetailsActivity extends AppMVPActivity<PoliticalS
     @Override
     public void loadMore() {
         super.loadMore();
-        // The page is advanced before the request, so showPoliticalNews sees page3 > 1 and appends
+        // The page is advanced before the request, so showPoliticalNews sees newsPage > 1 and appends
         // instead of replacing.
-        page3++;
+        newsPage++;
         onRefresh(refreshLayout);
-        presenter.loadPoliticalNews(leaderId, page3, pageSize4);
+        presenter.loadPoliticalNews(leaderId, newsPage, newsPageSize);
     }
 
     @Override
     public void refresh() {
         super.refresh();
         // Back to page 1 so the next result clears the list before adding.
-        page3 = 1;
+        newsPage = 1;
         onRefresh(refreshLayout);
-        presenter.loadPoliticalNews(leaderId, page3, pageSize4);
+        presenter.loadPoliticalNews(leaderId, newsPage, newsPageSize);
     }
 
     @Override
@@ -204,8 +204,8 @@ public class PoliticalSituationDetailsActivity extends AppMVPActivity<PoliticalS
      * which the intro tab checks for emptiness.
      */
     @Override
-    public void showUnfollowError(String msg) {
-        htmlContent = msg;
+    public void showUnfollowError(String introHtml) {
+        htmlContent = introHtml;
         WebSettings webSettings = tvInter.getSettings();
         //隐藏zoom 缩放按钮
         webSettings.setDisplayZoomControls(false);
@@ -220,7 +220,7 @@ public class PoliticalSituationDetailsActivity extends AppMVPActivity<PoliticalS
                 return true;
             }
         });
-        String data = HtmlImageResizer.fitImagesToWidth(msg);
+        String data = HtmlImageResizer.fitImagesToWidth(introHtml);
         // The null base URL loads the HTML without a page origin, so relative links and images in
         // it do not resolve.
         tvInter.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
@@ -228,7 +228,7 @@ public class PoliticalSituationDetailsActivity extends AppMVPActivity<PoliticalS
         // The empty view is only changed when the intro tab is visible; otherwise onTabChecked
         // sets it on switching.
         if (tabType == 2) {
-            if (TextUtils.isEmpty(msg)) {
+            if (TextUtils.isEmpty(introHtml)) {
                 emptyLayout.setVisibility(View.VISIBLE);
             } else
                 emptyLayout.setVisibility(View.GONE);
@@ -244,7 +244,7 @@ public class PoliticalSituationDetailsActivity extends AppMVPActivity<PoliticalS
     public void showPoliticalNews(List<NewsItemEntity> newsList) {
         hideLoading();
         onRefresh(refreshLayout);
-        if (page3 == 1) {
+        if (newsPage == 1) {
             this.newsList.clear();
         }
         this.newsList.addAll(newsList);
@@ -255,7 +255,7 @@ public class PoliticalSituationDetailsActivity extends AppMVPActivity<PoliticalS
         if (tabType == 1) {
             // If page 2 comes back empty after page 1 gave 10 items, the empty view stays hidden
             // and the 10 items remain.
-            if (newsList.isEmpty() && page3 == 1)
+            if (newsList.isEmpty() && newsPage == 1)
                 emptyLayout.setVisibility(View.VISIBLE);
             else if (newsList.isEmpty() && this.newsList.isEmpty()) {
                 emptyLayout.setVisibility(View.VISIBLE);
@@ -272,8 +272,8 @@ public class PoliticalSituationDetailsActivity extends AppMVPActivity<PoliticalS
     @Override
     public void showPoliticalError(String msg) {
         // A failed load-more gives its page back, so the next one asks for it again.
-        if (page3 > 1) {
-            page3--;
+        if (newsPage > 1) {
+            newsPage--;
         }
     }
 
