@@ -22,10 +22,10 @@ public class QuickNavigationActivity extends BaseActivity {
     @BindView(com.quadavex.media.R.id.ll_political_situation)
     public LinearLayout llPoliticalSituation;
     /**
-     * This field is bound to ll_survey, and that row opens SurveyActivity.
+     * The row that opens SurveyActivity.
      */
     @BindView(com.quadavex.media.R.id.ll_survey)
-    public LinearLayout llIntegralMall;
+    public LinearLayout llSurvey;
     @BindView(com.quadavex.media.R.id.ll_live)
     public LinearLayout llLive;
     @BindView(com.quadavex.media.R.id.ll_masses_num)

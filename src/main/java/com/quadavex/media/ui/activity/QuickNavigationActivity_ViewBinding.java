@@ -70,8 +70,8 @@ public class QuickNavigationActivity_ViewBinding implements Unbinder {
             }
         });
         // The field name and the ID differ, and the holder field follows the ID.
-        view = Utils.findRequiredView(source, com.quadavex.media.R.id.ll_survey, "field 'llIntegralMall' and method 'onClick'");
-        target.llIntegralMall = Utils.castView(view, com.quadavex.media.R.id.ll_survey, "field 'llIntegralMall'", LinearLayout.class);
+        view = Utils.findRequiredView(source, com.quadavex.media.R.id.ll_survey, "field 'llSurvey' and method 'onClick'");
+        target.llSurvey = Utils.castView(view, com.quadavex.media.R.id.ll_survey, "field 'llSurvey'", LinearLayout.class);
         viewLlSurvey = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,7 +120,7 @@ public class QuickNavigationActivity_ViewBinding implements Unbinder {
 
         target.ivBack = null;
         target.llPoliticalSituation = null;
-        target.llIntegralMall = null;
+        target.llSurvey = null;
         target.llLive = null;
         target.llMassesNum = null;
         target.llActivity = null;

@@ -309,9 +309,9 @@ public class RecordingActivity extends PermissionActivity {
      */
     public Uri buildFileUri(final File file) {
         if (file.exists()) {
-            // SDK_INT > 23 means API 24 and above. The authority must match the FileProvider
+            // Above M means API 24 and above. The authority must match the FileProvider
             // declared in the manifest.
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 return FileProvider.getUriForFile(this, "com.quadavex.newslu.fileprovider", file);
             } else {
                 return Uri.fromFile(file);
