@@ -78,7 +78,7 @@ public class TestWebDetailsActivity extends AppMVPActivity<NewsDetailPresenterIm
     }
 
     @Override
-    public void showShareDialog(String articleTitle, String articleUrl) {
+    public void showShareDialog(String showAudio, String voiceType) {
     }
 
     @Override

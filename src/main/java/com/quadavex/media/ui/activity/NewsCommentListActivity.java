@@ -124,7 +124,7 @@ public class NewsCommentListActivity extends AppMVPActivity<NewsCommentPresenter
     }
 
     @Override
-    public void showShareDialog(String title, String url) {
+    public void showShareDialog(String showAudio, String voiceType) {
     }
 
     @Override

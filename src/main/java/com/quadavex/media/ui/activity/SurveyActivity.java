@@ -122,7 +122,7 @@ public class SurveyActivity extends AppMVPActivity<SurveyPresenter> implements S
     }
 
     @Override
-    public void onQuestionOptionChecked(int questionPosition, int optionPostion, QuestionListEntity questionListEntity) {
+    public void onQuestionOptionChecked(int questionPosition, int optionPosition, QuestionListEntity questionListEntity) {
         questions.set(questionPosition, questionListEntity);
     }
 }
