@@ -18,23 +18,23 @@ import com.quadavex.media.R;
 public class NewsDetailActivity_ViewBinding implements Unbinder {
   private NewsDetailActivity target;
 
-  private View view2131361994;
+  private View viewClose;
 
-  private View view2131362370;
+  private View viewMenu;
 
-  private View view2131362001;
+  private View viewCommentList;
 
-  private View view2131362287;
+  private View viewLikeList;
 
-  private View view2131361997;
+  private View viewCollList;
 
-  private View view2131362371;
+  private View viewMenuIv;
 
-  private View view2131362229;
+  private View viewImgPlay;
 
-  private View view2131362237;
+  private View viewImgStart;
 
-  private View view2131362214;
+  private View viewImgClose;
 
   @UiThread
   public NewsDetailActivity_ViewBinding(NewsDetailActivity target) {
@@ -76,72 +76,72 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
     target.menu = Utils.findRequiredViewAsType(source, R.id.menu, "field 'menu'", TextView.class);
     target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", ImageView.class);
     target.menuIv = Utils.findRequiredViewAsType(source, R.id.menuIv, "field 'menuIv'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131361994, "method 'onClick'");
-    view2131361994 = view;
+    view = Utils.findRequiredView(source, R.id.close, "method 'onClick'");
+    viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362370, "method 'onClick'");
-    view2131362370 = view;
+    view = Utils.findRequiredView(source, R.id.menu, "method 'onClick'");
+    viewMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362001, "method 'onClick'");
-    view2131362001 = view;
+    view = Utils.findRequiredView(source, R.id.commentList, "method 'onClick'");
+    viewCommentList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362287, "method 'onClick'");
-    view2131362287 = view;
+    view = Utils.findRequiredView(source, R.id.likeList, "method 'onClick'");
+    viewLikeList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131361997, "method 'onClick'");
-    view2131361997 = view;
+    view = Utils.findRequiredView(source, R.id.collList, "method 'onClick'");
+    viewCollList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362371, "method 'onClick'");
-    view2131362371 = view;
+    view = Utils.findRequiredView(source, R.id.menuIv, "method 'onClick'");
+    viewMenuIv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362229, "method 'onClick'");
-    view2131362229 = view;
+    view = Utils.findRequiredView(source, R.id.img_play, "method 'onClick'");
+    viewImgPlay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362237, "method 'onClick'");
-    view2131362237 = view;
+    view = Utils.findRequiredView(source, R.id.img_start, "method 'onClick'");
+    viewImgStart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362214, "method 'onClick'");
-    view2131362214 = view;
+    view = Utils.findRequiredView(source, R.id.img_close, "method 'onClick'");
+    viewImgClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -187,23 +187,23 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
     target.menu = null;
     target.close = null;
     target.menuIv = null;
-    view2131361994.setOnClickListener(null);
-    view2131361994 = null;
-    view2131362370.setOnClickListener(null);
-    view2131362370 = null;
-    view2131362001.setOnClickListener(null);
-    view2131362001 = null;
-    view2131362287.setOnClickListener(null);
-    view2131362287 = null;
-    view2131361997.setOnClickListener(null);
-    view2131361997 = null;
-    view2131362371.setOnClickListener(null);
-    view2131362371 = null;
-    view2131362229.setOnClickListener(null);
-    view2131362229 = null;
-    view2131362237.setOnClickListener(null);
-    view2131362237 = null;
-    view2131362214.setOnClickListener(null);
-    view2131362214 = null;
+    viewClose.setOnClickListener(null);
+    viewClose = null;
+    viewMenu.setOnClickListener(null);
+    viewMenu = null;
+    viewCommentList.setOnClickListener(null);
+    viewCommentList = null;
+    viewLikeList.setOnClickListener(null);
+    viewLikeList = null;
+    viewCollList.setOnClickListener(null);
+    viewCollList = null;
+    viewMenuIv.setOnClickListener(null);
+    viewMenuIv = null;
+    viewImgPlay.setOnClickListener(null);
+    viewImgPlay = null;
+    viewImgStart.setOnClickListener(null);
+    viewImgStart = null;
+    viewImgClose.setOnClickListener(null);
+    viewImgClose = null;
   }
 }
