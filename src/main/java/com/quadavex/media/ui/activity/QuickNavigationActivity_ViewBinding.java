@@ -69,7 +69,7 @@ public class QuickNavigationActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        // The field name and the ID differ, and the holder field follows the ID.
+        // The field and the holder field are both named for the ID.
         view = Utils.findRequiredView(source, com.quadavex.media.R.id.ll_survey, "field 'llSurvey' and method 'onClick'");
         target.llSurvey = Utils.castView(view, com.quadavex.media.R.id.ll_survey, "field 'llSurvey'", LinearLayout.class);
         viewLlSurvey = view;
