@@ -46,7 +46,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchEntity, BaseV
             return;
         }
         SpannableString spannableString = new SpannableString(title);
-        char regexChar = keyword.charAt(0);
+        char firstChar = keyword.charAt(0);
         boolean isContain = false;
         int length = title.length();
         int keywordLength = keyword.length();
@@ -55,7 +55,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchEntity, BaseV
         for (int i = 0; i < length; i++) {
             // Each candidate start compares the rest of keyword one character at a time. The i + j
             // < length check stops a match from running past the end of title.
-            if (regexChar == title.charAt(i)) {
+            if (firstChar == title.charAt(i)) {
                 isContain = true;
                 if (keywordLength != 1) {
                     for (int j = 1; j < keywordLength; j++)
