@@ -34,24 +34,24 @@ public class MyActivityListAdapter extends BaseQuickAdapter<ActivityItemmEntity,
         helper.setText(R.id.tv_time, "时间:" + item.getEventTime());
         helper.setText(R.id.tv_address, "地址:" + item.getEventAddress());
 
-        String un_sign_up = "已结束";
+        String status = "已结束";
         if (item.getDelFlag() == 3) {
             helper.setBackgroundResource(R.id.tv_sing_up, R.drawable.bg_sign_up_black_results);
-            un_sign_up = "报名未开始";
+            status = "报名未开始";
         } else if (item.getDelFlag() == 4) {
             helper.setBackgroundResource(R.id.tv_sing_up, R.drawable.bg_sign_up_red_results);
-            un_sign_up = "报名中";
+            status = "报名中";
         } else if (item.getDelFlag() == 5) {
             helper.setBackgroundResource(R.id.tv_sing_up, R.drawable.bg_sign_up_black_results);
-            un_sign_up = "活动未开始";
+            status = "活动未开始";
         } else if (item.getDelFlag() == 6) {
             helper.setBackgroundResource(R.id.tv_sing_up, R.drawable.bg_sign_up_black_results);
-            un_sign_up = "活动进行中";
+            status = "活动进行中";
         } else if (item.getDelFlag() == 88) {
             helper.setBackgroundResource(R.id.tv_sing_up, R.drawable.bg_sign_up_black_results);
-            un_sign_up = "已结束";
+            status = "已结束";
         }
-        helper.setText(R.id.tv_sing_up, un_sign_up);
+        helper.setText(R.id.tv_sing_up, status);
 
     }
 }
