@@ -39,16 +39,16 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, BaseV
         ImageLoader.loadWithPlaceholder(img, item.getArticleCoverPicture1(), R.mipmap.placeholder);
         break;
       case 11:
-        ImageView img2 = helper.getView(R.id.head);
-        ImageLoader.loadWithPlaceholder(img2, item.getArticleCoverPicture1(), R.mipmap.placeholder);
-        ImageView img3 = helper.getView(R.id.head1);
-        ImageLoader.loadWithPlaceholder(img3, item.getArticleCoverPicture2(), R.mipmap.placeholder);
-        ImageView img4 = helper.getView(R.id.head2);
-        ImageLoader.loadWithPlaceholder(img4, item.getArticleCoverPicture3(), R.mipmap.placeholder);
+        ImageView cover1 = helper.getView(R.id.head);
+        ImageLoader.loadWithPlaceholder(cover1, item.getArticleCoverPicture1(), R.mipmap.placeholder);
+        ImageView cover2 = helper.getView(R.id.head1);
+        ImageLoader.loadWithPlaceholder(cover2, item.getArticleCoverPicture2(), R.mipmap.placeholder);
+        ImageView cover3 = helper.getView(R.id.head2);
+        ImageLoader.loadWithPlaceholder(cover3, item.getArticleCoverPicture3(), R.mipmap.placeholder);
         break;
       case 12:
-        ImageView img5 = helper.getView(R.id.head);
-        ImageLoader.loadWithPlaceholder(img5, item.getArticleCoverPicture1(), R.mipmap.placeholder);
+        ImageView bigCover = helper.getView(R.id.head);
+        ImageLoader.loadWithPlaceholder(bigCover, item.getArticleCoverPicture1(), R.mipmap.placeholder);
         break;
       default:
         break;
