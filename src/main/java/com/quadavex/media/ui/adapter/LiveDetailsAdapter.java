@@ -43,8 +43,8 @@ public class LiveDetailsAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity
                 ImageLoader.loadWithPlaceholder(img, item.getArticleCoverPicture1(), R.mipmap.placeholder);
                 break;
             case 12:
-                ImageView imageView1 = helper.getView(R.id.image);
-                ImageLoader.loadWithPlaceholder(imageView1, item.getArticleCoverPicture1(), R.mipmap.placeholder);
+                ImageView videoCover = helper.getView(R.id.image);
+                ImageLoader.loadWithPlaceholder(videoCover, item.getArticleCoverPicture1(), R.mipmap.placeholder);
                 break;
             default:
         }
