@@ -239,8 +239,8 @@ public class LiveContentAdapter extends BaseQuickAdapter<LiveContentEntity, Base
     public void setList(@Nullable Collection<? extends LiveContentEntity> newData) {
         imageUrls.clear();
         imageList.clear();
-        for (LiveContentEntity mList : newData == null ? new ArrayList<LiveContentEntity>() : newData) {
-            List<String> strings = extractImageUrls(mList.getLiveContent());
+        for (LiveContentEntity item : newData == null ? new ArrayList<LiveContentEntity>() : newData) {
+            List<String> strings = extractImageUrls(item.getLiveContent());
             imageUrls.addAll(strings);
         }
         for (int i = 0; i < imageUrls.size(); i++) {
