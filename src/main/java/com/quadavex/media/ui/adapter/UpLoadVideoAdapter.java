@@ -27,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public class UpLoadVideoAdapter extends BaseQuickAdapter<UpLoadVideoEntity, BaseViewHolder> {
     private int cachedColumnWidth;
-    private final SelectionSpec imageLoader;
+    private final SelectionSpec selectionSpec;
     private final Drawable placeholder;
     private final Activity activity;
 
@@ -41,7 +41,7 @@ public class UpLoadVideoAdapter extends BaseQuickAdapter<UpLoadVideoEntity, Base
         TypedArray ta = activity.getTheme().obtainStyledAttributes(new int[]{R.attr.item_placeholder});
         placeholder = ta.getDrawable(0);
         ta.recycle();
-        imageLoader = SelectionSpec.getInstance();
+        selectionSpec = SelectionSpec.getInstance();
 
     }
 
@@ -56,7 +56,7 @@ public class UpLoadVideoAdapter extends BaseQuickAdapter<UpLoadVideoEntity, Base
             // A thumbnailScale of 0.5 then truncates that to 178.
             cachedColumnWidth = context.getResources().getDisplayMetrics().widthPixels - (context.getResources().getDimensionPixelSize(R.dimen.media_grid_spacing) * (columnCount - 1));
             cachedColumnWidth /= columnCount;
-            cachedColumnWidth *= imageLoader.thumbnailScale;
+            cachedColumnWidth *= selectionSpec.thumbnailScale;
         }
         return cachedColumnWidth;
     }
