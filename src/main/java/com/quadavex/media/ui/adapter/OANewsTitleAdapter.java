@@ -44,7 +44,7 @@ public class OANewsTitleAdapter extends BaseMultiItemQuickAdapter<OANewsTitleEnt
         }
         // A new nested adapter and layout manager are built on every bind, so the inner list
         // always shows the current item's data. The field keeps only the last one bound.
-        RecyclerView rvItemNewList = (RecyclerView) helper.getView(R.id.rv_item_new_list);
+        RecyclerView rvItemNewList = helper.getView(R.id.rv_item_new_list);
         newsAdapter = new OANewsAdapter(item.getDatas(), getContext());
         rvItemNewList.setLayoutManager(new LinearLayoutManager(getContext()));
         rvItemNewList.setAdapter(newsAdapter);

@@ -159,7 +159,7 @@ public class SurveryTitleAdapter extends BaseMultiItemQuickAdapter<QuestionListE
 
             OnQuestionChangeListener listener = (OnQuestionChangeListener) context;
             if (editable != null) {
-                EditText editText = (EditText) holder.getView(R.id.edit_text);
+                EditText editText = holder.getView(R.id.edit_text);
                 // parseInt needs a numeric tag; convert always sets it to the adapter position
                 // before adding this watcher.
                 listener.onQuestionTextChanged(Integer.parseInt(editText.getTag().toString()), editable.toString());

@@ -36,7 +36,6 @@ import com.quadavex.media.ui.activity.SquareActivity;
 import com.quadavex.media.ui.activity.TextSizeActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import app.news.contract.MyContract;
 import app.news.presenter.HomePresenter;
 import app.store.AppPrefs;
@@ -91,15 +90,15 @@ public class MyFragment extends AppFragment<HomePresenter> implements MyContract
             if (this.userInfo != null) { // 已经登录
                 // An empty nickname still shows the logged-in label rather than a blank name.
                 this.tvName.setText(TextUtils.isEmpty(this.userInfo.getNickName()) ? "已登录" : this.userInfo.getNickName());
-                ((RequestBuilder) Glide.with(getActivity())
+                Glide.with(getActivity())
                         .asDrawable().circleCrop()
-                        .placeholder(R.mipmap.ic_launcher))
+                        .placeholder(R.mipmap.ic_launcher)
                         .load(this.userInfo.getUserImg())
                         .into(this.ivHerd);
                 this.btnSignOut.setVisibility(View.VISIBLE);
             } else { // 未登录
                 this.tvName.setText("未登录");
-                ((RequestBuilder) Glide.with(getActivity()).asDrawable().circleCrop()).load(R.mipmap.icon_herd).into(this.ivHerd);
+                Glide.with(getActivity()).asDrawable().circleCrop().load(R.mipmap.icon_herd).into(this.ivHerd);
                 this.btnSignOut.setVisibility(View.GONE);
             }
             String loveCookieStr = CacheUtils.getCacheSize(getActivity());

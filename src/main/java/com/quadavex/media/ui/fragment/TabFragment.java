@@ -60,8 +60,8 @@ public class TabFragment extends Fragment {
         libraries = getArguments().getParcelableArrayList("mLibrary");
         showType = getArguments().getString("showtype");
 
-        GridView gridView = (GridView) getView().findViewById(R.id.grid_photo);
-        ListView listView = (ListView) getView().findViewById(R.id.listView);
+        GridView gridView = getView().findViewById(R.id.grid_photo);
+        ListView listView = getView().findViewById(R.id.listView);
         // Both views are hidden first, and only the one matching showType is shown again.
         gridView.setVisibility(View.GONE);
         listView.setVisibility(View.GONE);
