@@ -101,8 +101,7 @@ public class MyFragment extends AppFragment<HomePresenter> implements MyContract
                 Glide.with(getActivity()).asDrawable().circleCrop().load(R.mipmap.icon_herd).into(this.ivHerd);
                 this.btnSignOut.setVisibility(View.GONE);
             }
-            String loveCookieStr = CacheUtils.getCacheSize(getActivity());
-            this.tvCacheSize.setText(loveCookieStr);
+            this.tvCacheSize.setText(CacheUtils.getCacheSize(getActivity()));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

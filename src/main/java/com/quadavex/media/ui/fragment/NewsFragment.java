@@ -113,8 +113,7 @@ public class NewsFragment extends AppFragment<NewsListPresenterImpl> implements 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_news, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_news, null);
     }
 
     @Override

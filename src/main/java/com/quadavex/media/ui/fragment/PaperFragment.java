@@ -49,8 +49,7 @@ public class PaperFragment extends AppFragment<PaperSharePresenterImpl> implemen
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_paper, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_paper, null);
     }
 
     public X5WebView getWebView() {

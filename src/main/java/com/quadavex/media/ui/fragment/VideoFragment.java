@@ -131,8 +131,7 @@ public class VideoFragment extends AppFragment<NewsPresenter> implements NewsCon
         super.onViewCreated(view, savedInstanceState);
         // ViewPager2 holds its pages in a single inner child, so over-scroll is turned off on that
         // child and not on the pager.
-        View childAt = viewPager.getChildAt(0);
-        childAt.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        viewPager.getChildAt(0).setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         retryLayout.setOnClickListener(this::retryLoad);
     }
