@@ -59,7 +59,7 @@ public class LiveFragment extends AppFragment<LivePresenter> implements LiveCont
     private static final String ARG_ID = "id";
     private int categoryId;
     private int pageNum = 1;
-    private int pageSize6 = 6;
+    private int livePageSize = 6;
     private boolean firstLoad = true;
 
     private void setupListeners() {
@@ -113,7 +113,7 @@ public class LiveFragment extends AppFragment<LivePresenter> implements LiveCont
         super.loadMore();
         // pageNum advances before the request, so showLiveData sees a value above 1 and appends.
         pageNum++;
-        presenter.loadFavorites(categoryId, pageNum, pageSize6);
+        presenter.loadFavorites(categoryId, pageNum, livePageSize);
     }
 
     @Override
@@ -126,11 +126,11 @@ public class LiveFragment extends AppFragment<LivePresenter> implements LiveCont
         super.refresh();
         // Back to page 1 so showLiveData clears liveList before adding the response.
         pageNum = 1;
-        presenter.loadFavorites(categoryId, pageNum, pageSize6);
+        presenter.loadFavorites(categoryId, pageNum, livePageSize);
     }
 
     @Override
-    public void showLiveData(List<LiveEntity> newsList, List<LiveEntity> bannerList) {
+    public void showLiveData(List<LiveEntity> lives, List<LiveEntity> bannerList) {
         hideLoading();
         onRefresh(refreshLayout);
 
@@ -150,13 +150,13 @@ public class LiveFragment extends AppFragment<LivePresenter> implements LiveCont
             }
         }
 
-        liveList.addAll(newsList);
+        liveList.addAll(lives);
         // The hint appears when nothing is held at all. Otherwise the toast tells an empty page
         // apart from new rows.
         if (liveList.isEmpty()) {
             showToast("暂无数据");
         } else {
-            if (newsList.isEmpty()) {
+            if (lives.isEmpty()) {
                 showToast("没有更多数据");
             } else {
                 showToast("刷新成功");
@@ -198,7 +198,7 @@ public class LiveFragment extends AppFragment<LivePresenter> implements LiveCont
         // Loads only on the first resume. Later resumes keep the current list; reloads happen
         // through refresh or loadMore.
         if (firstLoad) {
-            presenter.loadFavorites(categoryId, pageNum, pageSize6);
+            presenter.loadFavorites(categoryId, pageNum, livePageSize);
             firstLoad = false;
         }
     }
@@ -220,7 +220,7 @@ public class LiveFragment extends AppFragment<LivePresenter> implements LiveCont
         // pixels, from the bottom.
         bannerLive.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, (int) BannerUtils.dp2px(12)));
 
-        liveAdapter.setOnItemClickListener((adapter, view1, position) -> onListItemClick(adapter, view1, position));
+        liveAdapter.setOnItemClickListener((adapter, itemView, position) -> onListItemClick(adapter, itemView, position));
         // The cast holds because the banner is only given LiveEntity lists.
         bannerLive.setOnBannerListener((data, position) -> onBannerClick((LiveEntity) data, position));
 
