@@ -215,7 +215,7 @@ public class LiveFragment extends AppFragment<LivePresenter> implements LiveCont
         bannerAdapter = new ImageTitleAdapter(bannerList);
         bannerLive.setAdapter(bannerAdapter);
         bannerLive.setIndicator(new CircleIndicator(getContext()));
-        bannerLive.setIndicatorGravity(2);
+        bannerLive.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
         // The indicator sits BannerConfig.INDICATOR_MARGIN from the right and 12 dp, converted to
         // pixels, from the bottom.
         bannerLive.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, (int) BannerUtils.dp2px(12)));
