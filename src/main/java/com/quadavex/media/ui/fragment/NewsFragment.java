@@ -79,7 +79,7 @@ public class NewsFragment extends AppFragment<NewsListPresenterImpl> implements 
     /**
      * Read once in onCreate and passed unchanged to every loadNewsList call.
      */
-    private int contentType = 0;
+    private int articleTypeId = 0;
     /**
      * Limits onResume to a single automatic load per instance. Later resumes keep the list as it
      * is, and new data only comes from refresh, loadMore or reloadNews.
@@ -107,7 +107,7 @@ public class NewsFragment extends AppFragment<NewsListPresenterImpl> implements 
         Bundle bundle = getArguments();
         // The arguments must be set. If there is no bundle, this throws. If "key" is absent,
         // getInt gives 0.
-        contentType = bundle.getInt("key");
+        articleTypeId = bundle.getInt("key");
     }
 
     @Nullable
@@ -154,7 +154,7 @@ public class NewsFragment extends AppFragment<NewsListPresenterImpl> implements 
     public void onResume() {
         super.onResume();
         if (firstResume) {
-            presenter.loadNewsList(page, pageSize, contentType);
+            presenter.loadNewsList(page, pageSize, articleTypeId);
             firstResume = false;
         }
     }
@@ -167,7 +167,7 @@ public class NewsFragment extends AppFragment<NewsListPresenterImpl> implements 
         if (presenter == null)
             return;
         page = 1;
-        presenter.loadNewsList(page, pageSize, contentType);
+        presenter.loadNewsList(page, pageSize, articleTypeId);
     }
 
     /**
@@ -293,7 +293,7 @@ public class NewsFragment extends AppFragment<NewsListPresenterImpl> implements 
         super.refresh();
         // Back to page 1, so the result replaces the list.
         page = 1;
-        presenter.loadNewsList(page, pageSize, contentType);
+        presenter.loadNewsList(page, pageSize, articleTypeId);
     }
 
     /**
@@ -303,7 +303,7 @@ public class NewsFragment extends AppFragment<NewsListPresenterImpl> implements 
     public void loadMore() {
         super.loadMore();
         // Requests the current page, which the last successful load already advanced.
-        presenter.loadNewsList(page, pageSize, contentType);
+        presenter.loadNewsList(page, pageSize, articleTypeId);
     }
 
     /**
