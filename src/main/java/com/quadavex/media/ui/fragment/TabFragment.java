@@ -36,10 +36,10 @@ public class TabFragment extends Fragment {
     /**
      * Creates a tab with its label, library entries and display type as arguments.
      */
-    public static TabFragment newInstance(String title, ArrayList<SquareEntity.LibraryEntity> cnstnentities, String showtype) {
+    public static TabFragment newInstance(String title, ArrayList<SquareEntity.LibraryEntity> libraries, String showtype) {
         Bundle args = new Bundle();
         args.putString("label", title);
-        args.putParcelableArrayList("mLibrary", cnstnentities);
+        args.putParcelableArrayList("mLibrary", libraries);
         args.putString("showtype", showtype);
         TabFragment f = new TabFragment();
         f.setArguments(args);
