@@ -2,6 +2,7 @@ package com.quadavex.media.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -76,9 +77,9 @@ public class UpLoadContributeAdapter extends BaseMultiItemQuickAdapter<UploadDat
     }
 
     private void bindVideo(BaseViewHolder holder, UploadData item) {
-        // The thumbnail is the video frame at 1 microsecond, decoded with frame option 3 and
+        // The thumbnail is the video frame at 1 microsecond, decoded with OPTION_CLOSEST and
         // passed through the transform below.
-        RequestOptions requestOptions = RequestOptions.frameOf(1).set(VideoDecoder.FRAME_OPTION, 3).transform(new BitmapTransformation() {
+        RequestOptions requestOptions = RequestOptions.frameOf(1).set(VideoDecoder.FRAME_OPTION, MediaMetadataRetriever.OPTION_CLOSEST).transform(new BitmapTransformation() {
             @Override
             public void updateDiskCacheKey(MessageDigest messageDigest) {
                 try {
