@@ -41,7 +41,7 @@ public class LiveContentAdapter extends BaseQuickAdapter<LiveContentEntity, Base
     private List<String> imageUrls = new ArrayList<>();
     private FullScreenContainer fullScreenContainer;
     private View customView;
-    public static final FrameLayout.LayoutParams FULL_SCREEN_PARAMS = new FrameLayout.LayoutParams(-1, -1);
+    public static final FrameLayout.LayoutParams FULL_SCREEN_PARAMS = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
     private Activity activity;
     public CustomNestedScrollWebView webView;
     public WebChromeClient.CustomViewCallback customViewCallback;
