@@ -2,7 +2,6 @@ package com.quadavex.media.ui.adapter;
 
 import android.content.Context;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -33,7 +32,6 @@ public class OARecommendAdapter extends BaseQuickAdapter<OAEntity, BaseViewHolde
         // The state value is written into the tv_star view as text.
         helper.setText(R.id.tv_star,item.getState());
         ImageLoader.loadDrawable((ImageView) helper.getView(R.id.img_icon), item.getDrawable());
-        TextView tv_name = helper.getView(R.id.tv_name);
 
 
 

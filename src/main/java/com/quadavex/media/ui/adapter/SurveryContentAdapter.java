@@ -32,7 +32,6 @@ public class SurveryContentAdapter extends BaseQuickAdapter<QuestionOptionsEntit
     @Override
     public void convert(@NotNull BaseViewHolder holder, QuestionOptionsEntity item) {
 
-        int type = holder.getItemViewType();
         CheckBox checkBox = null;
 
 
