@@ -93,7 +93,7 @@ public class SignUpPopItemAdapter extends RecyclerView.Adapter<SignUpPopItemAdap
 
 
     public interface OnItemCheckListener {
-        void onItemChecked(int position, View view, boolean isCheck, List<FieldOptionsEntity> mdata);
+        void onItemChecked(int position, View view, boolean isCheck, List<FieldOptionsEntity> options);
     }
 
     public void setItemClickListener(OnItemCheckListener itemClickListener) {

@@ -93,7 +93,7 @@ public class SurveryitemAdapter extends RecyclerView.Adapter<SurveryitemAdapter.
 
 
     public interface OnSurveyItemClickListener {
-        void onSurveyItemChecked(int position, View view, boolean isCheck, List<QuestionOptionsEntity> mdata);
+        void onSurveyItemChecked(int position, View view, boolean isCheck, List<QuestionOptionsEntity> options);
     }
 
     public void setItemClickListener(OnSurveyItemClickListener itemClickListener) {
