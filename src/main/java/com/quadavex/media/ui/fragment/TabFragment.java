@@ -36,10 +36,10 @@ public class TabFragment extends Fragment {
     /**
      * Creates a tab with its label, library entries and display type as arguments.
      */
-    public static TabFragment newInstance(String title, ArrayList<SquareEntity.LibraryEntity> cnstnentities, String showtype) {
+    public static TabFragment newInstance(String title, ArrayList<SquareEntity.LibraryEntity> libraries, String showtype) {
         Bundle args = new Bundle();
         args.putString("label", title);
-        args.putParcelableArrayList("mLibrary", cnstnentities);
+        args.putParcelableArrayList("mLibrary", libraries);
         args.putString("showtype", showtype);
         TabFragment f = new TabFragment();
         f.setArguments(args);
@@ -56,20 +56,16 @@ public class TabFragment extends Fragment {
         super.onStart();
         // Arguments are read in onStart, so each start rebuilds the adapter and the click listener
         // from the argument list.
-        String label = getArguments().getString("label");
         libraries = getArguments().getParcelableArrayList("mLibrary");
         showType = getArguments().getString("showtype");
 
-        GridView gridView = (GridView) getView().findViewById(R.id.grid_photo);
-        ListView listView = (ListView) getView().findViewById(R.id.listView);
+        GridView gridView = getView().findViewById(R.id.grid_photo);
+        ListView listView = getView().findViewById(R.id.listView);
         // Both views are hidden first, and only the one matching showType is shown again.
         gridView.setVisibility(View.GONE);
         listView.setVisibility(View.GONE);
-        String showtype1 = showType + "1";
         // showType must not be null, or this call throws.
         if (showType.equals("gongge")) {
-            String showtype2 = showType + "2";
-
             gridView.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
             gridAdapter = new GridAdapter<SquareEntity.LibraryEntity>(libraries, R.layout.item_gridview) {
