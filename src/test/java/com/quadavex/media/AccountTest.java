@@ -64,7 +64,7 @@ import cn.sharesdk.framework.PlatformDb;
 import cn.sharesdk.wechat.friends.Wechat;
 
 /**
- * My tab and account (issue 4, J12-J19), driven through the screens against the server stand-in.
+ * My tab and account, driven through the screens against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {

@@ -22,7 +22,7 @@ import app.error.CrashHandler;
 import com.quadavex.media.base.AppApplication;
 
 /**
- * J39: once the app has started, an uncaught exception is written to jh_error_<seconds>.txt and
+ * Once the app has started, an uncaught exception is written to jh_error_<seconds>.txt and
  * handed on to the default handler that was there before (the platform's, which ends the process).
  */
 @RunWith(RobolectricTestRunner.class)

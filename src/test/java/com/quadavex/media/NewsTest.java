@@ -48,7 +48,7 @@ import java.util.List;
 import app.store.AppPrefs;
 import app.util.ImageJsBridge;
 
-/** Home and news (issue 3, J3–J11) driven through their screens against the server stand-in. */
+/** Home and news driven through their screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

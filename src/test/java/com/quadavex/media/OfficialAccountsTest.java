@@ -37,7 +37,7 @@ import java.util.List;
 
 import app.store.AppPrefs;
 
-/** J34: the official-account screens, down to one account article against the server stand-in. */
+/** The official-account screens, down to one account article against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficialAccountsTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J35: the newspaper tab of the main screen (nav module 4) shows the latest paper in its web view,
+ * The newspaper tab of the main screen (nav module 4) shows the latest paper in its web view,
  * back walks that web view first, share hands the shown paper's picture to the share grid, and a
  * paper that does not load ends its progress bar.
  */

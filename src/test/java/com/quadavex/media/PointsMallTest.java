@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Points mall (issue 5, J20): goods, exchange for points, result, orders, my points and the rules.
+ * Points mall: goods, exchange for points, result, orders, my points and the rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PointsMallTest {

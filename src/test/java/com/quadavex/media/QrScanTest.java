@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 
 /**
- * J38: a code decoded from a QR image reaches the scanner screen the way the library's decoder
+ * A code decoded from a QR image reaches the scanner screen the way the library's decoder
  * thread hands it over; a link opens the web page, other text the result screen, once.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -56,7 +56,7 @@ import java.util.Arrays;
 import app.store.AppPrefs;
 
 /**
- * Reports (issue 8): the reports tab, adding a report with location, pictures and a recording, my
+ * Reports: the reports tab, adding a report with location, pictures and a recording, my
  * reports, the contribution form and the recorder, driven through their screens against the
  * server stand-in.
  */

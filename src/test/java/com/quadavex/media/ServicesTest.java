@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Services tab (issue 6): quick navigation, events with sign-up, survey, political figures and the
+ * Services tab: quick navigation, events with sign-up, survey, political figures and the
  * service square, driven through their screens against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

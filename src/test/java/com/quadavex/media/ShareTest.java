@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J36: each item of an article's share popup hands the article's picture to its ShareSDK platform. */
+/** Each item of an article's share popup hands the article's picture to its ShareSDK platform. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

@@ -56,7 +56,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Video tab, video detail, playback and live (issue 7), driven through their screens against the
+ * Video tab, video detail, playback and live, driven through their screens against the
  * server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
