@@ -58,7 +58,7 @@ public final class Backend {
 
     public static synchronized String start() throws Exception {
         if (Looper.getMainLooper() != null) {
-            clicksEnabled();
+            enableClicks();
         }
         if (running == null) {
             running = AppServer.start(0, "stubs/server/data.json");
@@ -76,7 +76,7 @@ public final class Backend {
      * that ended right after a click would leave every bound view of the next test unclickable; so
      * each test that starts the server from its set-up (a looper exists there) clicks afresh.
      */
-    private static void clicksEnabled() throws ReflectiveOperationException {
+    private static void enableClicks() throws ReflectiveOperationException {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
