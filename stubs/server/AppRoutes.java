@@ -29,8 +29,7 @@ final class AppRoutes {
         });
         s.on("module/getModuleList.do", r -> ok(all(s.rows("modules", null))));
         s.on("appDownloadRecord/submit.do", r -> {
-            JsonObject rec = r.json.deepCopy();
-            s.insert("downloadRecords", rec);
+            s.insert("downloadRecords", r.json.deepCopy());
             return okMsg("提交成功", null);
         });
         s.on("appAboutOurProduct/getAboutOurProduct.do", r -> ok(s.obj("about")));
