@@ -18,12 +18,12 @@ public class CodePresenter extends InvitedRecordContract.CodePresenterBase {
         ApiRepository.getInstance().getNews(code, new ApiCallbacks.ApiCallback<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity data) {
-                ((InvitedRecordContract.CodeView) view).onInviteSuccess(data.msg);
+                view.onInviteSuccess(data.msg);
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                ((InvitedRecordContract.CodeView) view).onInviteError(msg);
+                view.onInviteError(msg);
             }
         });
     }
@@ -33,12 +33,12 @@ public class CodePresenter extends InvitedRecordContract.CodePresenterBase {
         ApiRepository.getInstance().getInviteCode(new ApiCallbacks.ApiCallback<Data<InviteCodeEntity>>() {
             @Override
             public void onSuccess(Data<InviteCodeEntity> data) {
-                ((InvitedRecordContract.CodeView) view).onMyCodeLoaded(data.data);
+                view.onMyCodeLoaded(data.data);
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                ((InvitedRecordContract.CodeView) view).onInviteError(msg);
+                view.onInviteError(msg);
             }
         });
     }

@@ -25,7 +25,7 @@ public class HomePresenter extends MyContract.HomePresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((MyContract.HomeView) view).onNewsError(msg);
+                view.onNewsError(msg);
             }
 
             @Override
@@ -33,7 +33,7 @@ public class HomePresenter extends MyContract.HomePresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((MyContract.HomeView) view).onNewsLoaded(data.data);
+                view.onNewsLoaded(data.data);
             }
         });
     }
@@ -55,7 +55,7 @@ public class HomePresenter extends MyContract.HomePresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((MyContract.HomeView) view).onShowAppServiceLibrary(data.data.getShowAppServiceLibrary());
+                view.onShowAppServiceLibrary(data.data.getShowAppServiceLibrary());
             }
         });
     }

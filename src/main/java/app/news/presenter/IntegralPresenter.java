@@ -24,7 +24,7 @@ public class IntegralPresenter extends IntegralContract.IntegralPresenterBase {
 
             @Override
             public void onFailure(int code, String msg) {
-                ((IntegralContract.IntegralView) view).onProductOrderError(msg);
+                view.onProductOrderError(msg);
             }
 
             @Override
@@ -32,7 +32,7 @@ public class IntegralPresenter extends IntegralContract.IntegralPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((IntegralContract.IntegralView) view).onProductOrderLoaded(data.data);
+                view.onProductOrderLoaded(data.data);
             }
         });
     }
@@ -44,7 +44,7 @@ public class IntegralPresenter extends IntegralContract.IntegralPresenterBase {
 
             @Override
             public void onFailure(int code, String msg) {
-                ((IntegralContract.IntegralView) view).onInventoryGoodsError(msg);
+                view.onInventoryGoodsError(msg);
             }
 
             @Override
@@ -52,7 +52,7 @@ public class IntegralPresenter extends IntegralContract.IntegralPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((IntegralContract.IntegralView) view).onInventoryGoodsLoaded(data.data);
+                view.onInventoryGoodsLoaded(data.data);
             }
         });
     }
@@ -64,7 +64,7 @@ public class IntegralPresenter extends IntegralContract.IntegralPresenterBase {
         ApiRepository.getInstance().getInventoryGoodsList(type, typeid, new ApiCallbacks.ApiCallback<Data<List<InventoryGoodsEntity>>>() {
             @Override
             public void onFailure(int code, String msg) {
-                ((IntegralContract.IntegralView) view).onInventoryGoodsListError(msg);
+                view.onInventoryGoodsListError(msg);
             }
 
             @Override
@@ -72,7 +72,7 @@ public class IntegralPresenter extends IntegralContract.IntegralPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((IntegralContract.IntegralView) view).onInventoryGoodsListLoaded(data.data);
+                view.onInventoryGoodsListLoaded(data.data);
             }
         });
     }
@@ -85,7 +85,7 @@ public class IntegralPresenter extends IntegralContract.IntegralPresenterBase {
 
             @Override
             public void onFailure(int code, String msg) {
-                ((IntegralContract.IntegralView) view).onRuleError(msg);
+                view.onRuleError(msg);
             }
 
             @Override
@@ -93,7 +93,7 @@ public class IntegralPresenter extends IntegralContract.IntegralPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((IntegralContract.IntegralView) view).onRuleLoaded(data.data.getRoleContent());
+                view.onRuleLoaded(data.data.getRoleContent());
             }
         });
     }
@@ -106,7 +106,7 @@ public class IntegralPresenter extends IntegralContract.IntegralPresenterBase {
 
             @Override
             public void onFailure(int code, String msg) {
-                ((IntegralContract.IntegralView) view).onProductOrderListError(msg);
+                view.onProductOrderListError(msg);
             }
 
             @Override
@@ -114,7 +114,7 @@ public class IntegralPresenter extends IntegralContract.IntegralPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((IntegralContract.IntegralView) view).onProductOrderListLoaded(data.data);
+                view.onProductOrderListLoaded(data.data);
             }
         });
     }
@@ -126,7 +126,7 @@ public class IntegralPresenter extends IntegralContract.IntegralPresenterBase {
 
             @Override
             public void onFailure(int code, String msg) {
-                ((IntegralContract.IntegralView) view).onMyIntegralError(msg);
+                view.onMyIntegralError(msg);
             }
 
             @Override
@@ -134,7 +134,7 @@ public class IntegralPresenter extends IntegralContract.IntegralPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((IntegralContract.IntegralView) view).onMyIntegralLoaded(data.data);
+                view.onMyIntegralLoaded(data.data);
             }
         });
     }
@@ -146,7 +146,7 @@ public class IntegralPresenter extends IntegralContract.IntegralPresenterBase {
 
             @Override
             public void onFailure(int code, String msg) {
-                ((IntegralContract.IntegralView) view).onContentError(msg);
+                view.onContentError(msg);
             }
 
             @Override
@@ -154,7 +154,7 @@ public class IntegralPresenter extends IntegralContract.IntegralPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((IntegralContract.IntegralView) view).onContentLoaded(data.data);
+                view.onContentLoaded(data.data);
             }
         });
     }

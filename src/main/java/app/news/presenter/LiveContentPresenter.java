@@ -20,7 +20,7 @@ public class LiveContentPresenter extends LiveContract.LiveContentPresenterBase 
                 if (isDetached()) {
                     return;
                 }
-                ((LiveContract.LiveContentView) view).showMessage(msg);
+                view.showMessage(msg);
             }
 
             @Override
@@ -28,7 +28,7 @@ public class LiveContentPresenter extends LiveContract.LiveContentPresenterBase 
                 if (isDetached()) {
                     return;
                 }
-                ((LiveContract.LiveContentView) view).showLiveContent(data.data);
+                view.showLiveContent(data.data);
             }
         });
     }

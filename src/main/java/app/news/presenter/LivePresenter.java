@@ -20,7 +20,7 @@ public class LivePresenter extends LiveContract.LivePresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((LiveContract.LiveView) view).onError(msg);
+                view.onError(msg);
             }
 
             @Override
@@ -28,7 +28,7 @@ public class LivePresenter extends LiveContract.LivePresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((LiveContract.LiveView) view).showLiveData(data.data, data.data1);
+                view.showLiveData(data.data, data.data1);
             }
         });
     }

@@ -21,7 +21,7 @@ public class LiveTabPresenter extends LiveContract.LiveTabPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((LiveContract.LiveTabView) view).showError(msg);
+                view.showError(msg);
             }
 
             @Override
@@ -29,7 +29,7 @@ public class LiveTabPresenter extends LiveContract.LiveTabPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((LiveContract.LiveTabView) view).showTabs(data.data);
+                view.showTabs(data.data);
             }
         });
     }

@@ -24,7 +24,7 @@ public class NewsListPresenter extends NewsListContract.NewsListPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((NewsListContract.NewsListView) view).onNewsTypesFailed(msg);
+                view.onNewsTypesFailed(msg);
             }
 
             @Override
@@ -32,7 +32,7 @@ public class NewsListPresenter extends NewsListContract.NewsListPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((NewsListContract.NewsListView) view).onNewsTypesLoaded(data.data);
+                view.onNewsTypesLoaded(data.data);
             }
         });
     }

@@ -20,7 +20,7 @@ public class NewsPresenter extends NewsContract.NewsPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((NewsContract.NewsView)view).showVideoTypesError(msg);
+                view.showVideoTypesError(msg);
             }
 
             @Override
@@ -28,7 +28,7 @@ public class NewsPresenter extends NewsContract.NewsPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((NewsContract.NewsView)view).showVideoTypes(data.data);
+                view.showVideoTypes(data.data);
             }
         });
     }

@@ -25,14 +25,14 @@ public class SurveyPresenter extends SurveyContract.SurveyPresenterBase {
             public void onFailure(int code, String msg) {
                 if (isDetached())
                     return;
-                ((SurveyContract.SurveyView) view).showSubmitMessage(msg);
+                view.showSubmitMessage(msg);
             }
 
             @Override
             public void onSuccess(Data<String> data) {
                 if (isDetached())
                     return;
-                ((SurveyContract.SurveyView) view).showSubmitMessage(data.msg);
+                view.showSubmitMessage(data.msg);
             }
         });
     }
@@ -46,14 +46,14 @@ public class SurveyPresenter extends SurveyContract.SurveyPresenterBase {
             public void onFailure(int code, String msg) {
                 if (isDetached())
                     return;
-                ((SurveyContract.SurveyView) view).onSurveyTitleError(msg);
+                view.onSurveyTitleError(msg);
             }
 
             @Override
             public void onSuccess(Data<SurveryTitleEntity> data) {
                 if (isDetached())
                     return;
-                ((SurveyContract.SurveyView) view).onSurveyTitleLoaded(data.data);
+                view.onSurveyTitleLoaded(data.data);
             }
         });
     }

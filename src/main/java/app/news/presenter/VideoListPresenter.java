@@ -20,7 +20,7 @@ public class VideoListPresenter extends VideoListContract.VideoListPresenterBase
                 if (isDetached()) {
                     return;
                 }
-                ((VideoListContract.VideoListView) view).showError(msg);
+                view.showError(msg);
             }
 
             @Override
@@ -28,7 +28,7 @@ public class VideoListPresenter extends VideoListContract.VideoListPresenterBase
                 if (isDetached()) {
                     return;
                 }
-                ((VideoListContract.VideoListView) view).showVideoList(data.data);
+                view.showVideoList(data.data);
             }
         });
     }

@@ -20,7 +20,7 @@ public class VideoPresenter extends VideoContract.VideoPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((VideoContract.VideoView) view).onScheduleError(msg);
+                view.onScheduleError(msg);
             }
 
             @Override
@@ -28,7 +28,7 @@ public class VideoPresenter extends VideoContract.VideoPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((VideoContract.VideoView) view).onScheduleSuccess(data.msg);
+                view.onScheduleSuccess(data.msg);
             }
         });
     }
@@ -43,7 +43,7 @@ public class VideoPresenter extends VideoContract.VideoPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((VideoContract.VideoView) view).onLiveHistoryError(msg);
+                view.onLiveHistoryError(msg);
             }
 
             @Override
@@ -51,7 +51,7 @@ public class VideoPresenter extends VideoContract.VideoPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((VideoContract.VideoView) view).onLiveHistorySuccess(data.msg);
+                view.onLiveHistorySuccess(data.msg);
             }
         });
     }
@@ -66,7 +66,7 @@ public class VideoPresenter extends VideoContract.VideoPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((VideoContract.VideoView) view).onSignUpInfoError(msg);
+                view.onSignUpInfoError(msg);
             }
 
             @Override
@@ -74,7 +74,7 @@ public class VideoPresenter extends VideoContract.VideoPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((VideoContract.VideoView) view).onSignUpInfoLoaded(data.data);
+                view.onSignUpInfoLoaded(data.data);
             }
         });
     }
@@ -89,7 +89,7 @@ public class VideoPresenter extends VideoContract.VideoPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((VideoContract.VideoView) view).onNewsPageError(msg);
+                view.onNewsPageError(msg);
             }
 
             @Override
@@ -97,7 +97,7 @@ public class VideoPresenter extends VideoContract.VideoPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((VideoContract.VideoView) view).onNewsPageSuccess(data.msg);
+                view.onNewsPageSuccess(data.msg);
             }
         });
     }
