@@ -25,14 +25,14 @@ public interface LiveContract {
     }
 
     interface LiveView extends BaseView {
-        void showLiveData(List<LiveEntity> newsList, List<LiveEntity> bannerList);
+        void showLiveData(List<LiveEntity> liveList, List<LiveEntity> bannerList);
 
         void onError(String errorMsg);
     }
 
 
     abstract class LivePresenterBase extends BasePresenter<LiveView> {
-        abstract public void loadFavorites(int typeId, int page, int pageSize);
+        abstract public void loadLives(int typeId, int page, int pageSize);
     }
 
     interface LiveContentView extends BaseView {

@@ -11,10 +11,10 @@ import java.util.List;
 public class LiveContentPresenter extends LiveContract.LiveContentPresenterBase {
 
     @Override
-    public void loadLiveContents(int menber_id, int live_id, int update_time) {
-        // menber_id, live_id and update_time are forwarded as plain ints. The content list reaches
+    public void loadLiveContents(int liveId, int page, int pageSize) {
+        // liveId, page and pageSize are forwarded as plain ints. The content list reaches
         // showLiveContent as it came.
-        ApiRepository.getInstance().getLiveContents(menber_id, live_id, update_time, new ApiCallbacks.ApiCallback<Data<List<LiveContentEntity>>>() {
+        ApiRepository.getInstance().getLiveContents(liveId, page, pageSize, new ApiCallbacks.ApiCallback<Data<List<LiveContentEntity>>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {

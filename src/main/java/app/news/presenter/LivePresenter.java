@@ -11,10 +11,10 @@ import java.util.List;
 public class LivePresenter extends LiveContract.LivePresenterBase {
 
     @Override
-    public void loadFavorites(int member_id, int page, int p_category_id) {
+    public void loadLives(int typeId, int page, int pageSize) {
         // Data1 carries two lists. data and data1 are passed to showLiveData in that order,
         // so swapping them changes which list the view receives.
-        ApiRepository.getInstance().getFavorites(member_id, page, p_category_id, new ApiCallbacks.ApiCallback<Data1<List<LiveEntity>, List<LiveEntity>>>() {
+        ApiRepository.getInstance().getFavorites(typeId, page, pageSize, new ApiCallbacks.ApiCallback<Data1<List<LiveEntity>, List<LiveEntity>>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {

@@ -113,7 +113,7 @@ public class LiveFragment extends AppFragment<LivePresenter> implements LiveCont
         super.loadMore();
         // pageNum advances before the request, so showLiveData sees a value above 1 and appends.
         pageNum++;
-        presenter.loadFavorites(categoryId, pageNum, pageSize6);
+        presenter.loadLives(categoryId, pageNum, pageSize6);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class LiveFragment extends AppFragment<LivePresenter> implements LiveCont
         super.refresh();
         // Back to page 1 so showLiveData clears liveList before adding the response.
         pageNum = 1;
-        presenter.loadFavorites(categoryId, pageNum, pageSize6);
+        presenter.loadLives(categoryId, pageNum, pageSize6);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class LiveFragment extends AppFragment<LivePresenter> implements LiveCont
         // Loads only on the first resume. Later resumes keep the current list; reloads happen
         // through refresh or loadMore.
         if (firstLoad) {
-            presenter.loadFavorites(categoryId, pageNum, pageSize6);
+            presenter.loadLives(categoryId, pageNum, pageSize6);
             firstLoad = false;
         }
     }
