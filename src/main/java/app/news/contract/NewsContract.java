@@ -18,6 +18,6 @@ public interface NewsContract {
 
 
     abstract class NewsPresenterBase extends BasePresenter<NewsView> {
-        abstract public void loadCityList();
+        abstract public void loadVideoTypes();
     }
 }

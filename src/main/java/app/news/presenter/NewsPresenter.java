@@ -11,8 +11,8 @@ import java.util.List;
 public class NewsPresenter extends NewsContract.NewsPresenterBase {
 
     @Override
-    public void loadCityList() {
-        // The city list uses the same NewsEntity list type as the category loads; it reaches the
+    public void loadVideoTypes() {
+        // The video types use the same NewsEntity list type as the category loads; they reach the
         // view through showVideoTypes/showVideoTypesError.
         ApiRepository.getInstance().getCityList(new ApiCallbacks.ApiCallback<Data<List<NewsEntity>>>() {
             @Override

@@ -80,7 +80,7 @@ public class VideoFragment extends AppFragment<NewsPresenter> implements NewsCon
      */
     private void retryLoad(View view) {
         showLoadingFor(getContext());
-        presenter.loadCityList();
+        presenter.loadVideoTypes();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class VideoFragment extends AppFragment<NewsPresenter> implements NewsCon
     public void onFirstVisible() {
         super.onFirstVisible();
         // Video types are requested on first visibility only, not on every resume.
-        presenter.loadCityList();
+        presenter.loadVideoTypes();
     }
 
     @Override
