@@ -18,6 +18,6 @@ public interface VideoListContract {
 
 
     abstract class VideoListPresenterBase extends BasePresenter<VideoListView> {
-        abstract public void loadVotes(int page, int pageSize, int typeId);
+        abstract public void loadVideos(int page, int pageSize, int typeId);
     }
 }

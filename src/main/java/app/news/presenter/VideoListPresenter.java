@@ -11,10 +11,10 @@ import java.util.List;
 public class VideoListPresenter extends VideoListContract.VideoListPresenterBase {
 
     @Override
-    public void loadVotes(int user_id, int vote_id, int val) {
-        // All three ints go to getVotes in this order. The returned list is handed to
+    public void loadVideos(int page, int pageSize, int typeId) {
+        // All three ints go to the repository in this order. The returned list is handed to
         // showVideoList unchanged.
-        ApiRepository.getInstance().getVotes(user_id, vote_id, val, new ApiCallbacks.ApiCallback<Data<List<VideoListEntity>>>() {
+        ApiRepository.getInstance().getVotes(page, pageSize, typeId, new ApiCallbacks.ApiCallback<Data<List<VideoListEntity>>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {

@@ -127,7 +127,7 @@ public class VideoItemFragment extends AppFragment<VideoListPresenter> implement
     @Override
     public void loadMore() {
         super.loadMore();
-        presenter.loadVotes(page, pageSize, categoryId);
+        presenter.loadVideos(page, pageSize, categoryId);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class VideoItemFragment extends AppFragment<VideoListPresenter> implement
         super.refresh();
         // Resetting to 1 makes showVideoList replace the list instead of appending to it.
         page = 1;
-        presenter.loadVotes(page, pageSize, categoryId);
+        presenter.loadVideos(page, pageSize, categoryId);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class VideoItemFragment extends AppFragment<VideoListPresenter> implement
         // The list is first requested on the first resume only; onFirstVisible just shows loading.
         // Later requests come from refresh and loadMore.
         if (firstLoad) {
-            presenter.loadVotes(page, pageSize, categoryId);
+            presenter.loadVideos(page, pageSize, categoryId);
             firstLoad = false;
         }
     }
