@@ -5,36 +5,36 @@ import base.mvp.BasePresenter;
 import base.mvp.BaseView;
 
 /**
- * Contract for the video detail screen. The names are the presenter's own: schedule = comment,
- * live history = favourite, sign-up info = detail, news page = praise.
+ * Contract for the video detail screen: the video article's detail, and the comment, favourite
+ * and praise on it.
  */
 public interface VideoContract {
     interface VideoView extends BaseView {
-        void onScheduleError(String msg);
+        void onCommentError(String msg);
 
-        void onScheduleSuccess(String msg);
+        void onCommentSuccess(String msg);
 
-        void onLiveHistoryError(String msg);
+        void onCollectError(String msg);
 
-        void onLiveHistorySuccess(String msg);
+        void onCollectSuccess(String msg);
 
-        void onSignUpInfoError(String msg);
+        void onVideoDetailError(String msg);
 
-        void onSignUpInfoLoaded(VideoEntity entity);
+        void onVideoDetailLoaded(VideoEntity entity);
 
-        void onNewsPageError(String msg);
+        void onPraiseError(String msg);
 
-        void onNewsPageSuccess(String msg);
+        void onPraiseSuccess(String msg);
     }
 
 
     abstract class VideoPresenterBase extends BasePresenter<VideoView> {
-        abstract public void loadSchedule(int videoId, String content);
+        abstract public void commentVideo(int videoId, String content);
 
-        abstract public void loadLiveHistory(int videoId, int favoriteType);
+        abstract public void collectVideo(int videoId, int favoriteType);
 
-        abstract public void loadSignUpInfo(int videoId);
+        abstract public void loadVideoDetail(int videoId);
 
-        abstract public void loadNewsPage(int videoId, int praiseType);
+        abstract public void praiseVideo(int videoId, int praiseType);
     }
 }

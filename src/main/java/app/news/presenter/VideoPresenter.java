@@ -12,15 +12,15 @@ import com.quadavex.media.entity.VideoEntity;
 public class VideoPresenter extends VideoContract.VideoPresenterBase {
 
     @Override
-    public void loadSchedule(int member_id, String live_content_id) {
+    public void commentVideo(int videoId, String content) {
         // Success reports the server's msg, so the data string in the reply is never read here.
-        ApiRepository.getInstance().getSchedule(member_id, live_content_id, new ApiCallbacks.ApiCallback<Data<String>>() {
+        ApiRepository.getInstance().getSchedule(videoId, content, new ApiCallbacks.ApiCallback<Data<String>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {
                     return;
                 }
-                view.onScheduleError(msg);
+                view.onCommentError(msg);
             }
 
             @Override
@@ -28,22 +28,22 @@ public class VideoPresenter extends VideoContract.VideoPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                view.onScheduleSuccess(data.msg);
+                view.onCommentSuccess(data.msg);
             }
         });
     }
 
     @Override
-    public void loadLiveHistory(int menber_id, int live_content_id) {
-        // As with scheduling, success passes msg and ignores the data string. menber_id is
+    public void collectVideo(int videoId, int favoriteType) {
+        // As with commenting, success passes msg and ignores the data string. videoId is
         // forwarded as given.
-        ApiRepository.getInstance().getLiveHistory(menber_id, live_content_id, new ApiCallbacks.ApiCallback<Data<String>>() {
+        ApiRepository.getInstance().getLiveHistory(videoId, favoriteType, new ApiCallbacks.ApiCallback<Data<String>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {
                     return;
                 }
-                view.onLiveHistoryError(msg);
+                view.onCollectError(msg);
             }
 
             @Override
@@ -51,22 +51,22 @@ public class VideoPresenter extends VideoContract.VideoPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                view.onLiveHistorySuccess(data.msg);
+                view.onCollectSuccess(data.msg);
             }
         });
     }
 
     @Override
-    public void loadSignUpInfo(int live_content_id) {
+    public void loadVideoDetail(int videoId) {
         // This is the only call in this class that forwards a payload, the VideoEntity, to the
         // view.
-        ApiRepository.getInstance().getSignUpInfo(live_content_id, new ApiCallbacks.ApiCallback<Data<VideoEntity>>() {
+        ApiRepository.getInstance().getSignUpInfo(videoId, new ApiCallbacks.ApiCallback<Data<VideoEntity>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {
                     return;
                 }
-                view.onSignUpInfoError(msg);
+                view.onVideoDetailError(msg);
             }
 
             @Override
@@ -74,22 +74,22 @@ public class VideoPresenter extends VideoContract.VideoPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                view.onSignUpInfoLoaded(data.data);
+                view.onVideoDetailLoaded(data.data);
             }
         });
     }
 
     @Override
-    public void loadNewsPage(int menber_id, int content_id) {
-        // Success passes msg, not the data string. menber_id and content_id are forwarded
+    public void praiseVideo(int videoId, int praiseType) {
+        // Success passes msg, not the data string. videoId and praiseType are forwarded
         // unchanged.
-        ApiRepository.getInstance().getNewsPage(menber_id, content_id, new ApiCallbacks.ApiCallback<Data<String>>() {
+        ApiRepository.getInstance().getNewsPage(videoId, praiseType, new ApiCallbacks.ApiCallback<Data<String>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {
                     return;
                 }
-                view.onNewsPageError(msg);
+                view.onPraiseError(msg);
             }
 
             @Override
@@ -97,7 +97,7 @@ public class VideoPresenter extends VideoContract.VideoPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                view.onNewsPageSuccess(data.msg);
+                view.onPraiseSuccess(data.msg);
             }
         });
     }

@@ -93,12 +93,12 @@ public class VideoDetailActivity extends AppMVPActivity<VideoPresenter> implemen
         findViewById(R.id.commentList).setOnClickListener(v -> NewsCommentListActivity.launch(getHostContext(), videoId));
         findViewById(R.id.collList).setOnClickListener(v -> {
             if (isAgreementShown() && video != null) {
-                presenter.loadLiveHistory(videoId, video.getFavoriteType() == 0 ? 1 : 0);
+                presenter.collectVideo(videoId, video.getFavoriteType() == 0 ? 1 : 0);
             }
         });
         findViewById(R.id.likeList).setOnClickListener(v -> {
             if (isAgreementShown() && video != null) {
-                presenter.loadNewsPage(videoId, video.getPraiseType() == 0 ? 1 : 0);
+                presenter.praiseVideo(videoId, video.getPraiseType() == 0 ? 1 : 0);
             }
         });
         return 0;
@@ -112,7 +112,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoPresenter> implemen
         }
         retryLayout.setVisibility(View.GONE);
         showLoadingFor(getHostContext());
-        presenter.loadSignUpInfo(videoId);
+        presenter.loadVideoDetail(videoId);
     }
 
     /**
@@ -120,7 +120,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoPresenter> implemen
      * button.
      */
     @Override
-    public void onSignUpInfoLoaded(VideoEntity entity) {
+    public void onVideoDetailLoaded(VideoEntity entity) {
         hideLoading();
         video = entity;
         title.setText(entity.getArticleTitle());
@@ -144,7 +144,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoPresenter> implemen
     }
 
     @Override
-    public void onSignUpInfoError(String msg) {
+    public void onVideoDetailError(String msg) {
         hideLoading();
         showToast(msg);
         retryLayout.setVisibility(View.VISIBLE);
@@ -164,17 +164,17 @@ public class VideoDetailActivity extends AppMVPActivity<VideoPresenter> implemen
             return;
         }
         CommentDialog commentDialog = new CommentDialog();
-        commentDialog.setOnSendListener(text -> presenter.loadSchedule(videoId, text));
+        commentDialog.setOnSendListener(text -> presenter.commentVideo(videoId, text));
         commentDialog.show(getHostContext(), 0, rootView);
     }
 
     @Override
-    public void onScheduleSuccess(String msg) {
+    public void onCommentSuccess(String msg) {
         showToast(msg);
     }
 
     @Override
-    public void onScheduleError(String msg) {
+    public void onCommentError(String msg) {
         showToast(msg);
     }
 
@@ -182,26 +182,26 @@ public class VideoDetailActivity extends AppMVPActivity<VideoPresenter> implemen
      * The favourite state flips once the server has taken the request.
      */
     @Override
-    public void onLiveHistorySuccess(String msg) {
+    public void onCollectSuccess(String msg) {
         showToast(msg);
         video.setFavoriteType(video.getFavoriteType() == 0 ? 1 : 0);
         collIv.setImageResource(video.getFavoriteType() == 0 ? R.drawable.icon_coll : R.drawable.icon_coll_nomal);
     }
 
     @Override
-    public void onLiveHistoryError(String msg) {
+    public void onCollectError(String msg) {
         showToast(msg);
     }
 
     @Override
-    public void onNewsPageSuccess(String msg) {
+    public void onPraiseSuccess(String msg) {
         showToast(msg);
         video.setPraiseType(video.getPraiseType() == 0 ? 1 : 0);
         likeIv.setImageResource(video.getPraiseType() == 0 ? R.drawable.icon_like : R.drawable.icon_like_nomal);
     }
 
     @Override
-    public void onNewsPageError(String msg) {
+    public void onPraiseError(String msg) {
         showToast(msg);
     }
 
