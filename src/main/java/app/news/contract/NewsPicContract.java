@@ -12,17 +12,17 @@ public interface NewsPicContract {
      * Each action has its own result callback, and loading failures go to showPicError.
      */
     interface View2 extends BaseView {
-        void showCollectPicResult(String message);
+        void showCommentPicResult(String message);
 
         void showPraisePicResult(String message);
 
-        void showCommentPicResult(String message);
+        void showPraisePicError(String message);
 
-        void showFollowPicResult(String message);
+        void showCommentPicError(String message);
 
-        void showUnfollowPicResult(String message);
+        void showCollectPicError(String message);
 
-        void showDeletePicResult(String message);
+        void showCollectPicResult(String message);
 
         void showPicError(String message);
 
@@ -32,13 +32,13 @@ public interface NewsPicContract {
 
     abstract class Presenter extends BasePresenter<View2> {
         //加载新闻图文详情
-        abstract public void loadPicContent(int newsId, String channelId);
+        abstract public void commentPic(int newsId, String content);
 
-        abstract public void likePic(int newsId, int channelId);
+        abstract public void collectPic(int newsId, int favoriteType);
 
         abstract public void loadPicInfo(int newsId);
 
-        abstract public void commentPic(int newsId, int channelId);
+        abstract public void praisePic(int newsId, int praiseType);
     }
 
 }

@@ -13,17 +13,35 @@ public class NewsPicPresenterImpl extends NewsPicContract.Presenter {
 
 
     /**
-     * Loads the picture news content.
+     * Comments on a picture article.
      */
     @Override
-    public void loadPicContent(int newsId, String channelId) {
-        ApiRepository.getInstance().getSchedule(newsId, channelId, new ApiCallbacks.ApiCallback<Data<String>>() {
+    public void commentPic(int newsId, String content) {
+        ApiRepository.getInstance().getSchedule(newsId, content, new ApiCallbacks.ApiCallback<Data<String>>() {
 
             // Each callback in this class reports through its own view method, so the view must
             // implement all of them.
             @Override
             public void onFailure(int code, String message) {
-                view.showFollowPicResult(message);
+                view.showCommentPicError(message);
+            }
+
+            @Override
+            public void onSuccess(Data<String> data) {
+                if (isDetached())
+                    return;
+                view.showCommentPicResult(data.msg);
+            }
+        });
+    }
+
+    @Override
+    public void collectPic(int newsId, int favoriteType) {
+        ApiRepository.getInstance().getLiveHistory(newsId, favoriteType, new ApiCallbacks.ApiCallback<Data<String>>() {
+
+            @Override
+            public void onFailure(int code, String message) {
+                view.showCollectPicError(message);
             }
 
             @Override
@@ -31,24 +49,6 @@ public class NewsPicPresenterImpl extends NewsPicContract.Presenter {
                 if (isDetached())
                     return;
                 view.showCollectPicResult(data.msg);
-            }
-        });
-    }
-
-    @Override
-    public void likePic(int newsId, int channelId) {
-        ApiRepository.getInstance().getLiveHistory(newsId, channelId, new ApiCallbacks.ApiCallback<Data<String>>() {
-
-            @Override
-            public void onFailure(int code, String message) {
-                view.showUnfollowPicResult(message);
-            }
-
-            @Override
-            public void onSuccess(Data<String> data) {
-                if (isDetached())
-                    return;
-                view.showDeletePicResult(data.msg);
             }
         });
 
@@ -81,15 +81,15 @@ public class NewsPicPresenterImpl extends NewsPicContract.Presenter {
     }
 
     /**
-     * Comments on a picture item.
+     * Praises a picture article.
      */
     @Override
-    public void commentPic(int newsId, int channelId) {
-        ApiRepository.getInstance().getNewsPage(newsId, channelId, new ApiCallbacks.ApiCallback<Data<String>>() {
+    public void praisePic(int newsId, int praiseType) {
+        ApiRepository.getInstance().getNewsPage(newsId, praiseType, new ApiCallbacks.ApiCallback<Data<String>>() {
 
             @Override
             public void onFailure(int code, String message) {
-                view.showCommentPicResult(message);
+                view.showPraisePicError(message);
             }
 
             @Override

@@ -140,7 +140,7 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenterImpl> implem
 
     /**
      * Requests the opposite of the current favorite state: 0 sends 1, any other value sends 0. The
-     * local state and icon change only in showDeletePicResult, after the presenter answers. Needs
+     * local state and icon change only in showCollectPicResult, after the presenter answers. Needs
      * article to be loaded, and does nothing before then.
      */
     private void toggleFavorite() {
@@ -149,7 +149,7 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenterImpl> implem
         }
         int st = article.getFavoriteType() == 0 ? 1 : 0;
 
-        presenter.likePic(articleId, st);
+        presenter.collectPic(articleId, st);
     }
 
     /**
@@ -176,7 +176,7 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenterImpl> implem
     }
 
     @Override
-    public void showCollectPicResult(String message) {
+    public void showCommentPicResult(String message) {
         showToast(message);
     }
 
@@ -194,17 +194,17 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenterImpl> implem
     }
 
     @Override
-    public void showCommentPicResult(String message) {
+    public void showPraisePicError(String message) {
         showToast(message);
     }
 
     @Override
-    public void showFollowPicResult(String message) {
+    public void showCommentPicError(String message) {
         showToast(message);
     }
 
     @Override
-    public void showUnfollowPicResult(String message) {
+    public void showCollectPicError(String message) {
         showToast(message);
     }
 
@@ -212,7 +212,7 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenterImpl> implem
      * Flips the favorite state that toggleFavorite requested and updates the icon to match.
      */
     @Override
-    public void showDeletePicResult(String message) {
+    public void showCollectPicResult(String message) {
         showToast(message);
         int st = article.getFavoriteType() == 0 ? 1 : 0;
         article.setFavoriteType(st);
@@ -315,7 +315,7 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenterImpl> implem
     }
 
     /**
-     * Sends the opposite of praiseType through commentPic. The icon flips only in
+     * Sends the opposite of praiseType through praisePic. The icon flips only in
      * showPraisePicResult.
      */
     private void toggleLike() {
@@ -323,7 +323,7 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenterImpl> implem
             return;
         }
         int st = article.getPraiseType() == 0 ? 1 : 0;
-        presenter.commentPic(articleId, st);
+        presenter.praisePic(articleId, st);
     }
 
     @Override
@@ -396,7 +396,7 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenterImpl> implem
         if (!isAgreementShown()) {
             return;
         }
-        presenter.loadPicContent(articleId, content);
+        presenter.commentPic(articleId, content);
 
     }
 
