@@ -15,23 +15,23 @@ public interface NewsDetailContract {
     interface View2 extends BaseView {
         void showNewsDetail(NewsDetailEntity data);
 
-        void showNewsError(String message);
+        void showAudioSettingsError(String message);
 
-        void showCollectResult(String message);
+        void showCollectFailed(String message);
 
-        void showShareDialog(String title, String url);
+        void showAudioSettings(String showArticleAudio, String voiceName);
 
         void showPraiseResult(String message);
 
         void showCommentResult(String message);
 
-        void showFollowResult(String message);
+        void showPraiseFailed(String message);
 
-        void showUnfollowResult(String message);
+        void showCommentFailed(String message);
 
-        void showSubscribeResult(String message);
+        void showCollectResult(String message);
 
-        void showDeleteResult(String message);
+        void showNewsDetailError(String message);
     }
 
 
@@ -49,8 +49,8 @@ public interface NewsDetailContract {
         //评论
         abstract public void commentNews(int newsId, String content);
 
-        //分享
-        abstract public void shareNews();
+        //朗读设置
+        abstract public void loadAudioSettings();
     }
 
 }

@@ -13,7 +13,7 @@ import com.quadavex.media.entity.NewsDetailEntity;
 public class NewsDetailPresenterImpl extends NewsDetailContract.Presenter {
 
     /**
-     * A failed load goes to showDeleteResult, which closes the screen.
+     * A failed load goes to showNewsDetailError, which closes the screen.
      */
     @Override
     public void loadNewsDetail(int newsId) {
@@ -22,7 +22,7 @@ public class NewsDetailPresenterImpl extends NewsDetailContract.Presenter {
             public void onFailure(int code, String message) {
                 if (isDetached())
                     return;
-                view.showDeleteResult(message);
+                view.showNewsDetailError(message);
             }
 
             @Override
@@ -35,7 +35,7 @@ public class NewsDetailPresenterImpl extends NewsDetailContract.Presenter {
     }
 
     /**
-     * Favourite (type 0 adds, 1 removes); success flips the state in showSubscribeResult.
+     * Favourite (type 0 adds, 1 removes); success flips the state in showCollectResult.
      */
     @Override
     public void collectNews(int newsId, int type) {
@@ -44,14 +44,14 @@ public class NewsDetailPresenterImpl extends NewsDetailContract.Presenter {
             public void onFailure(int code, String message) {
                 if (isDetached())
                     return;
-                view.showCollectResult(message);
+                view.showCollectFailed(message);
             }
 
             @Override
             public void onSuccess(Data<String> data) {
                 if (isDetached())
                     return;
-                view.showSubscribeResult(data.msg);
+                view.showCollectResult(data.msg);
             }
         });
     }
@@ -63,7 +63,7 @@ public class NewsDetailPresenterImpl extends NewsDetailContract.Presenter {
             public void onFailure(int code, String message) {
                 if (isDetached())
                     return;
-                view.showFollowResult(message);
+                view.showPraiseFailed(message);
             }
 
             @Override
@@ -82,7 +82,7 @@ public class NewsDetailPresenterImpl extends NewsDetailContract.Presenter {
             public void onFailure(int code, String message) {
                 if (isDetached())
                     return;
-                view.showUnfollowResult(message);
+                view.showCommentFailed(message);
             }
 
             @Override
@@ -98,20 +98,20 @@ public class NewsDetailPresenterImpl extends NewsDetailContract.Presenter {
      * Reads the read-aloud settings: whether the play button shows ("0") and the voice.
      */
     @Override
-    public void shareNews() {
+    public void loadAudioSettings() {
         ApiRepository.getInstance().getSetting(new ApiCallbacks.ApiCallback<Data<GetAllSetEntity>>() {
             @Override
             public void onFailure(int code, String message) {
                 if (isDetached())
                     return;
-                view.showNewsError(message);
+                view.showAudioSettingsError(message);
             }
 
             @Override
             public void onSuccess(Data<GetAllSetEntity> data) {
                 if (isDetached())
                     return;
-                view.showShareDialog(data.data.getShowArticleAudio(), data.data.getArticleAudioVcn());
+                view.showAudioSettings(data.data.getShowArticleAudio(), data.data.getArticleAudioVcn());
             }
         });
     }

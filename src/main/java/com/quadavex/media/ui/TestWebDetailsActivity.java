@@ -70,15 +70,15 @@ public class TestWebDetailsActivity extends AppMVPActivity<NewsDetailPresenterIm
     }
 
     @Override
-    public void showNewsError(String msg) {
+    public void showAudioSettingsError(String msg) {
     }
 
     @Override
-    public void showCollectResult(String message) {
+    public void showCollectFailed(String message) {
     }
 
     @Override
-    public void showShareDialog(String articleTitle, String articleUrl) {
+    public void showAudioSettings(String articleTitle, String articleUrl) {
     }
 
     @Override
@@ -95,18 +95,18 @@ public class TestWebDetailsActivity extends AppMVPActivity<NewsDetailPresenterIm
     }
 
     @Override
-    public void showFollowResult(String message) {
+    public void showPraiseFailed(String message) {
     }
 
     @Override
-    public void showUnfollowResult(String message) {
+    public void showCommentFailed(String message) {
     }
 
     @Override
-    public void showSubscribeResult(String message) {
+    public void showCollectResult(String message) {
     }
 
     @Override
-    public void showDeleteResult(String message) {
+    public void showNewsDetailError(String message) {
     }
 }

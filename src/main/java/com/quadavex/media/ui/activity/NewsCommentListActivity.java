@@ -116,15 +116,15 @@ public class NewsCommentListActivity extends AppMVPActivity<NewsCommentPresenter
     }
 
     @Override
-    public void showNewsError(String message) {
+    public void showAudioSettingsError(String message) {
     }
 
     @Override
-    public void showCollectResult(String message) {
+    public void showCollectFailed(String message) {
     }
 
     @Override
-    public void showShareDialog(String title, String url) {
+    public void showAudioSettings(String title, String url) {
     }
 
     @Override
@@ -136,18 +136,18 @@ public class NewsCommentListActivity extends AppMVPActivity<NewsCommentPresenter
     }
 
     @Override
-    public void showFollowResult(String message) {
+    public void showPraiseFailed(String message) {
     }
 
     @Override
-    public void showUnfollowResult(String message) {
+    public void showCommentFailed(String message) {
     }
 
     @Override
-    public void showSubscribeResult(String message) {
+    public void showCollectResult(String message) {
     }
 
     @Override
-    public void showDeleteResult(String message) {
+    public void showNewsDetailError(String message) {
     }
 }

@@ -446,7 +446,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
 
         showLoadingFor(getHostContext());
 
-        presenter.shareNews();
+        presenter.loadAudioSettings();
         presenter.loadNewsDetail(newsId);
     }
 
@@ -673,17 +673,17 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
     }
 
     @Override
-    public void showCollectResult(String message) {
+    public void showCollectFailed(String message) {
         showToast(message);
     }
 
     @Override
-    public void showNewsError(String e) {
+    public void showAudioSettingsError(String e) {
         initSynthesizer(voiceName);
     }
 
     @Override
-    public void showShareDialog(String result, String voiceType) {
+    public void showAudioSettings(String result, String voiceType) {
         if (result.equals("0")) {
             imgPlay.setVisibility(View.VISIBLE);
         } else {
@@ -726,17 +726,17 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
     }
 
     @Override
-    public void showFollowResult(String result) {
+    public void showPraiseFailed(String result) {
         showToast(result);
     }
 
     @Override
-    public void showUnfollowResult(String result) {
+    public void showCommentFailed(String result) {
         showToast(result);
     }
 
     @Override
-    public void showSubscribeResult(String result) {
+    public void showCollectResult(String result) {
         showToast(result);
         int oldType = article.getFavoriteType();
         int type;
@@ -750,7 +750,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
     }
 
     @Override
-    public void showDeleteResult(String result) {
+    public void showNewsDetailError(String result) {
         hideLoading();
         showToast(result);
         finish();

@@ -258,7 +258,7 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
     }
 
     @Override
-    public void showNewsError(String error) {
+    public void showAudioSettingsError(String error) {
     }
 
     public static void start(Context context, int id) {
@@ -460,12 +460,12 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
     }
 
     @Override
-    public void showCollectResult(String result) {
+    public void showCollectFailed(String result) {
         showToast(result);
     }
 
     @Override
-    public void showShareDialog(String host, String content) {
+    public void showAudioSettings(String host, String content) {
     }
 
     /**
@@ -495,12 +495,12 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
     }
 
     @Override
-    public void showFollowResult(String result) {
+    public void showPraiseFailed(String result) {
         showToast(result);
     }
 
     @Override
-    public void showUnfollowResult(String result) {
+    public void showCommentFailed(String result) {
         showToast(result);
     }
 
@@ -508,7 +508,7 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
      * Flips the favorite state that toggleFavorite requested and updates the icon to match.
      */
     @Override
-    public void showSubscribeResult(String result) {
+    public void showCollectResult(String result) {
         showToast(result);
         int st = article.getFavoriteType() == 0 ? 1 : 0;
         article.setFavoriteType(st);
@@ -516,10 +516,10 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
     }
 
     /**
-     * Closes the screen once the delete result is shown.
+     * Closes the screen once the load error is shown.
      */
     @Override
-    public void showDeleteResult(String result) {
+    public void showNewsDetailError(String result) {
         hideLoading();
         showToast(result);
         finish();

@@ -338,12 +338,12 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenterImp
     }
 
     @Override
-    public void showNewsError(String msg) {
+    public void showAudioSettingsError(String msg) {
 
     }
 
     @Override
-    public void showShareDialog(String title, String message) {
+    public void showAudioSettings(String title, String message) {
 
     }
 
@@ -574,7 +574,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenterImp
     }
 
     @Override
-    public void showCollectResult(String msg) {
+    public void showCollectFailed(String msg) {
         showToast(msg);
     }
 
@@ -603,17 +603,17 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenterImp
     }
 
     @Override
-    public void showFollowResult(String msg) {
+    public void showPraiseFailed(String msg) {
         showToast(msg);
     }
 
     @Override
-    public void showUnfollowResult(String msg) {
+    public void showCommentFailed(String msg) {
         showToast(msg);
     }
 
     @Override
-    public void showSubscribeResult(String msg) {
+    public void showCollectResult(String msg) {
         showToast(msg);
         // The favorite state flips only once the server answers, in the same way as
         // showPraiseResult.
@@ -623,7 +623,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenterImp
     }
 
     @Override
-    public void showDeleteResult(String msg) {
+    public void showNewsDetailError(String msg) {
         hideLoading();
         showToast(msg);
         finish();
