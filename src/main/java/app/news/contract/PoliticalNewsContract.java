@@ -13,7 +13,7 @@ import java.util.List;
 public interface PoliticalNewsContract {
     interface View2 extends BaseView {
         /**
-         * Failures are reported through three methods: general, follow and unfollow.
+         * Failures are reported through three methods: general, message and follow.
          */
         void showPoliticalMessage(String message);
 
@@ -25,7 +25,7 @@ public interface PoliticalNewsContract {
 
         void showFollowError(String message);
 
-        void showUnfollowError(String message);
+        void showLeaderIntro(String introHtml);
     }
 
 

@@ -54,7 +54,7 @@ public class PoliticalSituationPresenter extends PoliticalNewsContract.Presenter
     }
 
     /**
-     * The resume HTML goes to showUnfollowError, the view method the detail screen reads it from.
+     * The resume HTML goes to showLeaderIntro; a failure goes to showPoliticalMessage.
      */
     @Override
     public void loadLeaderIntro(int leaderId) {
@@ -70,7 +70,7 @@ public class PoliticalSituationPresenter extends PoliticalNewsContract.Presenter
             public void onSuccess(Data<CurriculumVitaeEntity> data) {
                 if (isDetached())
                     return;
-                view.showUnfollowError(data.data.getLeaderCurriculumVitae());
+                view.showLeaderIntro(data.data.getLeaderCurriculumVitae());
             }
         });
     }

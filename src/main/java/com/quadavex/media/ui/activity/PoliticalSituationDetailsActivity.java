@@ -200,11 +200,11 @@ public class PoliticalSituationDetailsActivity extends AppMVPActivity<PoliticalS
     }
 
     /**
-     * Despite its name, this receives the leader introduction HTML; it is stored in htmlContent,
+     * Receives the leader introduction HTML; it is stored in htmlContent,
      * which the intro tab checks for emptiness.
      */
     @Override
-    public void showUnfollowError(String msg) {
+    public void showLeaderIntro(String msg) {
         htmlContent = msg;
         WebSettings webSettings = tvInter.getSettings();
         //隐藏zoom 缩放按钮
