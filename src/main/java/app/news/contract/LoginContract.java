@@ -42,12 +42,12 @@ public interface LoginContract {
 
 
     abstract class LoginPresenterBase extends BasePresenter<KeyView> {
-        abstract public void login(Map<String, String> map);
+        abstract public void loginByThirdParty(Map<String, String> map);
 
         abstract public void loadSetting();
 
         //获取公钥
-        abstract public void loadUpdate();
+        abstract public void loadPublicKey();
 
         abstract public void loginByPassword(String userName, String password);
 

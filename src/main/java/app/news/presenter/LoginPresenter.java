@@ -16,9 +16,9 @@ import java.util.Map;
 public class LoginPresenter extends LoginContract.LoginPresenterBase {
 
     @Override
-    public void login(Map<String, String> map) {
-        // The map is sent as the login request parameters. On success the LoginEntity payload goes
-        // to onLoginSuccess.
+    public void loginByThirdParty(Map<String, String> map) {
+        // The map of third-party ids is sent as the login request parameters. On success the
+        // LoginEntity payload goes to onLoginSuccess.
         ApiRepository.getInstance().login(map, new ApiCallbacks.ApiCallback<Data<LoginEntity>>() {
 
             @Override
@@ -68,7 +68,7 @@ public class LoginPresenter extends LoginContract.LoginPresenterBase {
     }
 
     @Override
-    public void loadUpdate() {
+    public void loadPublicKey() {
         // The view gets setEncryptKey on both paths. When the request fails it receives an empty
         // string in place of a payload.
         ApiRepository.getInstance().getUpdate(new ApiCallbacks.ApiCallback<Data<String>>() {
@@ -92,8 +92,8 @@ public class LoginPresenter extends LoginContract.LoginPresenterBase {
 
     @Override
     public void loginByPassword(String userName, String password) {
-        // Password login uses the same onLoginSuccess as map login. Every failure here, code 10001
-        // included, goes to showMessage.
+        // Password login uses the same onLoginSuccess as third-party login. Every failure here,
+        // code 10001 included, goes to showMessage.
         ApiRepository.getInstance().loginByPassword(userName, password, new ApiCallbacks.ApiCallback<Data<LoginEntity>>() {
             @Override
             public void onFailure(int code, String msg) {

@@ -62,7 +62,7 @@ public class ForgetPasswordActivity extends AppMVPActivity<LoginPresenter> imple
     @Override
     public void initData() {
         // Both results arrive later through setEncryptKey and setSessionToken.
-        presenter.loadUpdate();
+        presenter.loadPublicKey();
         presenter.requestSessionToken(DeviceUtils.getDeviceId(this));
     }
 
@@ -142,7 +142,7 @@ public class ForgetPasswordActivity extends AppMVPActivity<LoginPresenter> imple
         super.onRestart();
         // The key is fetched again when the screen returns, so later encryption uses the latest
         // key.
-        presenter.loadUpdate();
+        presenter.loadPublicKey();
     }
 
     @BindView(R.id.tv_send_code)

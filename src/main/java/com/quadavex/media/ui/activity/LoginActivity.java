@@ -63,13 +63,13 @@ public class LoginActivity extends AppMVPActivity<LoginPresenter>
     }
 
     /**
-     * loadUpdate delivers its result through setEncryptKey. Until that happens, encryptKey is
+     * loadPublicKey delivers its result through setEncryptKey. Until that happens, encryptKey is
      * null when attemptLogin runs.
      */
     @Override
     public void initData() {
         presenter.loadSetting();
-        presenter.loadUpdate();
+        presenter.loadPublicKey();
     }
 
     @Override
@@ -273,7 +273,7 @@ public class LoginActivity extends AppMVPActivity<LoginPresenter>
         // The same map is kept in extraMap, so goToRegister can forward the last third-party
         // profile to registration.
         extraMap.setMap(hashMap);
-        presenter.login(hashMap);
+        presenter.loginByThirdParty(hashMap);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class RegisterActivity extends AppMVPActivity<LoginPresenter> implements 
 
     @Override
     public void initData() {
-        presenter.loadUpdate();
+        presenter.loadPublicKey();
         presenter.requestSessionToken(DeviceUtils.getDeviceId(this));
     }
 
