@@ -16,6 +16,6 @@ public interface LoginContract2 {
 
 
     abstract class LoginPresenter extends BasePresenter<LoginView> {
-        abstract public void login(String account);
+        abstract public void changeNickName(String nickName);
     }
 }

@@ -12,11 +12,11 @@ import app.config.net.ApiCallbacks;
 public class LoginPresenterImpl extends LoginContract2.LoginPresenter {
 
     /**
-     * Updates the nickname from the given account value and returns the resulting login entity.
+     * Updates the nickname to the given value and returns the resulting login entity.
      */
     @Override
-    public void login(String account) {
-        ApiRepository.getInstance().updateNickname(account, new ApiCallbacks.ApiCallback<Data<LoginEntity>>() {
+    public void changeNickName(String nickName) {
+        ApiRepository.getInstance().updateNickname(nickName, new ApiCallbacks.ApiCallback<Data<LoginEntity>>() {
             @Override
             public void onFailure(int code, String message) {
                 // Skip view updates once the screen has detached.

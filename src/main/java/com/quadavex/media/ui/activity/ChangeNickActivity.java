@@ -87,7 +87,7 @@ public class ChangeNickActivity extends AppMVPActivity<LoginPresenterImpl> imple
                     showToast("请输入昵称");
                     return;
                 }
-                presenter.login(nick);
+                presenter.changeNickName(nick);
                 break;
         }
     }
