@@ -37,16 +37,16 @@ public interface IntegralContract {
 
         void onMyIntegralLoaded(MyIntegralEntity entity);
 
-        void onContentError(String msg);
+        void onExchangeError(String msg);
 
-        void onContentLoaded(String content);
+        void onExchangeSuccess(String orderNo);
     }
 
 
     abstract class IntegralPresenterBase extends BasePresenter<IntegralView> {
         abstract public void loadProductOrder(int id);
 
-        abstract public void loadInventoryGoods(int id);
+        abstract public void loadInventoryGoods(int productId);
 
         abstract public void loadInventoryGoodsList(int page, int pageSize);
 
@@ -57,6 +57,6 @@ public interface IntegralContract {
         abstract public void loadMyIntegral();
 
         //兑换商品
-        abstract public void loadContent(int productId);
+        abstract public void exchangeProduct(int productId);
     }
 }

@@ -38,9 +38,9 @@ public class IntegralPresenter extends IntegralContract.IntegralPresenterBase {
     }
 
     @Override
-    public void loadInventoryGoods(int member_id) {
-        // This loads goods for the given member_id. The payload is handed to the view as it came.
-        ApiRepository.getInstance().getInventoryGoods(member_id, new ApiCallbacks.ApiCallback<Data<InventoryGoodsEntity>>() {
+    public void loadInventoryGoods(int productId) {
+        // This loads the goods with the given productId. The payload reaches the view as it came.
+        ApiRepository.getInstance().getInventoryGoods(productId, new ApiCallbacks.ApiCallback<Data<InventoryGoodsEntity>>() {
 
             @Override
             public void onFailure(int code, String msg) {
@@ -58,10 +58,10 @@ public class IntegralPresenter extends IntegralContract.IntegralPresenterBase {
     }
 
     @Override
-    public void loadInventoryGoodsList(int type, int typeid) {
-        // type and typeid are forwarded as given, and the returned list is passed to the view
+    public void loadInventoryGoodsList(int page, int pageSize) {
+        // page and pageSize are forwarded as given, and the returned list is passed to the view
         // unchanged.
-        ApiRepository.getInstance().getInventoryGoodsList(type, typeid, new ApiCallbacks.ApiCallback<Data<List<InventoryGoodsEntity>>>() {
+        ApiRepository.getInstance().getInventoryGoodsList(page, pageSize, new ApiCallbacks.ApiCallback<Data<List<InventoryGoodsEntity>>>() {
             @Override
             public void onFailure(int code, String msg) {
                 view.onInventoryGoodsListError(msg);
@@ -99,10 +99,10 @@ public class IntegralPresenter extends IntegralContract.IntegralPresenterBase {
     }
 
     @Override
-    public void loadProductOrderList(int type, int member_id) {
-        // This loads the order list for the given type and member_id. The list reaches the view
+    public void loadProductOrderList(int page, int pageSize) {
+        // This loads one page of the order list. The list reaches the view
         // unchanged.
-        ApiRepository.getInstance().getProductOrderList(type, member_id, new ApiCallbacks.ApiCallback<Data<List<ProductOrderInfo>>>() {
+        ApiRepository.getInstance().getProductOrderList(page, pageSize, new ApiCallbacks.ApiCallback<Data<List<ProductOrderInfo>>>() {
 
             @Override
             public void onFailure(int code, String msg) {
@@ -121,7 +121,7 @@ public class IntegralPresenter extends IntegralContract.IntegralPresenterBase {
 
     @Override
     public void loadMyIntegral() {
-        // This takes no member id, unlike the other member-scoped loads in this class.
+        // This takes no id: the points are the signed-in user's.
         ApiRepository.getInstance().getMyIntegral(new ApiCallbacks.ApiCallback<Data<MyIntegralEntity>>() {
 
             @Override
@@ -140,13 +140,13 @@ public class IntegralPresenter extends IntegralContract.IntegralPresenterBase {
     }
 
     @Override
-    public void loadContent(int category_values) {
-        // category_values is forwarded unchanged. Success passes the string payload, not msg.
-        ApiRepository.getInstance().getContent(category_values, new ApiCallbacks.ApiCallback<Data<String>>() {
+    public void exchangeProduct(int productId) {
+        // productId is forwarded unchanged. Success passes the string payload, not msg.
+        ApiRepository.getInstance().getContent(productId, new ApiCallbacks.ApiCallback<Data<String>>() {
 
             @Override
             public void onFailure(int code, String msg) {
-                view.onContentError(msg);
+                view.onExchangeError(msg);
             }
 
             @Override
@@ -154,7 +154,7 @@ public class IntegralPresenter extends IntegralContract.IntegralPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                view.onContentLoaded(data.data);
+                view.onExchangeSuccess(data.data);
             }
         });
     }

@@ -77,7 +77,7 @@ public class ChangeTheResultsActivity extends AppMVPActivity<IntegralPresenter> 
     }
 
     @Override
-    public void onContentError(String message) {
+    public void onExchangeError(String message) {
 
     }
 
@@ -88,7 +88,7 @@ public class ChangeTheResultsActivity extends AppMVPActivity<IntegralPresenter> 
 
 
     @Override
-    public void onContentLoaded(String entity) {
+    public void onExchangeSuccess(String entity) {
 
     }
 

@@ -183,12 +183,12 @@ public class ForRecordActivity extends AppMVPActivity<IntegralPresenter> impleme
     }
 
     @Override
-    public void onContentLoaded(String msg) {
+    public void onExchangeSuccess(String msg) {
 
     }
 
     @Override
-    public void onContentError(String s) {
+    public void onExchangeError(String s) {
 
     }
 

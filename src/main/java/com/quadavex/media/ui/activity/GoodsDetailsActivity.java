@@ -151,7 +151,7 @@ public class GoodsDetailsActivity extends AppMVPActivity<IntegralPresenter> impl
     }
 
     @Override
-    public void onContentLoaded(String orderNo) {
+    public void onExchangeSuccess(String orderNo) {
         // The order number is passed under the key "id". Finishing here means back does not return
         // to this page.
         startActivity(new Intent(getHostContext(), ChangeTheResultsActivity.class).putExtra("id", orderNo));
@@ -163,7 +163,7 @@ public class GoodsDetailsActivity extends AppMVPActivity<IntegralPresenter> impl
         // Exchange only when the price does not exceed the user's total score. For example, price
         // "100.0" with score 120 exchanges, while score 99 shows the message.
         if(Double.parseDouble(productPrice) <= entity.getUserAllScore()){
-            presenter.loadContent(productId);
+            presenter.exchangeProduct(productId);
         }else {
             showToast("积分不足");
         }
@@ -181,7 +181,7 @@ public class GoodsDetailsActivity extends AppMVPActivity<IntegralPresenter> impl
     }
 
     @Override
-    public void onContentError(String result) {
+    public void onExchangeError(String result) {
         showToast(result);
     }
 

@@ -177,10 +177,10 @@ public class IntegralMallActivity extends AppMVPActivity<IntegralPresenter> impl
     }
 
     @Override
-    public void onContentError(String msg) {
+    public void onExchangeError(String msg) {
     }
 
     @Override
-    public void onContentLoaded(String content) {
+    public void onExchangeSuccess(String content) {
     }
 }

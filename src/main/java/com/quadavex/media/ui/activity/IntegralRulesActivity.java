@@ -95,10 +95,10 @@ public class IntegralRulesActivity extends AppMVPActivity<IntegralPresenter> imp
     }
 
     @Override
-    public void onContentError(String msg) {
+    public void onExchangeError(String msg) {
     }
 
     @Override
-    public void onContentLoaded(String content) {
+    public void onExchangeSuccess(String content) {
     }
 }

@@ -170,7 +170,7 @@ public class MyIntegralActivity extends AppMVPActivity<IntegralPresenter> implem
     }
 
     @Override
-    public void onContentLoaded(String s) {
+    public void onExchangeSuccess(String s) {
 
     }
 
@@ -215,7 +215,7 @@ public class MyIntegralActivity extends AppMVPActivity<IntegralPresenter> implem
     }
 
     @Override
-    public void onContentError(String s) {
+    public void onExchangeError(String s) {
 
     }
 

@@ -94,11 +94,11 @@ public class OrderDetailsActivity extends AppMVPActivity<IntegralPresenter> impl
     }
 
     @Override
-    public void onContentLoaded(String successMsg) {
+    public void onExchangeSuccess(String successMsg) {
     }
 
     @Override
-    public void onContentError(String message) {
+    public void onExchangeError(String message) {
     }
 
     @Override
