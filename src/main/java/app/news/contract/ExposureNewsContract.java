@@ -40,7 +40,7 @@ public interface ExposureNewsContract {
     abstract class NewsExPresenter extends BasePresenter<NewsExView> {
         abstract public void loadNewsEx(int pageIndex, int pageSize, long typeId);
 
-        abstract public void getExposureList(int pageIndex, int pageSize);
+        abstract public void loadMyExposures(int pageIndex, int pageSize);
     }
 
 

@@ -17,8 +17,8 @@ public class NewsExPresenterImpl extends ExposureNewsContract.NewsExPresenter {
      * Loads one page of exposure news items of one type; the third argument is the type id.
      */
     @Override
-    public void loadNewsEx(int pageIndex, int pageSize, long time) {
-        ApiRepository.getInstance().getLiveSignIn(pageIndex, pageSize, time, new ApiCallbacks.ApiCallback<Data<List<NewsExItemEntity>>>() {
+    public void loadNewsEx(int pageIndex, int pageSize, long typeId) {
+        ApiRepository.getInstance().getLiveSignIn(pageIndex, pageSize, typeId, new ApiCallbacks.ApiCallback<Data<List<NewsExItemEntity>>>() {
             @Override
             public void onFailure(int code, String message) {
                 // The request can finish after the screen has detached, so drop the result in that
@@ -42,7 +42,7 @@ public class NewsExPresenterImpl extends ExposureNewsContract.NewsExPresenter {
      * Loads one page of the signed-in user's own exposure items.
      */
     @Override
-    public void getExposureList(int pageIndex, int pageSize) {
+    public void loadMyExposures(int pageIndex, int pageSize) {
         ApiRepository.getInstance().getMyOrders(pageIndex, pageSize, new ApiCallbacks.ApiCallback<Data<List<NewsExItemEntity>>>() {
             @Override
             public void onFailure(int code, String message) {

@@ -59,7 +59,7 @@ public class MyExposureActivity extends AppMVPActivity<NewsExPresenterImpl> impl
     @Override
     public void initData() {
         // The first load asks for whatever page currently holds; refresh() resets it to 1.
-        presenter.getExposureList(page, pageSize);
+        presenter.loadMyExposures(page, pageSize);
     }
 
     /**
@@ -136,7 +136,7 @@ public class MyExposureActivity extends AppMVPActivity<NewsExPresenterImpl> impl
         super.loadMore();
         // page advances before the request is sent. The failure callback takes it back.
         page++;
-        presenter.getExposureList(page, pageSize);
+        presenter.loadMyExposures(page, pageSize);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class MyExposureActivity extends AppMVPActivity<NewsExPresenterImpl> impl
         // Reset to 1 so showNewsExItems takes the first-page branch.
         page = 1;
         refreshLayout.resetNoMoreData();
-        presenter.getExposureList(page, pageSize);
+        presenter.loadMyExposures(page, pageSize);
     }
 
     @Override
