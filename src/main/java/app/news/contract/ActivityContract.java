@@ -37,11 +37,11 @@ public interface ActivityContract {
 
 
     abstract class ActivityPresenterBase extends BasePresenter<ActivityDetailsView> {
-        abstract public void loadActivityList(int pageIndex, int pageSize);
+        abstract public void loadMyActivities(int pageIndex, int pageSize);
 
         abstract public void loadActivityItems(int delFlag);
 
-        abstract public void loadSignUpCode(int activityId);
+        abstract public void loadSignUpForm(int activityId);
 
         abstract public void registerActivity(int activityId, String answerUser);
 

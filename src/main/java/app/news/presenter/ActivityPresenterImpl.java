@@ -18,10 +18,10 @@ import java.util.List;
 public class ActivityPresenterImpl extends ActivityContract.ActivityPresenterBase {
 
     /**
-     * Loads one page of activities.
+     * Loads one page of the activities the user has signed up for.
      */
     @Override
-    public void loadActivityList(int pageIndex, int pageSize) {
+    public void loadMyActivities(int pageIndex, int pageSize) {
         ApiRepository.getInstance().getMyEventRegistrations(pageIndex, pageSize, new ApiCallbacks.ApiCallback<Data<List<ActivityItemmEntity>>>() {
             @Override
             public void onFailure(int code, String message) {
@@ -39,8 +39,8 @@ public class ActivityPresenterImpl extends ActivityContract.ActivityPresenterBas
     }
 
     @Override
-    public void loadActivityItems(int activityId) {
-        ApiRepository.getInstance().getActivityItems(activityId, new ApiCallbacks.ApiCallback<Data<List<ActivityItemmEntity>>>() {
+    public void loadActivityItems(int delFlag) {
+        ApiRepository.getInstance().getActivityItems(delFlag, new ApiCallbacks.ApiCallback<Data<List<ActivityItemmEntity>>>() {
             @Override
             public void onFailure(int code, String message) {
                 view.showItemsError(message);
@@ -59,7 +59,7 @@ public class ActivityPresenterImpl extends ActivityContract.ActivityPresenterBas
      * The sign-up response carries two payloads: a list of items to show and a code entity.
      */
     @Override
-    public void loadSignUpCode(int activityId) {
+    public void loadSignUpForm(int activityId) {
         ApiRepository.getInstance().getSignUpCode(activityId, new ApiCallbacks.ApiCallback<Data1<List<SingUpPopShowEntity>, SingUpCodeEntity>>() {
             @Override
             public void onFailure(int code, String message) {
@@ -78,11 +78,11 @@ public class ActivityPresenterImpl extends ActivityContract.ActivityPresenterBas
     }
 
     /**
-     * Registers the phone number for the activity.
+     * Submits the sign-up form's answers for the activity.
      */
     @Override
-    public void registerActivity(int activityId, String phoneNumber) {
-        ApiRepository.getInstance().addToFavorite(activityId, phoneNumber, new ApiCallbacks.ApiCallback<Data<SingUpCodeEntity>>() {
+    public void registerActivity(int activityId, String answerUser) {
+        ApiRepository.getInstance().addToFavorite(activityId, answerUser, new ApiCallbacks.ApiCallback<Data<SingUpCodeEntity>>() {
 
             @Override
             public void onFailure(int code, String message) {

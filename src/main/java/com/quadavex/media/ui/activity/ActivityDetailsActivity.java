@@ -483,7 +483,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
                 } else {
                     // Login is checked here and again in showSignUpList, because the session may
                     // change while the form request is in flight.
-                    presenter.loadSignUpCode(activityId);
+                    presenter.loadSignUpForm(activityId);
                 }
                 break;
         }

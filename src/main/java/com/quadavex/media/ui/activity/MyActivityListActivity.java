@@ -75,7 +75,7 @@ public class MyActivityListActivity extends AppMVPActivity<ActivityPresenterImpl
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onItemClick);
         // The first request is made during view setup, using the current page and pageSize.
-        presenter.loadActivityList(page, pageSize);
+        presenter.loadMyActivities(page, pageSize);
         return 0;
     }
 
@@ -130,7 +130,7 @@ public class MyActivityListActivity extends AppMVPActivity<ActivityPresenterImpl
         // rather than when data arrives.
         page++;
         onRefresh(refreshLayout);
-        presenter.loadActivityList(page, pageSize);
+        presenter.loadMyActivities(page, pageSize);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class MyActivityListActivity extends AppMVPActivity<ActivityPresenterImpl
         // Resetting page to 1 makes showActivityList clear the old rows instead of appending.
         page = 1;
         onRefresh(refreshLayout);
-        presenter.loadActivityList(page, pageSize);
+        presenter.loadMyActivities(page, pageSize);
     }
 
     @Override
