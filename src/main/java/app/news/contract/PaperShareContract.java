@@ -27,9 +27,9 @@ public interface PaperShareContract {
         abstract public void loadPaper();
 
         /**
-         * The share implementation treats this argument as an id.
+         * The argument is the paper's URL, which the share request looks up.
          */
-        abstract public void sharePaper(String msg);
+        abstract public void sharePaper(String paperUrl);
 
 
     }

@@ -36,11 +36,11 @@ public class PaperSharePresenterImpl extends PaperShareContract.Presenter {
     }
 
     /**
-     * The argument is sent as the paper id when requesting share info.
+     * The argument is sent as the paper URL when requesting share info.
      */
     @Override
-    public void sharePaper(String id) {
-        ApiRepository.getInstance().getPaperInfo(id, new ApiCallbacks.ApiCallback<Data<ShareEntity>>() {
+    public void sharePaper(String paperUrl) {
+        ApiRepository.getInstance().getPaperInfo(paperUrl, new ApiCallbacks.ApiCallback<Data<ShareEntity>>() {
             @Override
             public void onFailure(int code, String message) {
                 // Share results are dropped if the view has detached.
