@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface InvitedRecordContract {
     interface CodeView extends BaseView {
-        void onInviteSuccess(String code);
+        void onInviteSuccess(String message);
 
         void onInviteError(String msg);
 

@@ -22,6 +22,6 @@ public interface SearchContract {
         /**
          * All arguments are passed to the search request as they are given.
          */
-        abstract public void loadSearchResult(int pageNum,int page,String query,String type);
+        abstract public void loadSearchResult(int page,int pageSize,String keyword,String type);
     }
 }

@@ -18,7 +18,7 @@ public interface SurveyContract {
 
 
     abstract class SurveyPresenterBase extends BasePresenter<SurveyView> {
-        abstract public void submitAnswer(int id, String anser);
+        abstract public void submitAnswer(int surveyId, String answers);
 
         abstract public void loadSurveyTitle();
     }

@@ -14,8 +14,8 @@ import java.util.List;
 public class SearchPresenter extends SearchContract.Presenter {
 
     @Override
-    public void loadSearchResult(int pageNum, int page, String query, String type) {
-        ApiRepository.getInstance().searchActivities(pageNum, page, query, type, new ApiCallbacks.ApiCallback<Data1<String, List<SearchEntity>>>() {
+    public void loadSearchResult(int page, int pageSize, String keyword, String type) {
+        ApiRepository.getInstance().searchActivities(page, pageSize, keyword, type, new ApiCallbacks.ApiCallback<Data1<String, List<SearchEntity>>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {

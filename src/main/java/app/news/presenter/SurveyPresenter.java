@@ -18,8 +18,8 @@ public class SurveyPresenter extends SurveyContract.SurveyPresenterBase {
      * error text.
      */
     @Override
-    public void submitAnswer(int id, String anser) {
-        ApiRepository.getInstance().addComment(id, anser, new ApiCallbacks.ApiCallback<Data<String>>() {
+    public void submitAnswer(int surveyId, String answers) {
+        ApiRepository.getInstance().addComment(surveyId, answers, new ApiCallbacks.ApiCallback<Data<String>>() {
 
             @Override
             public void onFailure(int code, String msg) {
