@@ -8,8 +8,8 @@ import com.quadavex.media.entity.Data;
 import com.quadavex.media.entity.InviteCodeEntity;
 
 /**
- * The code is submitted through getNews. The reply is a BaseEntity, so its msg is read directly
- * and no payload reaches the view.
+ * The code is bound through the invitation-code request. The reply is a BaseEntity, so its msg
+ * is read directly and no payload reaches the view.
  */
 public class CodePresenter extends InvitedRecordContract.CodePresenterBase {
 

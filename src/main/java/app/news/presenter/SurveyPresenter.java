@@ -39,7 +39,7 @@ public class SurveyPresenter extends SurveyContract.SurveyPresenterBase {
 
     @Override
     public void loadSurveyTitle() {
-        // The survey title is fetched through getHotTopics, and its payload is passed on as is.
+        // The open survey is fetched with its title, and its payload is passed on as is.
         ApiRepository.getInstance().getHotTopics(new ApiCallbacks.ApiCallback<Data<SurveryTitleEntity>>() {
 
             @Override
