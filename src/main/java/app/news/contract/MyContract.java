@@ -11,9 +11,9 @@ import java.util.List;
  */
 public interface MyContract {
     interface HomeView extends BaseView {
-        void onNewsLoaded(List<NewsEntity> newsList);
+        void onNewsTypesLoaded(List<NewsEntity> newsTypes);
 
-        void onNewsError(String message);
+        void onNewsTypesFailed(String message);
 
         void onShowAppServiceLibrary(int state);
     }

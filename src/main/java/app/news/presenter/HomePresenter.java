@@ -17,15 +17,15 @@ public class HomePresenter extends MyContract.HomePresenterBase {
 
     @Override
     public void loadCategories() {
-        // The category list is passed to the view unchanged, and an error goes to onNewsError as
-        // its message text.
+        // The category list is passed to the view unchanged, and an error goes to
+        // onNewsTypesFailed as its message text.
         ApiRepository.getInstance().getCategories(new ApiCallbacks.ApiCallback<Data<List<NewsEntity>>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {
                     return;
                 }
-                view.onNewsError(msg);
+                view.onNewsTypesFailed(msg);
             }
 
             @Override
@@ -33,7 +33,7 @@ public class HomePresenter extends MyContract.HomePresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                view.onNewsLoaded(data.data);
+                view.onNewsTypesLoaded(data.data);
             }
         });
     }

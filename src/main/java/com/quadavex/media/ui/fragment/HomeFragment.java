@@ -261,7 +261,7 @@ public class HomeFragment extends AppFragment<HomePresenter> implements MyContra
     }
 
     @Override
-    public void onNewsLoaded(List<NewsEntity> newsEntities) {
+    public void onNewsTypesLoaded(List<NewsEntity> newsEntities) {
         // Cleared first because syncTags appends liked channels instead of replacing the list.
         this.newsEntities.clear();
 
@@ -274,7 +274,7 @@ public class HomeFragment extends AppFragment<HomePresenter> implements MyContra
     }
 
     @Override
-    public void onNewsError(String message) {
+    public void onNewsTypesFailed(String message) {
         showToast(message);
 
         contentLayout.setVisibility(View.GONE);

@@ -129,12 +129,12 @@ public class MyFragment extends AppFragment<HomePresenter> implements MyContract
     }
 
     @Override
-    public void onNewsLoaded(List<NewsEntity> newsList) {
+    public void onNewsTypesLoaded(List<NewsEntity> newsList) {
 
     }
 
     @Override
-    public void onNewsError(String errorMsg) {
+    public void onNewsTypesFailed(String errorMsg) {
 
     }
 
