@@ -8,8 +8,8 @@ import com.quadavex.media.entity.Data;
 import com.quadavex.media.entity.InviteCodeEntity;
 
 /**
- * The code is submitted through getNews. The reply is a BaseEntity, so its msg is read directly
- * and no payload reaches the view.
+ * The code is bound through the invitation-code request. The reply is a BaseEntity, so its msg
+ * is read directly and no payload reaches the view.
  */
 public class CodePresenter extends InvitedRecordContract.CodePresenterBase {
 
@@ -18,12 +18,12 @@ public class CodePresenter extends InvitedRecordContract.CodePresenterBase {
         ApiRepository.getInstance().bindInvitationCode(code, new ApiCallbacks.ApiCallback<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity data) {
-                ((InvitedRecordContract.CodeView) view).onInviteSuccess(data.msg);
+                view.onInviteSuccess(data.msg);
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                ((InvitedRecordContract.CodeView) view).onInviteError(msg);
+                view.onInviteError(msg);
             }
         });
     }
@@ -33,12 +33,12 @@ public class CodePresenter extends InvitedRecordContract.CodePresenterBase {
         ApiRepository.getInstance().getInviteCode(new ApiCallbacks.ApiCallback<Data<InviteCodeEntity>>() {
             @Override
             public void onSuccess(Data<InviteCodeEntity> data) {
-                ((InvitedRecordContract.CodeView) view).onMyCodeLoaded(data.data);
+                view.onMyCodeLoaded(data.data);
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                ((InvitedRecordContract.CodeView) view).onInviteError(msg);
+                view.onInviteError(msg);
             }
         });
     }

@@ -24,7 +24,7 @@ public class IntegralPresenter extends IntegralContract.IntegralPresenterBase {
 
             @Override
             public void onFailure(int code, String msg) {
-                ((IntegralContract.IntegralView) view).onProductOrderError(msg);
+                view.onProductOrderError(msg);
             }
 
             @Override
@@ -32,19 +32,19 @@ public class IntegralPresenter extends IntegralContract.IntegralPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((IntegralContract.IntegralView) view).onProductOrderLoaded(data.data);
+                view.onProductOrderLoaded(data.data);
             }
         });
     }
 
     @Override
-    public void loadInventoryGoods(int member_id) {
-        // This loads goods for the given member_id. The payload is handed to the view as it came.
-        ApiRepository.getInstance().getInventoryGoods(member_id, new ApiCallbacks.ApiCallback<Data<InventoryGoodsEntity>>() {
+    public void loadInventoryGoods(int productId) {
+        // This loads the goods with the given productId. The payload reaches the view as it came.
+        ApiRepository.getInstance().getInventoryGoods(productId, new ApiCallbacks.ApiCallback<Data<InventoryGoodsEntity>>() {
 
             @Override
             public void onFailure(int code, String msg) {
-                ((IntegralContract.IntegralView) view).onInventoryGoodsError(msg);
+                view.onInventoryGoodsError(msg);
             }
 
             @Override
@@ -52,19 +52,19 @@ public class IntegralPresenter extends IntegralContract.IntegralPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((IntegralContract.IntegralView) view).onInventoryGoodsLoaded(data.data);
+                view.onInventoryGoodsLoaded(data.data);
             }
         });
     }
 
     @Override
-    public void loadInventoryGoodsList(int type, int typeid) {
-        // type and typeid are forwarded as given, and the returned list is passed to the view
+    public void loadInventoryGoodsList(int page, int pageSize) {
+        // page and pageSize are forwarded as given, and the returned list is passed to the view
         // unchanged.
-        ApiRepository.getInstance().getInventoryGoodsList(type, typeid, new ApiCallbacks.ApiCallback<Data<List<InventoryGoodsEntity>>>() {
+        ApiRepository.getInstance().getInventoryGoodsList(page, pageSize, new ApiCallbacks.ApiCallback<Data<List<InventoryGoodsEntity>>>() {
             @Override
             public void onFailure(int code, String msg) {
-                ((IntegralContract.IntegralView) view).onInventoryGoodsListError(msg);
+                view.onInventoryGoodsListError(msg);
             }
 
             @Override
@@ -72,7 +72,7 @@ public class IntegralPresenter extends IntegralContract.IntegralPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((IntegralContract.IntegralView) view).onInventoryGoodsListLoaded(data.data);
+                view.onInventoryGoodsListLoaded(data.data);
             }
         });
     }
@@ -85,7 +85,7 @@ public class IntegralPresenter extends IntegralContract.IntegralPresenterBase {
 
             @Override
             public void onFailure(int code, String msg) {
-                ((IntegralContract.IntegralView) view).onRuleError(msg);
+                view.onRuleError(msg);
             }
 
             @Override
@@ -93,20 +93,20 @@ public class IntegralPresenter extends IntegralContract.IntegralPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((IntegralContract.IntegralView) view).onRuleLoaded(data.data.getRoleContent());
+                view.onRuleLoaded(data.data.getRoleContent());
             }
         });
     }
 
     @Override
-    public void loadProductOrderList(int type, int member_id) {
-        // This loads the order list for the given type and member_id. The list reaches the view
+    public void loadProductOrderList(int page, int pageSize) {
+        // This loads one page of the order list. The list reaches the view
         // unchanged.
-        ApiRepository.getInstance().getProductOrderList(type, member_id, new ApiCallbacks.ApiCallback<Data<List<ProductOrderInfo>>>() {
+        ApiRepository.getInstance().getProductOrderList(page, pageSize, new ApiCallbacks.ApiCallback<Data<List<ProductOrderInfo>>>() {
 
             @Override
             public void onFailure(int code, String msg) {
-                ((IntegralContract.IntegralView) view).onProductOrderListError(msg);
+                view.onProductOrderListError(msg);
             }
 
             @Override
@@ -114,19 +114,19 @@ public class IntegralPresenter extends IntegralContract.IntegralPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((IntegralContract.IntegralView) view).onProductOrderListLoaded(data.data);
+                view.onProductOrderListLoaded(data.data);
             }
         });
     }
 
     @Override
     public void loadMyIntegral() {
-        // This takes no member id, unlike the other member-scoped loads in this class.
+        // This takes no id: the points are the signed-in user's.
         ApiRepository.getInstance().getMyIntegral(new ApiCallbacks.ApiCallback<Data<MyIntegralEntity>>() {
 
             @Override
             public void onFailure(int code, String msg) {
-                ((IntegralContract.IntegralView) view).onMyIntegralError(msg);
+                view.onMyIntegralError(msg);
             }
 
             @Override
@@ -134,19 +134,19 @@ public class IntegralPresenter extends IntegralContract.IntegralPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((IntegralContract.IntegralView) view).onMyIntegralLoaded(data.data);
+                view.onMyIntegralLoaded(data.data);
             }
         });
     }
 
     @Override
-    public void loadContent(int category_values) {
-        // category_values is forwarded unchanged. Success passes the string payload, not msg.
-        ApiRepository.getInstance().purchaseProduct(category_values, new ApiCallbacks.ApiCallback<Data<String>>() {
+    public void exchangeProduct(int productId) {
+        // productId is forwarded unchanged. Success passes the string payload, not msg.
+        ApiRepository.getInstance().purchaseProduct(productId, new ApiCallbacks.ApiCallback<Data<String>>() {
 
             @Override
             public void onFailure(int code, String msg) {
-                ((IntegralContract.IntegralView) view).onContentError(msg);
+                view.onExchangeError(msg);
             }
 
             @Override
@@ -154,7 +154,7 @@ public class IntegralPresenter extends IntegralContract.IntegralPresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((IntegralContract.IntegralView) view).onContentLoaded(data.data);
+                view.onExchangeSuccess(data.data);
             }
         });
     }

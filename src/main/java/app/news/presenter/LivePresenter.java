@@ -11,16 +11,16 @@ import java.util.List;
 public class LivePresenter extends LiveContract.LivePresenterBase {
 
     @Override
-    public void loadFavorites(int member_id, int page, int p_category_id) {
+    public void loadLives(int typeId, int page, int pageSize) {
         // Data1 carries two lists. data and data1 are passed to showLiveData in that order,
         // so swapping them changes which list the view receives.
-        ApiRepository.getInstance().getLivesByType(member_id, page, p_category_id, new ApiCallbacks.ApiCallback<Data1<List<LiveEntity>, List<LiveEntity>>>() {
+        ApiRepository.getInstance().getLivesByType(typeId, page, pageSize, new ApiCallbacks.ApiCallback<Data1<List<LiveEntity>, List<LiveEntity>>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {
                     return;
                 }
-                ((LiveContract.LiveView) view).onError(msg);
+                view.onError(msg);
             }
 
             @Override
@@ -28,7 +28,7 @@ public class LivePresenter extends LiveContract.LivePresenterBase {
                 if (isDetached()) {
                     return;
                 }
-                ((LiveContract.LiveView) view).showLiveData(data.data, data.data1);
+                view.showLiveData(data.data, data.data1);
             }
         });
     }

@@ -18,42 +18,42 @@ public class SurveyPresenter extends SurveyContract.SurveyPresenterBase {
      * error text.
      */
     @Override
-    public void submitAnswer(int id, String anser) {
-        ApiRepository.getInstance().submitSurveyAnswers(id, anser, new ApiCallbacks.ApiCallback<Data<String>>() {
+    public void submitAnswer(int surveyId, String answers) {
+        ApiRepository.getInstance().submitSurveyAnswers(surveyId, answers, new ApiCallbacks.ApiCallback<Data<String>>() {
 
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached())
                     return;
-                ((SurveyContract.SurveyView) view).showSubmitMessage(msg);
+                view.showSubmitMessage(msg);
             }
 
             @Override
             public void onSuccess(Data<String> data) {
                 if (isDetached())
                     return;
-                ((SurveyContract.SurveyView) view).showSubmitMessage(data.msg);
+                view.showSubmitMessage(data.msg);
             }
         });
     }
 
     @Override
     public void loadSurveyTitle() {
-        // The survey title is fetched through getOnlineSurvey, and its payload is passed on as is.
+        // The open survey is fetched with its title, and its payload is passed on as is.
         ApiRepository.getInstance().getOnlineSurvey(new ApiCallbacks.ApiCallback<Data<SurveryTitleEntity>>() {
 
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached())
                     return;
-                ((SurveyContract.SurveyView) view).onSurveyTitleError(msg);
+                view.onSurveyTitleError(msg);
             }
 
             @Override
             public void onSuccess(Data<SurveryTitleEntity> data) {
                 if (isDetached())
                     return;
-                ((SurveyContract.SurveyView) view).onSurveyTitleLoaded(data.data);
+                view.onSurveyTitleLoaded(data.data);
             }
         });
     }

@@ -11,16 +11,16 @@ import java.util.List;
 public class VideoListPresenter extends VideoListContract.VideoListPresenterBase {
 
     @Override
-    public void loadVotes(int user_id, int vote_id, int val) {
-        // All three ints go to getVideosByType in this order. The returned list is handed to
+    public void loadVideos(int page, int pageSize, int typeId) {
+        // All three ints go to the repository in this order. The returned list is handed to
         // showVideoList unchanged.
-        ApiRepository.getInstance().getVideosByType(user_id, vote_id, val, new ApiCallbacks.ApiCallback<Data<List<VideoListEntity>>>() {
+        ApiRepository.getInstance().getVideosByType(page, pageSize, typeId, new ApiCallbacks.ApiCallback<Data<List<VideoListEntity>>>() {
             @Override
             public void onFailure(int code, String msg) {
                 if (isDetached()) {
                     return;
                 }
-                ((VideoListContract.VideoListView) view).showError(msg);
+                view.showError(msg);
             }
 
             @Override
@@ -28,7 +28,7 @@ public class VideoListPresenter extends VideoListContract.VideoListPresenterBase
                 if (isDetached()) {
                     return;
                 }
-                ((VideoListContract.VideoListView) view).showVideoList(data.data);
+                view.showVideoList(data.data);
             }
         });
     }

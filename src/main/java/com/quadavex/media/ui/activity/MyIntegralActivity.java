@@ -170,7 +170,7 @@ public class MyIntegralActivity extends AppMVPActivity<IntegralPresenter> implem
     }
 
     @Override
-    public void onContentLoaded(String content) {
+    public void onExchangeSuccess(String orderNo) {
 
     }
 
@@ -215,7 +215,7 @@ public class MyIntegralActivity extends AppMVPActivity<IntegralPresenter> implem
     }
 
     @Override
-    public void onContentError(String message) {
+    public void onExchangeError(String message) {
 
     }
 

@@ -447,7 +447,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
 
         showLoadingFor(getHostContext());
 
-        presenter.shareNews();
+        presenter.loadAudioSettings();
         presenter.loadNewsDetail(newsId);
     }
 
@@ -674,17 +674,17 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
     }
 
     @Override
-    public void showCollectResult(String message) {
+    public void showCollectFailed(String message) {
         showToast(message);
     }
 
     @Override
-    public void showNewsError(String message) {
+    public void showAudioSettingsError(String message) {
         initSynthesizer(voiceName);
     }
 
     @Override
-    public void showShareDialog(String showAudio, String voiceType) {
+    public void showAudioSettings(String showAudio, String voiceType) {
         if (showAudio.equals("0")) {
             imgPlay.setVisibility(View.VISIBLE);
         } else {
@@ -727,17 +727,17 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
     }
 
     @Override
-    public void showFollowResult(String result) {
+    public void showPraiseFailed(String result) {
         showToast(result);
     }
 
     @Override
-    public void showUnfollowResult(String result) {
+    public void showCommentFailed(String result) {
         showToast(result);
     }
 
     @Override
-    public void showSubscribeResult(String result) {
+    public void showCollectResult(String result) {
         showToast(result);
         int oldType = article.getFavoriteType();
         int type;
@@ -751,7 +751,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
     }
 
     @Override
-    public void showDeleteResult(String result) {
+    public void showNewsDetailError(String result) {
         hideLoading();
         showToast(result);
         finish();
