@@ -164,7 +164,7 @@ public interface ApiService {
      * 文章详情
      */
     @GET ("article/getArticleDetail.do")
-    Observable<Data<NewsDetailEntity>> getArticleDetail(@Header ("Authorization") String token, @Query ("id") int artId);
+    Observable<Data<NewsDetailEntity>> getArticleDetail(@Header ("Authorization") String token, @Query ("id") int articleId);
 
     /**
      * 图集详情
@@ -315,7 +315,7 @@ public interface ApiService {
      * 爆料详情
      */
     @GET ("appBrokeNews/getAppBrokeNewsById.do")
-    Observable<Data<ExDetailsEntity>> getExposureDetail(@Header ("Authorization") String authorization, @Query ("id") long id);
+    Observable<Data<ExDetailsEntity>> getExposureDetail(@Header ("Authorization") String token, @Query ("id") long id);
 
     /**
      * 查询我的爆料列表
@@ -393,7 +393,7 @@ public interface ApiService {
      * 获取直播内容列表
      */
     @GET ("appLive/getLiveContentByLiveId.do")
-    Observable<Data<List<LiveContentEntity>>> getLiveContents(@Header ("Authorization") String token, @Query ("liveId") int id, @Query ("page") int page, @Query ("limit") int limit);
+    Observable<Data<List<LiveContentEntity>>> getLiveContents(@Header ("Authorization") String token, @Query ("liveId") int liveId, @Query ("page") int page, @Query ("limit") int limit);
 
     /**
      * 查询我的报名列表
