@@ -14,7 +14,7 @@ public interface NewsCommentContract {
      * callback.
      */
     interface View2 extends NewsDetailContract.View2 {
-        void showComments(List<NewsCommentEntity> data, int status);
+        void showComments(List<NewsCommentEntity> data, int totalCount);
 
         void showCommentError(String message);
     }

@@ -16,7 +16,7 @@ public interface NewsListContract {
         /**
          * The list arrives as three separate groups that are delivered together in one call.
          */
-        void showNewsGroups(List<NewsItemEntity> group1, List<NewsItemEntity> group2, List<NewsItemEntity> group3);
+        void showNewsGroups(List<NewsItemEntity> newsList, List<NewsItemEntity> bannerList, List<NewsItemEntity> noticeList);
 
         void showNewsError(String message);
     }
