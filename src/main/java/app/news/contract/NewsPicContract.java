@@ -31,7 +31,7 @@ public interface NewsPicContract {
 
 
     abstract class Presenter extends BasePresenter<View2> {
-        //加载新闻图文详情
+        //评论
         abstract public void commentPic(int newsId, String content);
 
         abstract public void collectPic(int newsId, int favoriteType);
