@@ -60,6 +60,6 @@ public interface LoginContract {
         abstract public void register(String phone, String password, String code);
 
         //绑定第三方账号
-        abstract public void registerWithExtra(String phone, String password, String code, SerializableHashMap map);
+        abstract public void bindThirdParty(String phone, String password, String code, SerializableHashMap map);
     }
 }

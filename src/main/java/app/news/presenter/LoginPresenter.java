@@ -183,7 +183,7 @@ public class LoginPresenter extends LoginContract.LoginPresenterBase {
     }
 
     @Override
-    public void registerWithExtra(String phone, String password, String code, SerializableHashMap map) {
+    public void bindThirdParty(String phone, String password, String code, SerializableHashMap map) {
         ApiRepository.getInstance().bindThirdParty(phone, password, code, map, registerCallback);
     }
 

@@ -133,7 +133,7 @@ public class RegisterActivity extends AppMVPActivity<LoginPresenter> implements 
             return;
         }
         if (isBind()) {
-            presenter.registerWithExtra(userName, password, userCode, serMap);
+            presenter.bindThirdParty(userName, password, userCode, serMap);
         } else {
             presenter.register(userName, password, userCode);
         }
