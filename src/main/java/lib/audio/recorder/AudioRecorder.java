@@ -8,7 +8,7 @@ import java.io.IOException;
 
 /**
  * Records the microphone into a file of the cache dir (AAC in an MPEG-4 file) with
- * android.media.MediaRecorder. setListener starts a recording of the file named by setFileName;
+ * android.media.MediaRecorder. start begins a recording of the file named by setFileName;
  * stop finishes it and cancel drops it. State errors are thrown as IllegalStateException with a
  * message for the user.
  */
@@ -54,7 +54,7 @@ public class AudioRecorder {
     /**
      * Starts recording; the listener (may be null) hears when the recording stops.
      */
-    public void setListener(RecordListener listener) {
+    public void start(RecordListener listener) {
         if (status == Status.STATUS_START) {
             throw new IllegalStateException("正在录音中");
         }

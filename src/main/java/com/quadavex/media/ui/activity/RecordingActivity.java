@@ -129,7 +129,7 @@ public class RecordingActivity extends PermissionActivity {
                         // file by this same name.
                         fileName = new SimpleDateFormat("yyyyMMddhhmmss").format(new Date());
                         recorder.setFileName(fileName);
-                        recorder.setListener(null);
+                        recorder.start(null);
                         startRecording();
                         //录音
                     } else {
