@@ -86,13 +86,13 @@ public class DateUtils {
             e.printStackTrace();
         }
         Date now=new Date();
-        boolean b=false;
+        boolean sameDay=false;
         // Only the calendar day is compared. parse ignores trailing time text after the date, and
         // an unparsable date gives false.
         if(d!=null){
-            b=THREAD_DATE_FORMAT.get().format(now).equals(THREAD_DATE_FORMAT.get().format(d));
+            sameDay=THREAD_DATE_FORMAT.get().format(now).equals(THREAD_DATE_FORMAT.get().format(d));
         }
-        return b;
+        return sameDay;
     }
 
     /**
@@ -115,9 +115,9 @@ public class DateUtils {
     }
     private static long parseMillis(String value, String pattern) {
         long result = 0;
-        SimpleDateFormat sdf2 = new SimpleDateFormat(pattern, Locale.CHINA);
+        SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.CHINA);
         try {
-            result = sdf2.parse(value).getTime();
+            result = sdf.parse(value).getTime();
         } catch (Throwable t) {
             result = 0;
         }
@@ -125,8 +125,7 @@ public class DateUtils {
     }
 
     public static long parseMillisByMode(final String value, final boolean hasTime) {
-        final String pattern = selectPattern(hasTime);
-        return parseMillis(value, pattern);
+        return parseMillis(value, selectPattern(hasTime));
     }
 
     /**
@@ -239,11 +238,11 @@ public class DateUtils {
     /**
      * @return String型日期 yyyyMMdd .
      */
-    public static String formatCompactDate(int yyyy, int mm, int day) {
-        // mm is 1-based and unchecked. Only month and day are padded; the year is printed as
+    public static String formatCompactDate(int year, int month, int day) {
+        // month is 1-based and unchecked. Only month and day are padded; the year is printed as
         // given.
-        String result = "" + yyyy;
-        result += mm < 10 ? "0" + mm : mm;
+        String result = "" + year;
+        result += month < 10 ? "0" + month : month;
         result += day < 10 ? "0" + day : day;
         return result;
     }
@@ -378,10 +377,8 @@ public class DateUtils {
         // Returns 0 on a bad string. A valid one gives local midnight of that day.
         long millis = 0;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Date d;
         try {
-            d = sdf.parse(date);
-            millis = d.getTime();
+            millis = sdf.parse(date).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
