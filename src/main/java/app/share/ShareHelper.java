@@ -202,11 +202,11 @@ public class ShareHelper {
         final IWXAPI api;
         api = WXAPIFactory.createWXAPI(context, WECHAT_APP_ID, true);
         api.registerApp(WECHAT_APP_ID);
-        WXWebpageObject localWXWebPageObject = new WXWebpageObject();
-        localWXWebPageObject.webpageUrl = shareContent.targetUrl;
-        final WXMediaMessage wxMedia = new WXMediaMessage(localWXWebPageObject);
+        WXWebpageObject webpageObject = new WXWebpageObject();
+        webpageObject.webpageUrl = shareContent.targetUrl;
+        final WXMediaMessage wxMedia = new WXMediaMessage(webpageObject);
         wxMedia.title = shareContent.title;
-        // logic: set the wechat share summary via share content
+        // The share content's description is the WeChat summary.
         wxMedia.description = shareContent.description;
 
         // 设置缩略图
@@ -227,8 +227,7 @@ public class ShareHelper {
                         req.transaction = String.valueOf(System.currentTimeMillis());
                         req.message = wxMedia;
                         req.scene = scene;
-                        final boolean sendReq = api.sendReq(req);
-                        final String shareMess = "维信分享是否调起" + "\t" + sendReq;
+                        api.sendReq(req);
 
                     }
                 });
