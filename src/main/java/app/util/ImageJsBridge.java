@@ -21,25 +21,25 @@ public class ImageJsBridge {
     private Context context;
     private List<Object> imageList = new ArrayList<>(0);
     private int currentIndex = 0;
-    public ImageJsBridge(Context con, List<Object> imageList){
-        context = con;
+    public ImageJsBridge(Context context, List<Object> imageList){
+        this.context = context;
         this.imageList = imageList;
     }
 
     @JavascriptInterface
     public void openImage(String url) {
-        String localUrl = null;
+        String decodedUrl = null;
         try {
             // The url is decoded as UTF-8 before matching, so list items must hold the decoded
             // form.
-            localUrl = URLDecoder.decode(url, "UTF-8");
+            decodedUrl = URLDecoder.decode(url, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         // Matches by each item's toString. With no match, currentIndex keeps its previous value,
         // which starts at 0.
         for(int i = 0; i<imageList.size(); i++){
-            if(localUrl.equals(imageList.get(i).toString())){
+            if(decodedUrl.equals(imageList.get(i).toString())){
                 currentIndex = i;
                 break;
             }
