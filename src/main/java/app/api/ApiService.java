@@ -297,7 +297,7 @@ public interface ApiService {
      * 主题报道具体内容
      */
     @GET ("article/getArticleListByArticleSpecialTopicId.do")
-    Observable<Data<List<NewsItemEntity>>> getArticlesByTopic(@Query ("page") int page, @Query ("limit") int limit, @Query ("articleSpecialTopicId") int topicId);
+    Observable<Data<List<NewsItemEntity>>> getArticlesByTopic(@Query ("page") int page, @Query ("limit") int limit, @Query ("articleSpecialTopicId") int sectionId);
 
     /**
      * 按分类查询视频

@@ -154,8 +154,8 @@ public class ApiRepository {
         ApiCallbacks.enqueue(apiService.addFavorite(getToken(), sourceId, type), callback);
     }
 
-    public void getArticlesByTopic(int pageNo, int pageSize, int topicId, ApiCallbacks.ApiCallback callback) {
-        ApiCallbacks.enqueue(apiService.getArticlesByTopic(pageNo, pageSize, topicId), callback);
+    public void getArticlesByTopic(int pageNo, int pageSize, int sectionId, ApiCallbacks.ApiCallback callback) {
+        ApiCallbacks.enqueue(apiService.getArticlesByTopic(pageNo, pageSize, sectionId), callback);
     }
 
     public void bindInvitationCode(String code, ApiCallbacks.ApiCallback callback) {
