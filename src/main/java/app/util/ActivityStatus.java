@@ -5,17 +5,17 @@ package app.util;
  */
 
 public class ActivityStatus {
-    public static String getActivityStatusText(int settingStatus){
+    public static String getActivityStatusText(int delFlag){
         // Only codes 3 to 6 have their own text; any other value, including 0 or 7, reads as
         // ended.
         String activityStatus = "已结束";
-        if(settingStatus == 3){
+        if(delFlag == 3){
             activityStatus = "报名未开始";
-        }else if(settingStatus == 4){
+        }else if(delFlag == 4){
             activityStatus = "报名中";
-        }else if(settingStatus == 5){
+        }else if(delFlag == 5){
             activityStatus = "活动未开始";
-        }else if(settingStatus == 6){
+        }else if(delFlag == 6){
             activityStatus = "活动进行中";
         }
         return activityStatus;
