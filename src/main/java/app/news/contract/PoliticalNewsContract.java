@@ -13,7 +13,7 @@ import java.util.List;
 public interface PoliticalNewsContract {
     interface View2 extends BaseView {
         /**
-         * Failures are reported through three methods: general, message and follow.
+         * Failures are reported through three methods: lists, introduction and follow.
          */
         void showPoliticalMessage(String message);
 
