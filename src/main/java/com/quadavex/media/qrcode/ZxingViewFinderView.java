@@ -108,7 +108,7 @@ public class ZxingViewFinderView extends ViewfinderView {
         // posts the next redraw.
         if (resultBitmap != null) {
             // Draw the result bitmap over the scanning rectangle
-            paint.setAlpha(160);
+            paint.setAlpha(CURRENT_POINT_OPACITY);
             // 160 of 255 is about 63% opaque.
             canvas.drawBitmap(resultBitmap, null, frame, paint);
         } else {
@@ -125,7 +125,7 @@ public class ZxingViewFinderView extends ViewfinderView {
 
             // Request another update at the animation interval, but only repaint the laser line,
             // not the entire viewfinder mask.
-            postInvalidateDelayed(80L, frame.left - 6, frame.top - 6,
+            postInvalidateDelayed(ANIMATION_DELAY, frame.left - 6, frame.top - 6,
                     frame.right + 6, frame.bottom + 6);
         }
     }
@@ -277,9 +277,9 @@ public class ZxingViewFinderView extends ViewfinderView {
             possibleResultPoints = new ArrayList<>(5);
             lastPossibleResultPoints = currentPossible;
             paint.setColor(resultPointColor);
-            paint.setAlpha(160);
+            paint.setAlpha(CURRENT_POINT_OPACITY);
             for (ResultPoint point : currentPossible) {
-                canvas.drawCircle(frameLeft + (int) (point.getX() * scaleX), frameTop + (int) (point.getY() * scaleY), 6f, paint);
+                canvas.drawCircle(frameLeft + (int) (point.getX() * scaleX), frameTop + (int) (point.getY() * scaleY), POINT_SIZE, paint);
             }
         }
 
