@@ -1,6 +1,5 @@
 package com.quadavex.media.ui.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -27,7 +26,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentEntity, BaseViewHold
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, CommentEntity item) {
-        ImageLoader.loadImage((ImageView) helper.getView(R.id.head), item.getArticleCoverPicture());
+        ImageLoader.loadImage(helper.getView(R.id.head), item.getArticleCoverPicture());
         helper.setText(R.id.tv_comment_content, item.getCommentContent());
         helper.setText(R.id.title, item.getCommentRecordTitle());
         helper.setText(R.id.tv_comment_time, item.getCommentTime());

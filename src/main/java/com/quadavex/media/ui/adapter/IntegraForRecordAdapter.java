@@ -1,7 +1,6 @@
 package com.quadavex.media.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -30,7 +29,7 @@ public class IntegraForRecordAdapter extends BaseQuickAdapter<ProductOrderInfo, 
     @Override
     public void convert(@NotNull BaseViewHolder helper, ProductOrderInfo item) {
 
-        ImageLoader.loadImage((ImageView) helper.getView(R.id.img_goods), item.getCoverPicture());
+        ImageLoader.loadImage(helper.getView(R.id.img_goods), item.getCoverPicture());
         helper.setText(R.id.title, item.getProductName());
         helper.setText(R.id.articleSource, ListUtils.formatPrice(item.getProductPrice()));
         helper.setText(R.id.article_time, item.getCreateTimeStr());

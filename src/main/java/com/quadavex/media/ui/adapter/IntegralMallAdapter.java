@@ -2,7 +2,6 @@ package com.quadavex.media.ui.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -30,7 +29,7 @@ public class IntegralMallAdapter extends BaseQuickAdapter<InventoryGoodsEntity, 
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, InventoryGoodsEntity item) {
-        ImageLoader.loadImage((ImageView) helper.getView(R.id.img_goods), item.getCoverPicture());
+        ImageLoader.loadImage(helper.getView(R.id.img_goods), item.getCoverPicture());
         helper.setText(R.id.tv_goods_name, item.getProductName());
         if (!TextUtils.isEmpty(item.getProductPrice()) && item.getProductPrice().contains(".")) {
             helper.setText(R.id.tv_goods_inte, ListUtils.formatPrice(item.getProductPrice()));

@@ -1,6 +1,5 @@
 package com.quadavex.media.ui.adapter;
 
-import android.widget.ImageView;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -27,7 +26,7 @@ public class NewsComemntAdapter extends BaseQuickAdapter<NewsCommentEntity, Base
     public void convert(@NotNull BaseViewHolder helper, NewsCommentEntity item) {
         // The default avatar is both placeholder and error image, so a missing or failing avatar
         // URL still shows the user icon.
-        ImageLoader.loadWithPlaceholderAndError((ImageView) helper.getView(R.id.avatar), item.getUserImg(),
+        ImageLoader.loadWithPlaceholderAndError(helper.getView(R.id.avatar), item.getUserImg(),
                 R.drawable.icon_user_avater, R.drawable.icon_user_avater);
         helper.setText(R.id.userName, item.getNickName());
         helper.setText(R.id.content, item.getCommentContent());

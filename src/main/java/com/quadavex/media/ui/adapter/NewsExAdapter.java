@@ -2,7 +2,6 @@ package com.quadavex.media.ui.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -40,15 +39,15 @@ public class NewsExAdapter extends BaseMultiItemQuickAdapter<NewsExItemEntity, B
         // image.
         switch (helper.getItemViewType()) {
             case 10:
-                ImageLoader.loadWithPlaceholder((ImageView) helper.getView(R.id.head), item.getBrokeImage1(), R.mipmap.placeholder);
+                ImageLoader.loadWithPlaceholder(helper.getView(R.id.head), item.getBrokeImage1(), R.mipmap.placeholder);
                 break;
             case 11:
-                ImageLoader.loadWithPlaceholder((ImageView) helper.getView(R.id.head), item.getBrokeImage1(), R.mipmap.placeholder);
-                ImageLoader.loadWithPlaceholder((ImageView) helper.getView(R.id.head1), item.getBrokeImage2(), R.mipmap.placeholder);
-                ImageLoader.loadWithPlaceholder((ImageView) helper.getView(R.id.head2), item.getBrokeImage3(), R.mipmap.placeholder);
+                ImageLoader.loadWithPlaceholder(helper.getView(R.id.head), item.getBrokeImage1(), R.mipmap.placeholder);
+                ImageLoader.loadWithPlaceholder(helper.getView(R.id.head1), item.getBrokeImage2(), R.mipmap.placeholder);
+                ImageLoader.loadWithPlaceholder(helper.getView(R.id.head2), item.getBrokeImage3(), R.mipmap.placeholder);
                 break;
             case 12:
-                ImageLoader.loadWithPlaceholder((ImageView) helper.getView(R.id.head), item.getBrokeImage1(), R.mipmap.placeholder);
+                ImageLoader.loadWithPlaceholder(helper.getView(R.id.head), item.getBrokeImage1(), R.mipmap.placeholder);
                 break;
         }
         helper.setText(R.id.title, item.getTitle());

@@ -1,7 +1,6 @@
 package com.quadavex.media.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -25,7 +24,7 @@ public class OAMydapter extends BaseQuickAdapter<OAEntity, BaseViewHolder> {
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, OAEntity item) {
-        ImageLoader.loadDrawable((ImageView) helper.getView(R.id.img_icon), item.getDrawable());
+        ImageLoader.loadDrawable(helper.getView(R.id.img_icon), item.getDrawable());
         // Visibility is set in both branches so recycled rows don't keep the old state. Type 1
         // hides the star marker and every other type shows it.
         if(item.getType()==1){

@@ -1,7 +1,6 @@
 package com.quadavex.media.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -38,15 +37,15 @@ public class OANewsAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, Bas
 
         switch (helper.getItemViewType()) {
             case 10:
-                ImageLoader.loadWithPlaceholder((ImageView) helper.getView(R.id.head), item.getArticleCoverPicture1(), R.mipmap.placeholder);
+                ImageLoader.loadWithPlaceholder(helper.getView(R.id.head), item.getArticleCoverPicture1(), R.mipmap.placeholder);
                 break;
             case 11:
-                ImageLoader.loadWithPlaceholder((ImageView) helper.getView(R.id.head), item.getArticleCoverPicture1(), R.mipmap.placeholder);
-                ImageLoader.loadWithPlaceholder((ImageView) helper.getView(R.id.head1), item.getArticleCoverPicture2(), R.mipmap.placeholder);
-                ImageLoader.loadWithPlaceholder((ImageView) helper.getView(R.id.head2), item.getArticleCoverPicture3(), R.mipmap.placeholder);
+                ImageLoader.loadWithPlaceholder(helper.getView(R.id.head), item.getArticleCoverPicture1(), R.mipmap.placeholder);
+                ImageLoader.loadWithPlaceholder(helper.getView(R.id.head1), item.getArticleCoverPicture2(), R.mipmap.placeholder);
+                ImageLoader.loadWithPlaceholder(helper.getView(R.id.head2), item.getArticleCoverPicture3(), R.mipmap.placeholder);
                 break;
             case 12:
-                ImageLoader.loadWithPlaceholder((ImageView) helper.getView(R.id.head), item.getArticleCoverPicture1(), R.mipmap.placeholder);
+                ImageLoader.loadWithPlaceholder(helper.getView(R.id.head), item.getArticleCoverPicture1(), R.mipmap.placeholder);
                 break;
             // The type 13 layout has no cover, so nothing is loaded.
             case 13:

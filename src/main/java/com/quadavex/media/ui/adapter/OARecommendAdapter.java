@@ -1,7 +1,6 @@
 package com.quadavex.media.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -31,7 +30,7 @@ public class OARecommendAdapter extends BaseQuickAdapter<OAEntity, BaseViewHolde
         helper.setText(R.id.tv_name,item.getName());
         // The state value is written into the tv_star view as text.
         helper.setText(R.id.tv_star,item.getState());
-        ImageLoader.loadDrawable((ImageView) helper.getView(R.id.img_icon), item.getDrawable());
+        ImageLoader.loadDrawable(helper.getView(R.id.img_icon), item.getDrawable());
 
 
 

@@ -1,7 +1,6 @@
 package com.quadavex.media.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -37,19 +36,19 @@ public class OAdapter extends BaseQuickAdapter<OAEntity, BaseViewHolder> {
         if(item.getType()==1){
             // Checked items get the selected icon, white text and the D90 background.
             if(item.isCheck()){
-                ImageLoader.loadDrawable((ImageView) helper.getView(R.id.img_icon), item.getDrawableSelect());
+                ImageLoader.loadDrawable(helper.getView(R.id.img_icon), item.getDrawableSelect());
                 tv_name.setTextColor(getContext().getResources().getColor(R.color.white));
                 ll_oa_item.setBackgroundColor(getContext().getResources().getColor(R.color.color_D90));
             }else {
                 // Unchecked items reset text colour and background too, so a recycled row doesn't
                 // keep the selected style.
-                ImageLoader.loadDrawable((ImageView) helper.getView(R.id.img_icon), item.getDrawable());
+                ImageLoader.loadDrawable(helper.getView(R.id.img_icon), item.getDrawable());
                 tv_name.setTextColor(getContext().getResources().getColor(R.color.lable_color));
                 ll_oa_item.setBackgroundColor(getContext().getResources().getColor(R.color.white));
             }
         }else {
             helper.setText(R.id.tv_name,item.getName());
-            ImageLoader.loadDrawable((ImageView) helper.getView(R.id.img_icon), item.getDrawable());
+            ImageLoader.loadDrawable(helper.getView(R.id.img_icon), item.getDrawable());
             tv_name.setTextColor(getContext().getResources().getColor(R.color.lable_color));
             ll_oa_item.setBackgroundColor(getContext().getResources().getColor(R.color.white));
         }

@@ -1,7 +1,6 @@
 package com.quadavex.media.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -41,15 +40,15 @@ public class PeopleRelatedNewsAdapter extends BaseMultiItemQuickAdapter<NewsItem
                 // The click count is bound only for types 10 and 13. Types 11 and 12 never touch
                 // article_num.
                 helper.setText(R.id.article_num, item.getClick());
-                ImageLoader.loadWithPlaceholder((ImageView) helper.getView(R.id.head), item.getArticleCoverPicture1(), R.mipmap.placeholder);
+                ImageLoader.loadWithPlaceholder(helper.getView(R.id.head), item.getArticleCoverPicture1(), R.mipmap.placeholder);
                 break;
             case 11:
-                ImageLoader.loadWithPlaceholder((ImageView) helper.getView(R.id.head), item.getArticleCoverPicture1(), R.mipmap.placeholder);
-                ImageLoader.loadWithPlaceholder((ImageView) helper.getView(R.id.head1), item.getArticleCoverPicture2(), R.mipmap.placeholder);
-                ImageLoader.loadWithPlaceholder((ImageView) helper.getView(R.id.head2), item.getArticleCoverPicture3(), R.mipmap.placeholder);
+                ImageLoader.loadWithPlaceholder(helper.getView(R.id.head), item.getArticleCoverPicture1(), R.mipmap.placeholder);
+                ImageLoader.loadWithPlaceholder(helper.getView(R.id.head1), item.getArticleCoverPicture2(), R.mipmap.placeholder);
+                ImageLoader.loadWithPlaceholder(helper.getView(R.id.head2), item.getArticleCoverPicture3(), R.mipmap.placeholder);
                 break;
             case 12:
-                ImageLoader.loadWithPlaceholder((ImageView) helper.getView(R.id.head), item.getArticleCoverPicture1(), R.mipmap.placeholder);
+                ImageLoader.loadWithPlaceholder(helper.getView(R.id.head), item.getArticleCoverPicture1(), R.mipmap.placeholder);
                 break;
             // Type 13 has no cover image, only the click count.
             case 13:

@@ -1,7 +1,6 @@
 package com.quadavex.media.ui.adapter;
 
 import android.text.TextPaint;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.jetbrains.annotations.NotNull;
@@ -26,7 +25,7 @@ public class PoliticalSituationAdapter extends BaseQuickAdapter<PoliticalSitPeop
         helper.setText(R.id.tv_name,item.getLeaderName());
         helper.setText(R.id.tv_content,item.getLeaderPosition());
         // Leader portraits go through the portrait loader with the vertical placeholder.
-        ImageLoader.loadWithPlaceholder((ImageView) helper.getView(R.id.img_icon), item.getLeaderHeadPortrait(),R.mipmap.placeholder_vertical);
+        ImageLoader.loadWithPlaceholder(helper.getView(R.id.img_icon), item.getLeaderHeadPortrait(),R.mipmap.placeholder_vertical);
         TextView tv_name = helper.getView(R.id.tv_name);
         // Fake-bold thickens the strokes through the paint without needing a bold typeface. It is
         // set on every bind and never cleared.

@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.jetbrains.annotations.NotNull;
@@ -78,7 +77,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<SearchEntity, BaseV
         helper.setText(R.id.title, item.getTitle());
         switch (helper.getItemViewType()) {
             case 10:
-                ImageLoader.loadImage((ImageView) helper.getView(R.id.head), item.getCoverPictures());
+                ImageLoader.loadImage(helper.getView(R.id.head), item.getCoverPictures());
                 break;
             case 13:
 

@@ -1,6 +1,5 @@
 package com.quadavex.media.ui.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -25,7 +24,7 @@ public class VideoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, String item) {
-        ImageLoader.loadImage((ImageView) holder.getView(R.id.image), item);
+        ImageLoader.loadImage(holder.getView(R.id.image), item);
         // Every bind shows the cover background and hides the player view, so a recycled row
         // starts in cover mode.
         holder.setGone(R.id.rl_bg, false);

@@ -1,6 +1,5 @@
 package com.quadavex.media.ui.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -25,7 +24,7 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoListEntity, BaseView
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, VideoListEntity item) {
-        ImageLoader.loadImage((ImageView) holder.getView(R.id.header), item.getVideoCoverPicture());
+        ImageLoader.loadImage(holder.getView(R.id.header), item.getVideoCoverPicture());
         holder.setText(R.id.time, item.getDiffDateTime());
         holder.setText(R.id.title, item.getVideoTitle());
         // Concatenating "" makes a String, so the text overload of setText is used even when the
