@@ -217,14 +217,14 @@ public class LiveContentAdapter extends BaseQuickAdapter<LiveContentEntity, Base
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
         webView.addJavascriptInterface(new ImageJsBridge(activity, imageList), "imagelistener");
 
-        String bodyPic = "<script type=\"text/javascript\">var imgs = document.getElementsByTagName('img');"
+        String fitImagesScript = "<script type=\"text/javascript\">var imgs = document.getElementsByTagName('img');"
                 + "var maxwidth = document.body.clientWidth;"
                 + "for(var i = 0; i<imgs.length; i++){"
                 + "imgs[i].style.width = '100%';"
                 + "imgs[i].style.height = 'auto';"
                 + "imgs[i].style.maxWidth = '100%';"
                 + "}</script>";
-        webView.loadDataWithBaseURL(null, item.getLiveContent() + bodyPic, "text/html", "UTF-8", null);
+        webView.loadDataWithBaseURL(null, item.getLiveContent() + fitImagesScript, "text/html", "UTF-8", null);
 
         if (StringUtils.isEmpty(item.getLiveContentSource())) {
             helper.setGone(R.id.tv_live_source, true);
@@ -240,8 +240,7 @@ public class LiveContentAdapter extends BaseQuickAdapter<LiveContentEntity, Base
         imageUrls.clear();
         imageList.clear();
         for (LiveContentEntity item : newData == null ? new ArrayList<LiveContentEntity>() : newData) {
-            List<String> strings = extractImageUrls(item.getLiveContent());
-            imageUrls.addAll(strings);
+            imageUrls.addAll(extractImageUrls(item.getLiveContent()));
         }
         for (int i = 0; i < imageUrls.size(); i++) {
             imageList.add(imageUrls.get(i));
