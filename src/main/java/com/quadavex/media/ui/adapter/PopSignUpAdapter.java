@@ -70,7 +70,7 @@ public class PopSignUpAdapter extends BaseMultiItemQuickAdapter<SingUpPopShowEnt
                     SignUpPopItemAdapter popItemAdapter = new SignUpPopItemAdapter(context, item.getFieldOptions());
                     popItemAdapter.setHasStableIds(true);
                     recyclerView.setAdapter(popItemAdapter);
-                    popItemAdapter.setItemClickListener(new SignUpPopItemAdapter.OnItemCheckListener() {
+                    popItemAdapter.setItemCheckListener(new SignUpPopItemAdapter.OnItemCheckListener() {
                         @Override
                         public void onItemChecked(int position, View view, boolean isChecked, List<FieldOptionsEntity> options) {
                             int id = view.getId();
@@ -153,9 +153,9 @@ public class PopSignUpAdapter extends BaseMultiItemQuickAdapter<SingUpPopShowEnt
          *
          * @param pos      item所在adapter的位置
          * @param subPos   item 位置
-         * @param showSurveyEntity 展示的数据
+         * @param item     展示的数据
          */
-        void onItemCheckChanged(int pos, int subPos, SingUpPopShowEntity showSurveyEntity);
+        void onItemCheckChanged(int pos, int subPos, SingUpPopShowEntity item);
 
         /**
          * 编辑框内容变化回调

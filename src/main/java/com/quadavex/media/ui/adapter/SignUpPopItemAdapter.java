@@ -27,7 +27,7 @@ public class SignUpPopItemAdapter extends RecyclerView.Adapter<SignUpPopItemAdap
 
     private Context context;
 
-    private OnItemCheckListener itemClickListener;
+    private OnItemCheckListener itemCheckListener;
 
 
     public SignUpPopItemAdapter(Context context, List<FieldOptionsEntity> items) {
@@ -61,7 +61,7 @@ public class SignUpPopItemAdapter extends RecyclerView.Adapter<SignUpPopItemAdap
         holder.checkBox.setChecked(items.get(position).isChecked());
         holder.checkBox.setText(items.get(position).getOptionContent());
 
-        if (itemClickListener != null) {
+        if (itemCheckListener != null) {
             // The click listener is attached only if one was set before this bind. Setting it
             // later takes effect on the next bind.
             holder.checkBox.setOnClickListener(new View.OnClickListener() {
@@ -74,7 +74,7 @@ public class SignUpPopItemAdapter extends RecyclerView.Adapter<SignUpPopItemAdap
                     // Store the new state on the model first, so the list handed to the listener
                     // already reflects this click.
                     items.get(position).setChecked(holder.checkBox.isChecked());
-                    itemClickListener.onItemChecked(position, view, holder.checkBox.isChecked(), items);
+                    itemCheckListener.onItemChecked(position, view, holder.checkBox.isChecked(), items);
 
 
                 }
@@ -96,8 +96,8 @@ public class SignUpPopItemAdapter extends RecyclerView.Adapter<SignUpPopItemAdap
         void onItemChecked(int position, View view, boolean isCheck, List<FieldOptionsEntity> options);
     }
 
-    public void setItemClickListener(OnItemCheckListener itemClickListener) {
-        this.itemClickListener = itemClickListener;
+    public void setItemCheckListener(OnItemCheckListener itemCheckListener) {
+        this.itemCheckListener = itemCheckListener;
     }
 
 

@@ -51,12 +51,12 @@ public class SignUpPopItemDoubleAdapter extends BaseQuickAdapter<FieldOptionsEnt
         // position is read when the change happens, not when the row was bound.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Every check change moves focus to the row's edit field.
                 finalTextEdit.setFocusable(true);
                 finalTextEdit.setFocusableInTouchMode(true);
                 finalTextEdit.requestFocus();
-                listener.onItemChecked(holder.getAdapterPosition(), b);
+                listener.onItemChecked(holder.getAdapterPosition(), isChecked);
             }
         });
 

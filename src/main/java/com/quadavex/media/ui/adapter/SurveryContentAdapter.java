@@ -43,9 +43,9 @@ public class SurveryContentAdapter extends BaseQuickAdapter<QuestionOptionsEntit
         // is read at change time.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                item.setChecked(b);
-                listener.onItemChecked(holder.getAdapterPosition(), b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                item.setChecked(isChecked);
+                listener.onItemChecked(holder.getAdapterPosition(), isChecked);
             }
         });
 

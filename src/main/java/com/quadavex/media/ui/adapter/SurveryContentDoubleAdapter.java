@@ -50,12 +50,12 @@ public class SurveryContentDoubleAdapter extends BaseQuickAdapter<QuestionOption
         // position comes from getAdapterPosition when the change happens.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Focus moves to the row's edit field on every check change, checked or unchecked.
                 finalTextEdit.setFocusable(true);
                 finalTextEdit.setFocusableInTouchMode(true);
                 finalTextEdit.requestFocus();
-                listener.onItemChecked(holder.getAdapterPosition(), b);
+                listener.onItemChecked(holder.getAdapterPosition(), isChecked);
             }
         });
 

@@ -79,7 +79,7 @@ public class SurveryTitleAdapter extends BaseMultiItemQuickAdapter<QuestionListE
                 SurveryitemAdapter surveryitemAdapter = new SurveryitemAdapter(context, item.getQuestionOptions());
                 surveryitemAdapter.setHasStableIds(true);
                 mRecyclerView.setAdapter(surveryitemAdapter);
-                surveryitemAdapter.setItemClickListener(new SurveryitemAdapter.OnSurveyItemClickListener() {
+                surveryitemAdapter.setItemCheckListener(new SurveryitemAdapter.OnSurveyItemClickListener() {
                     @Override
                     public void onSurveyItemChecked(int position, View view, boolean isCheck, List<QuestionOptionsEntity> items) {
 

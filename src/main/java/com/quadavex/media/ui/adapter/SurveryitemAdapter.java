@@ -27,7 +27,7 @@ public class SurveryitemAdapter extends RecyclerView.Adapter<SurveryitemAdapter.
 
     private Context context;
 
-    private OnSurveyItemClickListener itemClickListener;
+    private OnSurveyItemClickListener itemCheckListener;
 
 
     public SurveryitemAdapter(Context context, List<QuestionOptionsEntity> items) {
@@ -63,7 +63,7 @@ public class SurveryitemAdapter extends RecyclerView.Adapter<SurveryitemAdapter.
 
         // The listener is attached only if it was set before this bind. Setting it later applies
         // from the next bind.
-        if (itemClickListener != null) {
+        if (itemCheckListener != null) {
             holder.checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -74,7 +74,7 @@ public class SurveryitemAdapter extends RecyclerView.Adapter<SurveryitemAdapter.
                     // Store the new state first, so the list passed to the callback already holds
                     // it.
                     items.get(position).setChecked(holder.checkBox.isChecked());
-                    itemClickListener.onSurveyItemChecked(position, view, holder.checkBox.isChecked(), items);
+                    itemCheckListener.onSurveyItemChecked(position, view, holder.checkBox.isChecked(), items);
 
 
                 }
@@ -96,8 +96,8 @@ public class SurveryitemAdapter extends RecyclerView.Adapter<SurveryitemAdapter.
         void onSurveyItemChecked(int position, View view, boolean isCheck, List<QuestionOptionsEntity> options);
     }
 
-    public void setItemClickListener(OnSurveyItemClickListener itemClickListener) {
-        this.itemClickListener = itemClickListener;
+    public void setItemCheckListener(OnSurveyItemClickListener itemCheckListener) {
+        this.itemCheckListener = itemCheckListener;
     }
 
 
