@@ -32,10 +32,10 @@ public class SurveryTitleAdapter extends BaseMultiItemQuickAdapter<QuestionListE
     private SurveryContentAdapter contentAdapter;
     private SurveryContentDoubleAdapter contentDoubleAdapter;
 
-    public SurveryTitleAdapter(@Nullable List<QuestionListEntity> data, Context activity
+    public SurveryTitleAdapter(@Nullable List<QuestionListEntity> data, Context context
     ) {
         super(data);
-        this.context = activity;
+        this.context = context;
         addItemType(3, R.layout.rv_survey_text_item);
         // Types 1 and 2 share one layout with a nested option list; only convert treats them
         // differently.
@@ -145,12 +145,12 @@ public class SurveryTitleAdapter extends BaseMultiItemQuickAdapter<QuestionListE
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         }
 
@@ -174,7 +174,7 @@ public class SurveryTitleAdapter extends BaseMultiItemQuickAdapter<QuestionListE
     public interface OnQuestionChangeListener {
         void onQuestionTextChanged(int position, String content);
 
-        void onQuestionOptionChecked(int questionPosition, int optionPostion, QuestionListEntity questionListEntity);
+        void onQuestionOptionChecked(int questionPosition, int optionPosition, QuestionListEntity questionListEntity);
     }
 
 }

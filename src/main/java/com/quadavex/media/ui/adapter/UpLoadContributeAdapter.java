@@ -44,8 +44,7 @@ public class UpLoadContributeAdapter extends BaseMultiItemQuickAdapter<UploadDat
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, UploadData item) {
-        int type = holder.getItemViewType();
-        switch (type) {
+        switch (holder.getItemViewType()) {
             case 10:
                 Glide.with(getContext()).load(item.getUri()).into((ImageView) holder.getView(R.id.iv_image));
                 bindProgress(holder, item);
