@@ -71,7 +71,7 @@ public class HomeFragment extends AppFragment<HomePresenter> implements MyContra
      * Set by syncTags when the saved tags no longer match the server list, which then rewrites the
      * saved tags from it. Reset at the start of each syncTags call.
      */
-    private boolean isCacheNews = false;
+    private boolean tagsOutdated = false;
 
     /**
      * 初始化 TabLayout 和 ViewPager2
@@ -138,8 +138,8 @@ public class HomeFragment extends AppFragment<HomePresenter> implements MyContra
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onNext(Boolean granted) {
+                        if (granted) {
                             startActivity(new Intent(getActivity(), QRCodeActivity.class));
                         }
                     }
@@ -200,17 +200,17 @@ public class HomeFragment extends AppFragment<HomePresenter> implements MyContra
 
     /**
      * When sizes match, each saved tag found by id gets its title refreshed, and liked ones are
-     * appended in saved order. A size difference or an unmatched id sets isCacheNews. In that case
+     * appended in saved order. A size difference or an unmatched id sets tagsOutdated. In that case
      * all server channels are shown and saved as liked. For example, saved [3 liked, 5 not] with
      * server [5,3] gives tabs [3]. Server [3,5,7] gives tabs [3,5,7]. Null input leaves
      * newsEntities unchanged.
      */
     public void syncTags(List<NewsEntity> newsEntities) {
         List<TagEditEntity> tagEntities = AppPrefs.getInstance().getTagList();
-        isCacheNews = false;
+        tagsOutdated = false;
         if (newsEntities != null) {
             if (newsEntities.size() != tagEntities.size()) {
-                isCacheNews = true;
+                tagsOutdated = true;
             } else {
                 if (newsEntities.size() == tagEntities.size()) {
                     for (TagEditEntity item : tagEntities) {
@@ -220,7 +220,7 @@ public class HomeFragment extends AppFragment<HomePresenter> implements MyContra
 
                         for (NewsEntity news : newsEntities) {
                             if (id == news.getId()) {
-                                // This title change reaches AppPrefs only when isCacheNews makes
+                                // This title change reaches AppPrefs only when tagsOutdated makes
                                 // the list get rewritten below.
                                 item.setTitle(news.getArticleTypeName());
 
@@ -235,13 +235,13 @@ public class HomeFragment extends AppFragment<HomePresenter> implements MyContra
                         }
 
                         if (!isCurrent) {
-                            isCacheNews = true;
+                            tagsOutdated = true;
                         }
                     }
                 }
             }
 
-            if (isCacheNews) {
+            if (tagsOutdated) {
                 this.newsEntities.clear();
                 this.newsEntities.addAll(newsEntities);
 
