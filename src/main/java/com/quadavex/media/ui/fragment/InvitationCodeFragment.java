@@ -35,7 +35,7 @@ public class InvitationCodeFragment extends AppFragment<CodePresenter> implement
 
     private TextView tvMyCode;
     private String inviteCode;
-    private String inviteCodeHint;
+    private String boundInviteCode;
 
     public InvitationCodeFragment() {
         // Required empty public constructor
@@ -129,10 +129,10 @@ public class InvitationCodeFragment extends AppFragment<CodePresenter> implement
     @Override
     public void onMyCodeLoaded(InviteCodeEntity entity) {
         inviteCode = entity.getMyInvitationCode();
-        inviteCodeHint = entity.getInvitationCode();
+        boundInviteCode = entity.getInvitationCode();
         tvMyCode.setText(inviteCode);
-        if (!TextUtils.isEmpty(inviteCodeHint)) {
-            editCode.setHint("已绑定邀请码：" + inviteCodeHint);
+        if (!TextUtils.isEmpty(boundInviteCode)) {
+            editCode.setHint("已绑定邀请码：" + boundInviteCode);
         }
     }
 
