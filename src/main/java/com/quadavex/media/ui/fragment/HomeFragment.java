@@ -194,7 +194,7 @@ public class HomeFragment extends AppFragment<HomePresenter> implements MyContra
     }
 
     @Override
-    public void onShowAppServiceLibrary(int position) {
+    public void onShowAppServiceLibrary(int state) {
 
     }
 
