@@ -44,18 +44,18 @@ public class VideoFragment extends AppFragment<NewsPresenter> implements NewsCon
     public LinearLayout retryLayout;
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> tabTitles = new ArrayList<>();
-    private List<NewsEntity> news = new ArrayList<>();
+    private List<NewsEntity> videoTypes = new ArrayList<>();
     private ViewPager2Adapter adapter;
 
     /**
-     * Rebuilds one VideoItemFragment per entry in news, in the same order as tabTitles, so tab i
+     * Rebuilds one VideoItemFragment per entry in videoTypes, in the same order as tabTitles, so tab i
      * always matches page i. Clearing first keeps a reload from appending to the old tabs.
      */
     private void setupTabs() {
         fragments.clear();
         tabTitles.clear();
 
-        for (NewsEntity entity : news) {
+        for (NewsEntity entity : videoTypes) {
             tabTitles.add(entity.getVideoTypeName());
             Bundle bundle = new Bundle();
             // VideoItemFragment reads this same "key" in onCreate as its category id, so the two
@@ -98,9 +98,9 @@ public class VideoFragment extends AppFragment<NewsPresenter> implements NewsCon
     @Override
     public void showVideoTypes(List<NewsEntity> list) {
         hideLoading();
-        // Copies the entries so that news, tabTitles and fragments are all rebuilt from one list.
-        news.clear();
-        news.addAll(list);
+        // Copies the entries so that videoTypes, tabTitles and fragments are all rebuilt from one list.
+        videoTypes.clear();
+        videoTypes.addAll(list);
 
         contentLayout.setVisibility(View.VISIBLE);
         retryLayout.setVisibility(View.GONE);
