@@ -51,11 +51,11 @@ public class JPushReceiver extends JPushMessageReceiver {
     /**
      * 判断指定的 Activity 是否位于栈顶
      */
-    public static boolean isTopActivity(Context mContext, String className) {
+    public static boolean isTopActivity(Context context, String className) {
         boolean isTopActivity = false;
 
-        if (mContext != null && !TextUtils.isEmpty(className)) {
-            ActivityManager am = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
+        if (context != null && !TextUtils.isEmpty(className)) {
+            ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             List<ActivityManager.RunningTaskInfo> runningTaskInfo = am.getRunningTasks(1);
             if (runningTaskInfo != null && runningTaskInfo.size() > 0 &&
                     className.equals(runningTaskInfo.get(0).topActivity.getClassName())) {

@@ -54,7 +54,7 @@ public class OpenClickActivity extends Activity {
                 data = getIntent().getExtras().getString("JMessageExtra");
             }
         }
-        String message1 = "msg content is " + data;
+        String logInfo = "msg content is " + data;
 
         if (TextUtils.isEmpty(data)) {
             return;
