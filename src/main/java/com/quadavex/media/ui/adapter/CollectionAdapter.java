@@ -37,12 +37,12 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<CollectionEntit
             ImageView imageView = helper.getView(R.id.head);
             ImageLoader.loadWithPlaceholder(imageView, item.getArticleCoverPicture1(), R.mipmap.placeholder);
         } else if (itemType == 11) {
-            ImageView imageView = helper.getView(R.id.head);
-            ImageLoader.loadWithPlaceholder(imageView, item.getArticleCoverPicture1(), R.mipmap.placeholder);
-            ImageView imageView2 = helper.getView(R.id.head1);
-            ImageLoader.loadWithPlaceholder(imageView2, item.getArticleCoverPicture2(), R.mipmap.placeholder);
-            ImageView imageView3 = helper.getView(R.id.head2);
-            ImageLoader.loadWithPlaceholder(imageView3, item.getArticleCoverPicture3(), R.mipmap.placeholder);
+            ImageView cover1 = helper.getView(R.id.head);
+            ImageLoader.loadWithPlaceholder(cover1, item.getArticleCoverPicture1(), R.mipmap.placeholder);
+            ImageView cover2 = helper.getView(R.id.head1);
+            ImageLoader.loadWithPlaceholder(cover2, item.getArticleCoverPicture2(), R.mipmap.placeholder);
+            ImageView cover3 = helper.getView(R.id.head2);
+            ImageLoader.loadWithPlaceholder(cover3, item.getArticleCoverPicture3(), R.mipmap.placeholder);
         } else if (itemType == 12) {
             ImageView imageView = helper.getView(R.id.head);
             ImageLoader.loadWithPlaceholder(imageView, item.getArticleCoverPicture1(), R.mipmap.placeholder);
