@@ -3,6 +3,7 @@ package com.quadavex.media.ui.activity;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
@@ -325,7 +326,7 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
                                     Matisse.from(AddExposureActivity.this)
                                             .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF))
                                             .maxSelectable(maxImageCount - uploadItems.size())
-                                            .restrictOrientation(-1)
+                                            .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                                             .thumbnailScale(0.85f)
                                             .imageEngine(new GlideEngine())
                                             .addFilter(new Filter() {
@@ -400,7 +401,7 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
                                                     return null;
                                                 }
                                             })
-                                            .restrictOrientation(-1)
+                                            .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                                             .thumbnailScale(0.85f)
                                             .imageEngine(new GlideEngine())
                                             .forResult(requestPickVideos);
@@ -432,8 +433,8 @@ public class AddExposureActivity extends AppMVPActivity<ExposurePresenterImpl> i
                 .popupAnimation(PopupAnimation.ScrollAlphaFromTop)
                 .asAttachList(columnNames, null, new OnSelectListener() {
                     @Override
-                    public void onSelect(int i, String s) {
-                        tvColumn.setText(s);
+                    public void onSelect(int position, String text) {
+                        tvColumn.setText(text);
                         tvColumn.setTextColor(getResources().getColor(R.color.black_3));
                     }
                 }, R.layout.popup_exposure_type, R.layout.item_exposure_type);

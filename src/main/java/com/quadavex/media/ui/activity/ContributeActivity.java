@@ -3,6 +3,7 @@ package com.quadavex.media.ui.activity;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -186,7 +187,7 @@ public class ContributeActivity extends AppMVPActivity<ContributePresenter> impl
                                         Matisse.from(ContributeActivity.this)
                                                 .choose(MimeType.ofAll())
                                                 .maxSelectable(maxFileCount - uploadItems.size())
-                                                .maxSelectablePerMediaType(maxFileCount - uploadItems.size(), 1).restrictOrientation(-1).thumbnailScale(0.85f).showSingleMediaType(false)
+                                                .maxSelectablePerMediaType(maxFileCount - uploadItems.size(), 1).restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED).thumbnailScale(0.85f).showSingleMediaType(false)
                                                 .imageEngine(new GlideEngine()).addFilter(new Filter() {
                                             @Override
                                             public Set<MimeType> constraintTypes() {

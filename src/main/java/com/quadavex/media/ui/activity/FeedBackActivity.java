@@ -1,6 +1,7 @@
 package com.quadavex.media.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -247,7 +248,7 @@ public class FeedBackActivity extends AppMVPActivity<FeedBackPresenter> implemen
                         MimeType.PNG,
                         MimeType.GIF))
                 .maxSelectable(selectableCount())
-                .restrictOrientation(-1)
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85f)
                 .imageEngine(new GlideEngine())
                 .forResult(requestCode);
