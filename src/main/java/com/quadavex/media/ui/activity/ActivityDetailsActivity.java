@@ -422,7 +422,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
 
 
     @Override
-    @OnClick({R.id.bt_purchase,R.id.cd_tv_commodity, R.id.cd_tv_comment, R.id.cd_tv_details, R.id.fl_top_back, R.id.rl_img_share, R.id.img_close,R.id.tv_submit_sing_up_pop,R.id.rl_img_back,R.id.img_close_su, 2131362234})
+    @OnClick({R.id.bt_purchase,R.id.cd_tv_commodity, R.id.cd_tv_comment, R.id.cd_tv_details, R.id.fl_top_back, R.id.rl_img_share, R.id.img_close,R.id.tv_submit_sing_up_pop,R.id.rl_img_back,R.id.img_close_su, R.id.img_share})
     public void onClick(View v) {
         // Refreshed on every click so popup sizes follow the current orientation. clickedViewId is
         // read later by adjustPopupMargins.
@@ -536,7 +536,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
                     if (signUpBuffer.toString().endsWith(",")) {
                         signUpBuffer.deleteCharAt(signUpBuffer.length() - 1);
                     }
-                    signUpBuffer.append("--!" + 1 + "--");
+                    signUpBuffer.append("--!1--");
                     break;
                 // Types 3 and 4 are free text; an empty or null input aborts the whole submit.
                 case 3:
@@ -697,7 +697,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityPresenterImp
     }
 
     @Override
-    public void showItems(List<ActivityItemmEntity> entity) {
+    public void showItems(List<ActivityItemmEntity> activities) {
 
     }
 
