@@ -66,7 +66,7 @@ public class FeedBackActivity extends AppMVPActivity<FeedBackPresenter> implemen
      * The picker is launched with this code, and onActivityResult only handles results that come
      * back with the same value.
      */
-    private int requestCode = 103;
+    private int requestPickImages = 103;
     /**
      * Upper limit on picked images. Until it is reached, the list holds one extra trailing entry
      * that acts as the add slot.
@@ -154,18 +154,18 @@ public class FeedBackActivity extends AppMVPActivity<FeedBackPresenter> implemen
                         if (selectableCount() != 0) {
                             openImagePicker();
                         } else {
-                            List<Object> listTemp = new ArrayList();
+                            List<Object> viewerItems = new ArrayList();
                             for (int i = 0; i < imageList.size(); i++) {
-                                listTemp.add(imageList.get(i));
+                                viewerItems.add(imageList.get(i));
                             }
                             if (selectableCount() != 0) {
-                                listTemp.remove(listTemp.size() - 1);
+                                viewerItems.remove(viewerItems.size() - 1);
                             }
 
                             // The tapped position is passed as the viewer's starting index.
                             new XPopup.Builder(getHostContext()).asImageViewer((ImageView) view.findViewById(R.id.iv_image),
                                     position, //不要想当然认为是0
-                                    listTemp,//数据源，将所有Url都传递，这样就可以浏览相册了
+                                    viewerItems,//数据源，将所有Url都传递，这样就可以浏览相册了
                                     new OnSrcViewUpdateListener() {
                                         @Override
                                         public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
@@ -241,7 +241,7 @@ public class FeedBackActivity extends AppMVPActivity<FeedBackPresenter> implemen
     //打开图库
     private void openImagePicker() {
         // Only JPEG, PNG and GIF can be picked, up to the current free slot count. The result
-        // returns under requestCode.
+        // returns under requestPickImages.
         Matisse.from(this)
                 .choose(MimeType.of(
                         MimeType.JPEG,
@@ -251,7 +251,7 @@ public class FeedBackActivity extends AppMVPActivity<FeedBackPresenter> implemen
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85f)
                 .imageEngine(new GlideEngine())
-                .forResult(requestCode);
+                .forResult(requestPickImages);
     }
 
 
@@ -260,7 +260,7 @@ public class FeedBackActivity extends AppMVPActivity<FeedBackPresenter> implemen
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled picks are ignored. The scroll to the bottom waits
         // 300 ms, after the grid has been handed the new images.
-        if (requestCode == this.requestCode && resultCode == RESULT_OK) {
+        if (requestCode == requestPickImages && resultCode == RESULT_OK) {
             log("text", Matisse.obtainResult(data).toString());
             addImages(Matisse.obtainResult(data));
             svLayout.postDelayed(new Runnable() {
@@ -301,11 +301,11 @@ public class FeedBackActivity extends AppMVPActivity<FeedBackPresenter> implemen
 
 
     //转换为字符串
-    private String joinImageUrls(List<UpLoadImageEntity> imgUrlList) {
+    private String joinImageUrls(List<UpLoadImageEntity> items) {
         // Joins load URLs with commas, e.g. "u1,u2". The trailing comma is cut off, and a list
         // without images yields "".
         String result = "";
-        for (UploadData data : imgUrlList) {
+        for (UploadData data : items) {
             // The trailing add tile (type 2) has no URL.
             if (data.getItemType() != 2) {
                 result += data.getLoadUrl() + ",";

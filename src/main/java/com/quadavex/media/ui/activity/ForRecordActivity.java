@@ -145,12 +145,12 @@ public class ForRecordActivity extends AppMVPActivity<IntegralPresenter> impleme
     }
 
     @Override
-    public void onRuleLoaded(String info) {
+    public void onRuleLoaded(String rule) {
 
     }
 
     @Override
-    public void onInventoryGoodsError(String info) {
+    public void onInventoryGoodsError(String message) {
 
     }
 
@@ -183,7 +183,7 @@ public class ForRecordActivity extends AppMVPActivity<IntegralPresenter> impleme
     }
 
     @Override
-    public void onExchangeSuccess(String msg) {
+    public void onExchangeSuccess(String orderNo) {
 
     }
 
@@ -194,7 +194,7 @@ public class ForRecordActivity extends AppMVPActivity<IntegralPresenter> impleme
 
 
     @Override
-    public void onInventoryGoodsListError(String warning) {
+    public void onInventoryGoodsListError(String message) {
 
     }
 

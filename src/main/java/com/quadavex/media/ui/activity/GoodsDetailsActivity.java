@@ -176,13 +176,13 @@ public class GoodsDetailsActivity extends AppMVPActivity<IntegralPresenter> impl
     }
 
     @Override
-    public void onInventoryGoodsError(String result) {
+    public void onInventoryGoodsError(String message) {
 
     }
 
     @Override
-    public void onExchangeError(String result) {
-        showToast(result);
+    public void onExchangeError(String message) {
+        showToast(message);
     }
 
 
@@ -204,22 +204,22 @@ public class GoodsDetailsActivity extends AppMVPActivity<IntegralPresenter> impl
 
 
     @Override
-    public void onProductOrderListLoaded(List<ProductOrderInfo> orderInfo) {
+    public void onProductOrderListLoaded(List<ProductOrderInfo> orders) {
 
     }
 
     @Override
-    public void onInventoryGoodsListError(String info) {
+    public void onInventoryGoodsListError(String message) {
 
     }
 
     @Override
-    public void onMyIntegralError(String result) {
+    public void onMyIntegralError(String message) {
 
     }
 
     @Override
-    public void onProductOrderListError(String result) {
+    public void onProductOrderListError(String message) {
 
     }
 

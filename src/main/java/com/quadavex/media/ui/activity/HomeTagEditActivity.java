@@ -118,7 +118,7 @@ public class HomeTagEditActivity extends AppMVPActivity<NewsListPresenter> imple
                             showToast("至少有一个分类");
                         } else {
                             // The removed tag is appended to the end of the other list. setTagLike
-                            // mirrors the found into tags, which saveTags later rebuilds from both
+                            // mirrors the flag into tags, which saveTags later rebuilds from both
                             // lists.
                             TagEditEntity delete = myChannelTags.get(position);
                             delete.setLike(false);

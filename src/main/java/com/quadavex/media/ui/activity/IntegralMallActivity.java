@@ -181,6 +181,6 @@ public class IntegralMallActivity extends AppMVPActivity<IntegralPresenter> impl
     }
 
     @Override
-    public void onExchangeSuccess(String content) {
+    public void onExchangeSuccess(String orderNo) {
     }
 }

@@ -99,6 +99,6 @@ public class IntegralRulesActivity extends AppMVPActivity<IntegralPresenter> imp
     }
 
     @Override
-    public void onExchangeSuccess(String content) {
+    public void onExchangeSuccess(String orderNo) {
     }
 }
