@@ -53,7 +53,7 @@ public class LiveActivity extends AppMVPActivity<LiveTabPresenter> implements Li
      * Rebuilds the tabs from scratch on each call. Titles and fragments are appended in the same
      * order, so tab i always matches page i. Each fragment receives its category id under "id".
      */
-    private void init(List<LiveTabEntity> data) {
+    private void buildTabs(List<LiveTabEntity> data) {
         fragments.clear();
         titles.clear();
         for (LiveTabEntity entity : data) {
@@ -105,7 +105,7 @@ public class LiveActivity extends AppMVPActivity<LiveTabPresenter> implements Li
 
     @Override
     public void showTabs(List<LiveTabEntity> data) {
-        init(data);
+        buildTabs(data);
     }
 
 //==================实现接口(结束)====================////

@@ -199,7 +199,6 @@ public class MainActivity extends AppMVPActivity<MainPresenter> implements MainC
 
 
     private void initNavBar() {
-        View.OnClickListener l;
         // The screen width is split evenly, so 1080 px over 5 entries gives 216 px each. An empty
         // list makes this integer division throw ArithmeticException.
         int navItemWidth = ScreenUtils.getScreenSize(getHostContext())[0] / navBarEntities.size();
@@ -210,8 +209,7 @@ public class MainActivity extends AppMVPActivity<MainPresenter> implements MainC
             navBarItem.setWeightSum(1);
 
             final int id = entity.getId();
-            l = v -> onNavItemSelected(id, navBarItem, v);
-            navBarItem.setOnClickListener(l);
+            navBarItem.setOnClickListener(v -> onNavItemSelected(id, navBarItem, v));
             navBarItems.add(navBarItem);
             // Only ids 1, 2, 3, 4, 5 and 16 add a fragment. Item positions and page positions stay
             // aligned only when every entity id is one of these.
