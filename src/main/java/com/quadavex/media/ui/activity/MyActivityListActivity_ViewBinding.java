@@ -33,15 +33,15 @@ public class MyActivityListActivity_ViewBinding implements Unbinder {
   }
 
   @UiThread
-  public MyActivityListActivity_ViewBinding(final MyActivityListActivity activity, View view) {
+  public MyActivityListActivity_ViewBinding(final MyActivityListActivity activity, View source) {
     this.activity = activity;
 
     // The back view is kept in backView so unbind() can later remove the listener set here.
-    View view1 = Utils.findRequiredView(view, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    activity.ivBack = Utils.castView(view1, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    backView = view1;
+    View backButton = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    activity.ivBack = Utils.castView(backButton, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    backView = backButton;
     // Butter Knife's debouncing listener collapses rapid repeat taps into a single onClick().
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    backButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         activity.onClick();
@@ -49,13 +49,13 @@ public class MyActivityListActivity_ViewBinding implements Unbinder {
     });
     // Ids come from two R classes. Each must be present in the inflated layout, or the lookup
     // throws.
-    activity.imgRight = Utils.findRequiredViewAsType(view, com.quadavex.media.R.id.img_right, "field 'imgRight'", ImageView.class);
-    activity.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    activity.refreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    activity.emptyImage = Utils.findRequiredViewAsType(view, com.quadavex.media.R.id.emptyImage, "field 'emptyImage'", ImageView.class);
-    activity.emptyText = Utils.findRequiredViewAsType(view, com.quadavex.media.R.id.emptyText, "field 'emptyText'", TextView.class);
-    activity.emptyLayout = Utils.findRequiredViewAsType(view, R.id.emptyLayout, "field 'emptyLayout'", RelativeLayout.class);
+    activity.imgRight = Utils.findRequiredViewAsType(source, com.quadavex.media.R.id.img_right, "field 'imgRight'", ImageView.class);
+    activity.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    activity.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    activity.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    activity.emptyImage = Utils.findRequiredViewAsType(source, com.quadavex.media.R.id.emptyImage, "field 'emptyImage'", ImageView.class);
+    activity.emptyText = Utils.findRequiredViewAsType(source, com.quadavex.media.R.id.emptyText, "field 'emptyText'", TextView.class);
+    activity.emptyLayout = Utils.findRequiredViewAsType(source, R.id.emptyLayout, "field 'emptyLayout'", RelativeLayout.class);
   }
 
   @Override
