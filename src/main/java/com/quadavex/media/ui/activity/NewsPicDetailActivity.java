@@ -526,7 +526,7 @@ public class NewsPicDetailActivity extends AppMVPActivity<NewsDetailPresenterImp
     }
 
     /**
-     * The agreement check happens only here. onCommentClick opens the dialog without one.
+     * The login check happens only here. onCommentClick opens the dialog without one.
      */
     private void submitComment(String content) {
         if (!checkLogin()) {
