@@ -116,6 +116,6 @@ public class PoliticalSituationActivity extends AppMVPActivity<PoliticalSituatio
     }
 
     @Override
-    public void showLeaderIntro(String message) {
+    public void showLeaderIntro(String introHtml) {
     }
 }

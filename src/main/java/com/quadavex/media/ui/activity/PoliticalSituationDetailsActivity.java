@@ -86,7 +86,7 @@ public class PoliticalSituationDetailsActivity extends AppMVPActivity<PoliticalS
     private int newsPageSize = 10;
     private int tabType = 1;
 
-    private Disposable helper;
+    private Disposable disposable;
 
     private String htmlContent;
     private int leaderId;
