@@ -657,17 +657,17 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
 
 
     @Override
-    public void showNewsDetail(NewsDetailEntity newDetail) {
+    public void showNewsDetail(NewsDetailEntity newsDetail) {
         hideLoading();
-        article = newDetail;
+        article = newsDetail;
 
-        List<String> imageUrls = extractImageUrls(newDetail.getArticleContent());
+        List<String> imageUrls = extractImageUrls(newsDetail.getArticleContent());
         for (int i = 0; i < imageUrls.size(); i++) {
             this.imageUrls.add(imageUrls.get(i));
         }
 
         uiHandler.post(() -> {
-            prepareSpeech(newDetail);
+            prepareSpeech(newsDetail);
         });
 
         bindArticle();
