@@ -453,7 +453,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
 
     private final String APPID = "appid=YOUR_APP_ID";
 
-    private void requestPermissions() {
+    private void requestStoragePermissions() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkPermission = ContextCompat.checkSelfPermission(this,
@@ -853,7 +853,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
                 togglePraise();
                 break;
             case R.id.img_play:
-                requestPermissions();
+                requestStoragePermissions();
                 speechIndex = 0;
                 if (rlVoice.getVisibility() == View.VISIBLE) {
                     rlVoice.setVisibility(View.INVISIBLE);
