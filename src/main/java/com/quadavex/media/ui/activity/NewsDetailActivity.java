@@ -453,7 +453,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
 
     private final String APPID = "appid=YOUR_APP_ID";
 
-    private void requestPermissions() {
+    private void requestStoragePermissions() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int checkPermission = ContextCompat.checkSelfPermission(this,
@@ -657,17 +657,17 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
 
 
     @Override
-    public void showNewsDetail(NewsDetailEntity newDetail) {
+    public void showNewsDetail(NewsDetailEntity newsDetail) {
         hideLoading();
-        article = newDetail;
+        article = newsDetail;
 
-        List<String> imageUrls = extractImageUrls(newDetail.getArticleContent());
+        List<String> imageUrls = extractImageUrls(newsDetail.getArticleContent());
         for (int i = 0; i < imageUrls.size(); i++) {
             this.imageUrls.add(imageUrls.get(i));
         }
 
         uiHandler.post(() -> {
-            prepareSpeech(newDetail);
+            prepareSpeech(newsDetail);
         });
 
         bindArticle();
@@ -853,7 +853,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenterImpl> 
                 togglePraise();
                 break;
             case R.id.img_play:
-                requestPermissions();
+                requestStoragePermissions();
                 speechIndex = 0;
                 if (rlVoice.getVisibility() == View.VISIBLE) {
                     rlVoice.setVisibility(View.INVISIBLE);
