@@ -2,6 +2,7 @@ package com.quadavex.media.ui.adapter;
 
 import android.content.Context;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -59,6 +60,8 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<CollectionEntit
 
         helper.setText(R.id.articleDate, "" + item.getFavoriteRecordDateTimeStr());
 
+
+        TextView textView = helper.getView(R.id.title);
 
         if (item.getContentModelId()==8) {
             helper.setVisible(R.id.special, true);

@@ -1,6 +1,7 @@
 package com.quadavex.media.ui.adapter;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -39,6 +40,8 @@ public class IntegraForRecordAdapter extends BaseQuickAdapter<ProductOrderInfo, 
             helper.setText(R.id.tv_live_state, item.getOrderStatusStr());
         }
         helper.setGone(R.id.view_state, true);
+
+        TextView tvName = helper.getView(R.id.title);
     }
 
 }

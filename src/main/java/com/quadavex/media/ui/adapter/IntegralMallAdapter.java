@@ -2,6 +2,7 @@ package com.quadavex.media.ui.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -37,6 +38,8 @@ public class IntegralMallAdapter extends BaseQuickAdapter<InventoryGoodsEntity, 
             helper.setText(R.id.tv_goods_inte, item.getProductPrice());
         }
         helper.setText(R.id.tv_goods_inventory, "库存: " + item.getProductInventory());
+
+        TextView tvName = helper.getView(R.id.tv_goods_name);
     }
 
 }

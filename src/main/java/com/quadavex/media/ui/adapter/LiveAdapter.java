@@ -2,6 +2,7 @@ package com.quadavex.media.ui.adapter;
 
 import android.content.Context;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -63,6 +64,8 @@ public class LiveAdapter extends BaseMultiItemQuickAdapter<LiveEntity, BaseViewH
             helper.setText(R.id.articleSource, item.getLiveSource());
         }
         helper.setText(R.id.article_time, "" + item.getCreateDateStr());
+
+        TextView tvName = helper.getView(R.id.title);
     }
 
 }

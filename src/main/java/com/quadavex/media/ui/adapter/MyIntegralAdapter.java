@@ -1,6 +1,7 @@
 package com.quadavex.media.ui.adapter;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -28,6 +29,7 @@ public class MyIntegralAdapter extends BaseQuickAdapter<MyIntegralEntity, BaseVi
         helper.setText(R.id.tv_name,item.getName());
         helper.setText(R.id.tv_inte_num,item.getIntegral());
         helper.setText(R.id.tv_inte_all_num, item.getIntegralAll());
+        TextView tvName = helper.getView(R.id.tv_name);
     }
 
 }

@@ -75,6 +75,7 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, BaseV
       helper.setText(R.id.articleSource, item.getArticleSource());
     }
     helper.setText(R.id.articleDate, "" + item.getDiffDateTime());
+    TextView tvName = helper.getView(R.id.title);
     if (item.getContentModelId()==8){
       helper.setVisible(R.id.special, true);
     } else{

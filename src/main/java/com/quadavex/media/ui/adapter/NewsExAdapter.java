@@ -2,6 +2,7 @@ package com.quadavex.media.ui.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -65,5 +66,6 @@ public class NewsExAdapter extends BaseMultiItemQuickAdapter<NewsExItemEntity, B
             helper.setVisible(R.id.img_address, true);
         }
         helper.setText(R.id.articleDate, item.getBrokeDateStr());
+        TextView textViewTest = helper.getView(R.id.title);
     }
 }

@@ -1,6 +1,7 @@
 package com.quadavex.media.ui.adapter;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -69,6 +70,7 @@ public class OANewsAdapter extends BaseMultiItemQuickAdapter<NewsItemEntity, Bas
         // Prefixing "" turns the value into text, so the text overload of setText is used whatever
         // type getDiffDateTime returns.
         helper.setText(R.id.articleDate, "" + item.getDiffDateTime());
+        TextView textViewTest = helper.getView(R.id.title);
 
     }
 }

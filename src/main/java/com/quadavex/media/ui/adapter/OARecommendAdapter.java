@@ -1,6 +1,7 @@
 package com.quadavex.media.ui.adapter;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -31,6 +32,7 @@ public class OARecommendAdapter extends BaseQuickAdapter<OAEntity, BaseViewHolde
         // The state value is written into the tv_star view as text.
         helper.setText(R.id.tv_star,item.getState());
         ImageLoader.loadDrawable(helper.getView(R.id.img_icon), item.getDrawable());
+        TextView tv_name = helper.getView(R.id.tv_name);
 
 
 

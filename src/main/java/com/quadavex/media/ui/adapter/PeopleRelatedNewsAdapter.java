@@ -1,6 +1,7 @@
 package com.quadavex.media.ui.adapter;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -72,6 +73,7 @@ public class PeopleRelatedNewsAdapter extends BaseMultiItemQuickAdapter<NewsItem
         }
         // Prefixing "" forces the text overload of setText whatever type getDiffDateTime returns.
         helper.setText(R.id.articleDate, "" + item.getDiffDateTime());
+        TextView textViewTest = helper.getView(R.id.title);
 
     }
 }

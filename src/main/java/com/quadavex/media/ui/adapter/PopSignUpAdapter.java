@@ -97,6 +97,7 @@ public class PopSignUpAdapter extends BaseMultiItemQuickAdapter<SingUpPopShowEnt
                     doubleAdapter.setItemCheckListener(new SignUpPopItemDoubleAdapter.OnDoubleItemCheckListener() {
                         @Override
                         public void onItemChecked(int pos, boolean checked) {
+                            String surveyTitle = item.getFieldName();
                             // Each option toggles on its own, and no other option is cleared.
                             item.getFieldOptions().get(pos).setChecked(checked);
                             ItemActionListener listener = (ItemActionListener) context;

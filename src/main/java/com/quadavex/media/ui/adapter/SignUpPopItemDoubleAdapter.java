@@ -34,6 +34,7 @@ public class SignUpPopItemDoubleAdapter extends BaseQuickAdapter<FieldOptionsEnt
     @Override
     public void convert(@NotNull BaseViewHolder holder, FieldOptionsEntity item) {
 
+        int type = holder.getItemViewType();
         EditText textEdit = null;
         CheckBox checkBox = null;
 

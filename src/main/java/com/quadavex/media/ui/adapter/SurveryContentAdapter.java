@@ -32,6 +32,7 @@ public class SurveryContentAdapter extends BaseQuickAdapter<QuestionOptionsEntit
     @Override
     public void convert(@NotNull BaseViewHolder holder, QuestionOptionsEntity item) {
 
+        int type = holder.getItemViewType();
         CheckBox checkBox = null;
 
 

@@ -33,6 +33,7 @@ public class SurveryContentDoubleAdapter extends BaseQuickAdapter<QuestionOption
     @Override
     public void convert(@NotNull BaseViewHolder holder, QuestionOptionsEntity item) {
 
+        int type = holder.getItemViewType();
         EditText textEdit = null;
         CheckBox checkBox = null;
 

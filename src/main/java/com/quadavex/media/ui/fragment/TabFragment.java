@@ -56,6 +56,7 @@ public class TabFragment extends Fragment {
         super.onStart();
         // Arguments are read in onStart, so each start rebuilds the adapter and the click listener
         // from the argument list.
+        String label = getArguments().getString("label");
         libraries = getArguments().getParcelableArrayList("mLibrary");
         showType = getArguments().getString("showtype");
 
@@ -64,8 +65,11 @@ public class TabFragment extends Fragment {
         // Both views are hidden first, and only the one matching showType is shown again.
         gridView.setVisibility(View.GONE);
         listView.setVisibility(View.GONE);
+        String showtype1 = showType + "1";
         // showType must not be null, or this call throws.
         if (showType.equals("gongge")) {
+            String showtype2 = showType + "2";
+
             gridView.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
             gridAdapter = new GridAdapter<SquareEntity.LibraryEntity>(libraries, R.layout.item_gridview) {
